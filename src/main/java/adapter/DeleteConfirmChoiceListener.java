@@ -1,0 +1,21 @@
+package adapter;
+
+import app.dialog.ActionSheetDialog;
+import app.event.GoodDetailEvent;
+import k.a.a.d_2;
+
+/**
+ * Any sheet entry, whatever its position, posts a GoodDetailEvent carrying the item.
+ */
+public class DeleteConfirmChoiceListener implements ActionSheetDialog.OnSheetItemClickListener {
+    public final ConfirmDeleteDialogListener holder;
+
+    public DeleteConfirmChoiceListener(ConfirmDeleteDialogListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        d_2.b().a(new GoodDetailEvent(holder.item));
+    }
+}

@@ -1,0 +1,23 @@
+package adapter;
+
+import android.view.View;
+
+import com.bravano.dcloudauction.bean.PPIAuctionGoodDetailBean;
+
+import app.event.ItemIdEvent;
+import k.a.a.d_2;
+
+/**
+ * Posts an ItemIdEvent with this item's id. The adapter argument is not kept.
+ */
+public class ItemIdClickListener implements View.OnClickListener {
+    public final PPIAuctionGoodDetailBean item;
+    public ItemIdClickListener(AuctionGoodAdapter2 auctionGoodAdapter,PPIAuctionGoodDetailBean item) {
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        d_2.b().a(new ItemIdEvent(item.getItem_id()));
+    }
+}

@@ -1,0 +1,23 @@
+package adapter;
+
+import android.view.View;
+
+import com.bravano.dcloudauction.bean.PPIAuctionGoodDetailBean;
+
+import app.event.DialogData;
+import k.a.a.d_2;
+
+/**
+ * Posts a DialogData of type 2 with this item. The adapter argument is not kept.
+ */
+public class OfferClickListener implements View.OnClickListener {
+    public final PPIAuctionGoodDetailBean item;
+    public OfferClickListener(AuctionGoodAdapter auctionGoodAdapter,PPIAuctionGoodDetailBean item) {
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        d_2.b().a(new DialogData(2, item));
+    }
+}

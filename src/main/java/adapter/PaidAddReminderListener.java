@@ -1,0 +1,35 @@
+package adapter;
+
+import android.view.View;
+
+import com.bravano.dcloudauction.bean.PPIAuctionGoodDetailBean;
+
+import app.auction.room.viewmodel.AuctionRoomViewModel;
+import app.callback.SocketResultListener;
+
+import java.util.HashMap;
+
+/**
+ * Sends an add-reminder request for one item. PaidAddReminderCallback gets this listener so it can
+ * update the same item and adapter.
+ */
+public class PaidAddReminderListener implements View.OnClickListener {
+    public final AuctionGoodAdapter adapter;
+    public final PPIAuctionGoodDetailBean item;
+
+    public PaidAddReminderListener(AuctionGoodAdapter adapter, PPIAuctionGoodDetailBean item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Both ids pass through String.valueOf, so a null id is sent as the text "null".
+        HashMap<String, String> payMap = new HashMap<>();
+        payMap.put("item_id", String.valueOf(item.getItem_id()));
+
+        payMap.put("room_id", String.valueOf(item.getRoom_id()));
+        final SocketResultListener callBack = new PaidAddReminderCallback(this);
+        new AuctionRoomViewModel().addReminder(payMap,callBack);
+    }
+}

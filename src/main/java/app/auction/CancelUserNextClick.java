@@ -1,0 +1,24 @@
+package app.auction;
+
+import android.view.View;
+
+import com.bravano.dcloudauction.fragment.CancelUserFragment;
+import com.bravano.dcloudauction.fragment.CancelUserFragment_ViewBinding;
+
+import d.a.b_2;
+
+/**
+ * Click binding that forwards to onCancelNextClick. The binding argument is not kept.
+ */
+public class CancelUserNextClick extends b_2{
+    public final CancelUserFragment fragment;
+
+    public CancelUserNextClick(CancelUserFragment_ViewBinding binding, CancelUserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View p0) {
+        fragment.onCancelNextClick();
+    }
+}

@@ -1,0 +1,24 @@
+package app.auction;
+
+import com.bravano.dcloudauction.fragment.OrderPaymentListFragment;
+
+import f.l.a.b.d.a.f_2;
+import f.l.a.b.d.c.g_2;
+import app.orderlist.ui.OrderListViewModel;
+
+public class OrderPaymentRefreshListener implements g_2 {
+    public final OrderPaymentListFragment fragment;
+
+    public OrderPaymentRefreshListener(OrderPaymentListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(f_2 refreshLayout) {
+        // Refresh restarts at page 0. The page size is 10, so the offset is 0 times 10, which is
+        // 0.
+        fragment.pageIndex = 0;
+        OrderListViewModel orderListViewModel = OrderPaymentListFragment.getViewModel(fragment);
+        orderListViewModel.loadPaymentOrders(10, fragment.pageIndex * 10, OrderPaymentListFragment.getKeyword(fragment));
+    }
+}

@@ -1,0 +1,6 @@
+package app.auction.listing.stub;
+
+/**
+ * Empty class declaring no fields, constructors or methods of its own.
+ */
+public class AuctionListStubOne {}

@@ -1,0 +1,122 @@
+package app.auction.model2;
+
+import com.bravano.dcloudauction.response.PaymentAliReponse;
+import com.bravano.dcloudauction.response.PaymentWxResponse;
+import com.bravano.dcloudauction.response.UnPayOrderInfoResponse;
+
+import f.g.b.s;
+import app.network.api.ServiceFactory;
+import app.network.api.ApiService;
+import app.contract.OrderPayContract;
+import app.net.request.RequestParams;
+import app.net.request.ResponseParser;
+import app.callback.SocketResultListener;
+import app.pay.rx.SchedulerTransformers;
+import app.util.Logger;
+
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+
+/**
+ * Order payment through WeChat Pay or Alipay, plus a lookup of unpaid order info. All three calls
+ * build their parameters with the same service code.
+ */
+public class OrderPayModel extends BaseViewModel implements OrderPayContract {
+
+    public final ApiService api;
+
+    public OrderPayModel() {
+        api = ServiceFactory.getInstance().getService(ApiService.class);
+    }
+
+    /**
+     * params must be a HashMap because of the cast. A failure to build the parameters is only
+     * printed, and the listener is not called.
+     */
+    @Override
+    public void addOrderToWxPay(Map<String, String> params, s[] item_list, SocketResultListener callBack) {
+        try {
+            HashMap<String, String> finalParam =
+                    RequestParams.buildSpecUserParams("00000025", (HashMap<String, String>) params);
+            disposables.b(api.addOrderToPay(finalParam)
+                    .a(SchedulerTransformers.ioToMain())
+                    .a(body -> {
+                        PaymentWxResponse paymentWXResponse =
+                                ResponseParser.parseResponseWithKick(body, finalParam, PaymentWxResponse.class);
+                        if (null != paymentWXResponse && paymentWXResponse.respOK()) {
+                            callBack.onSuccess(paymentWXResponse);
+                            return;
+                        }
+                        // A null parse result notifies neither callback.
+                        if (null == paymentWXResponse) {
+                            return;
+                        }
+                        callBack.onFailure(paymentWXResponse.getMessage());
+                    }, throwable -> {
+                        callBack.onFailure(throwable.getMessage());
+                    }));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Unlike the add methods, exceptions from parameter building reach the caller. Stream errors
+     * go only to Logger, so the listener hears nothing on a network failure.
+     */
+    @Override
+    public void fetchUnPayOrderInfo(Map<String, String> params, SocketResultListener callBack)
+            throws UnsupportedEncodingException, JSONException {
+        HashMap<String, String> finalParam = RequestParams.buildSpecUserParams("00000025", (HashMap<String, String>) params);
+        disposables.b(api.addOrderToPayAgain(finalParam)
+                .a(SchedulerTransformers.ioToMain())
+                .a(body -> {
+                    UnPayOrderInfoResponse response = ResponseParser.parseResponseWithKick(body, finalParam, UnPayOrderInfoResponse.class);
+                    if (null != response && response.respOK()) {
+                        callBack.onSuccess(response);
+                        return;
+                    }
+                    if (null == response) {
+                        return;
+                    }
+                    callBack.onFailure(response.getMessage());
+                }, Logger::logError));
+    }
+
+    @Override
+    public void addOrderToAliPay(Map<String, String> params, s[] item_list, SocketResultListener callBack) {
+        try {
+            HashMap<String, String> finalParam =
+                    RequestParams.buildSpecUserParams("00000025", (HashMap<String, String>) params);
+            // Sends through addOrderToPayAgain, the same call fetchUnPayOrderInfo uses, and parses
+            // the body as PaymentAliReponse.
+            disposables.b(api.addOrderToPayAgain(finalParam)
+                    .a(SchedulerTransformers.ioToMain())
+                    .a(body -> {
+                        PaymentAliReponse paymentWXResponse =
+                                ResponseParser.parseResponseWithKick(body, finalParam, PaymentAliReponse.class);
+                        if (null != paymentWXResponse && paymentWXResponse.respOK()) {
+                            callBack.onSuccess(paymentWXResponse);
+                            return;
+                        }
+                        if (null == paymentWXResponse) {
+                            return;
+                        }
+                        callBack.onFailure(paymentWXResponse.getMessage());
+                    }, throwable -> {
+                        callBack.onFailure(throwable.getMessage());
+                    }));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+}

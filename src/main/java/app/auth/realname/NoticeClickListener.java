@@ -1,0 +1,26 @@
+package app.auth.realname;
+
+import android.view.View;
+
+import com.bravano.dcloudauction.authentication.RealNameAuthenticationFragment;
+import com.bravano.dcloudauction.authentication.RealNameAuthenticationFragment_ViewBinding;
+
+import d.a.b_2;
+
+/**
+ * Forwards clicks to txtNoticeClick; the view binding argument is accepted but never stored.
+ */
+public class NoticeClickListener extends b_2 {
+
+    public final RealNameAuthenticationFragment fragment;
+
+    public NoticeClickListener(RealNameAuthenticationFragment_ViewBinding viewBinding, RealNameAuthenticationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View v) {
+        fragment.txtNoticeClick();
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.data.dao;
+
+/**
+ * Declares no methods, so the table operations exist on its implementation.
+ */
+public interface AppInfoDao {
+}

@@ -1,0 +1,70 @@
+package app.data.dao;
+
+import app.image.UserInfo;
+
+import b.t.M;
+import b.t.v;
+
+/**
+ * Binds every field of a UserInfo to the twelve placeholders of the user INSERT statement.
+ */
+public class UserInsertionAdapter extends v<UserInfo>
+{
+    
+    public UserInsertionAdapter(UserDaoImpl userDao, M database) {
+        super(database);
+    }
+    
+    @Override
+    public String d()
+    {
+        // With OR REPLACE, a row that clashes on a unique or primary key is deleted and replaced,
+        // so the insert does not fail.
+        return "INSERT OR REPLACE INTO `User` (`userId`,`userIdentifier`,`userType`,`logoUrl`,`nickname`,`gender`,`mobile`,`loginStatus`,`lastLoginTime`,`account`,`userAuctionVip`,`verifyType`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+    
+    @Override
+    public void a(final b.v.a.k_2 stmt, UserInfo value)
+    {
+        stmt.bindLong(1, value.getUserId());
+        if (value.getUserIdentifier() == null) {
+            stmt.bindNull(2);
+        } else {
+            stmt.bindString(2, value.getUserIdentifier());
+        }
+        stmt.bindLong(3, value.getUserType());
+        if (value.getLogoUrl() == null) {
+            stmt.bindNull(4);
+        } else {
+            stmt.bindString(4, value.getLogoUrl());
+        }
+        if (value.getNickname() == null) {
+            stmt.bindNull(5);
+        } else {
+            stmt.bindString(5, value.getNickname());
+        }
+        stmt.bindLong(6, value.getGender());
+        if (value.getMobile() == null) {
+            stmt.bindNull(7);
+        } else {
+            stmt.bindString(7, value.getMobile());
+        }
+        stmt.bindLong(8, value.getLoginStatus());
+        stmt.bindLong(9, value.getLastLoginTime());
+        if (value.getAccount() == null) {
+            stmt.bindNull(10);
+        } else {
+            stmt.bindString(10, value.getAccount());
+        }
+        if (value.getUserAuctionVip() == null) {
+            stmt.bindNull(11);
+        } else {
+            stmt.bindString(11, value.getUserAuctionVip());
+        }
+        if (value.getVerifyType() == null) {
+            stmt.bindNull(12);
+        } else {
+            stmt.bindString(12, value.getVerifyType());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.detail.ui;
+
+import android.view.View;
+
+import com.bravano.dcloudauction.detail.ItemDetailFragment;
+import com.bravano.dcloudauction.detail.ItemDetailFragment_ViewBinding;
+
+import d.a.b_2;
+
+/**
+ * Click handler holding the item detail fragment; each click calls its price record handler
+ * directly.
+ */
+public class ItemPriceRecordClickListener extends b_2
+{
+    public final ItemDetailFragment fragment;
+
+    public ItemPriceRecordClickListener(ItemDetailFragment_ViewBinding binding, ItemDetailFragment target)
+    {
+        fragment = target;
+    }
+
+    @Override
+    public void a(View view) {
+        fragment.onPriceRecordClick();
+    }
+}

@@ -1,0 +1,27 @@
+package app.detail.ui;
+
+import android.view.View;
+
+import com.bravano.dcloudauction.detail.RoomDetailFragment;
+import com.bravano.dcloudauction.detail.RoomDetailFragment_ViewBinding;
+
+import d.a.b_2;
+
+/**
+ * Click handler holding the room detail fragment; each click starts its marginPay flow directly,
+ * with no checks here.
+ */
+public class RoomMarginPayClickListener extends b_2
+{
+    public final RoomDetailFragment fragment;
+
+    public RoomMarginPayClickListener(RoomDetailFragment_ViewBinding binding, RoomDetailFragment target)
+    {
+        fragment = target;
+    }
+
+    @Override
+    public void a(View view) {
+        fragment.marginPay();
+    }
+}

@@ -1,0 +1,27 @@
+package app.detail.ui;
+
+import android.view.View;
+
+import com.bravano.dcloudauction.detail.RoomDetailFragment;
+import com.bravano.dcloudauction.detail.RoomDetailFragment_ViewBinding;
+
+import d.a.b_2;
+
+/**
+ * Click handler that keeps only the room detail target fragment and calls its onOrderEspClick for
+ * each click.
+ */
+public class RoomOrderEspClickListener extends b_2
+{
+    public final RoomDetailFragment fragment;
+
+    public RoomOrderEspClickListener(RoomDetailFragment_ViewBinding binding, RoomDetailFragment target)
+    {
+        fragment = target;
+    }
+
+    @Override
+    public void a(View view) {
+        fragment.onOrderEspClick();
+    }
+}

@@ -1,0 +1,27 @@
+package app.detail.ui;
+
+import android.view.View;
+
+import com.bravano.dcloudauction.detail.RoomDetailFragment;
+import com.bravano.dcloudauction.detail.RoomDetailFragment_ViewBinding;
+
+import d.a.b_2;
+
+/**
+ * Click handler that keeps only the room detail target fragment and calls its onOrderImgClick for
+ * each click.
+ */
+public class RoomOrderImgClickListener extends b_2
+{
+    public final RoomDetailFragment fragment;
+
+    public RoomOrderImgClickListener(RoomDetailFragment_ViewBinding binding, RoomDetailFragment target)
+    {
+        fragment = target;
+    }
+
+    @Override
+    public void a(View view) {
+        fragment.onOrderImgClick();
+    }
+}

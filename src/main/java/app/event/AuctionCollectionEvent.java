@@ -1,0 +1,8 @@
+package app.event;
+
+/**
+ * Has no fields, so an instance carries nothing but its type.
+ */
+public class AuctionCollectionEvent {
+
+}

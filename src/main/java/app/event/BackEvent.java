@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Marker event without fields; posting an instance is the entire signal.
+ */
+public class BackEvent {
+}

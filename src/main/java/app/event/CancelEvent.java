@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Marker event without fields; only its type carries meaning.
+ */
+public class CancelEvent {
+}

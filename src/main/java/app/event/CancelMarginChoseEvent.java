@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Has no fields; only the type of the instance is meaningful.
+ */
+public class CancelMarginChoseEvent {
+}

@@ -1,0 +1,26 @@
+package app.event;
+
+import k.a.a.d_2;
+
+import java.util.HashMap;
+
+public class DetailMapHolder {
+
+    public HashMap detailMap;
+
+    public DetailMapHolder(HashMap detailMap){
+
+        this.detailMap = detailMap;
+    }
+
+    /**
+     * Passes this holder to d_2.b().a, the call also used for other events.
+     */
+    public void post(){
+        d_2.b().a(this);
+    }
+
+    public HashMap getDetailMap() {
+        return detailMap;
+    }
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Marker event without fields, the counterpart of HideDialogEvent.
+ */
+public class ShowDialogEvent {
+}

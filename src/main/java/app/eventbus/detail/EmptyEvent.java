@@ -1,0 +1,7 @@
+package app.eventbus.detail;
+
+/**
+ * Carries no data; subscribers react to the event type alone.
+ */
+public class EmptyEvent {
+}

@@ -1,0 +1,7 @@
+package app.home.dao;
+
+/**
+ * Declares no members, and ApiTimeDaoImpl adds its methods without overriding anything.
+ */
+public interface ApiTimeDao {
+}

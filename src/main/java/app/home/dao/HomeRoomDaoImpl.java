@@ -1,0 +1,156 @@
+package app.home.dao;
+
+import android.database.Cursor;
+
+import app.home.model.HomeRoom2;
+
+import b.t.M;
+import b.t.P;
+import b.t.U;
+import b.t.v;
+import b.t.b.b_2;
+import b.t.b.c_2;
+import b.v.a.k_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Reads and writes HomeRoom rows on the M given to the constructor; all three statement helpers
+ * share that same M.
+ */
+public final class HomeRoomDaoImpl implements RelSectionRoomDao {
+  public final M __db;
+
+  public final v < HomeRoom2 > __insertionAdapterOfHomeRoom2;
+
+  public final U __preparedStmtOfDeleteAll;
+
+  public HomeRoomDaoImpl(M __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfHomeRoom2 = new HomeRoomInsertionAdapter(this, __db);
+    // The update adapter is built but not stored.
+    new HomeRoomUpdateAdapter(this, __db);
+    this.__preparedStmtOfDeleteAll = new HomeRoomDeleteAllStatement(this, __db);
+  }
+
+  /**
+   * p() is reached only when the insert returns without throwing; e() runs on both paths. An
+   * exception therefore skips p() and still reaches e().
+   */
+  public void insertAll(List<HomeRoom2> roomList) {
+    this.__db.b();
+    this.__db.c();
+    try {
+      this.__insertionAdapterOfHomeRoom2.a(roomList);
+      this.__db.p();
+    } finally {
+      this.__db.e();
+    }
+  }
+
+  /**
+   * The statement is taken before c() and handed back through a(_stmt) in the finally block, even
+   * when the delete throws.
+   */
+  public void deleteAll() {
+    this.__db.b();
+    k_2 _stmt = this.__preparedStmtOfDeleteAll.a();
+    this.__db.c();
+    try {
+      _stmt.executeUpdateDelete();
+      this.__db.p();
+    } finally {
+      this.__db.e();
+      this.__preparedStmtOfDeleteAll.a(_stmt);
+    }
+  }
+
+  /**
+   * Returns every room whose roomId matches, or an empty list when none do. It never returns null.
+   */
+  public List<HomeRoom2> getRoomsByRoomId(int roomId) {
+    P _statement = P.a("SELECT * FROM HomeRoom WHERE roomId = ?", 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, roomId);
+    this.__db.b();
+    Cursor _cursor = c_2.a(this.__db, _statement, false, null);
+    try {
+      // Column indexes are resolved from column names, so the code does not depend on the column
+      // order of `SELECT *`.
+      int _cursorIndexOfId = b_2.c(_cursor, "_id");
+      int _cursorIndexOfRoomId = b_2.c(_cursor, "roomId");
+      int _cursorIndexOfRoomIdentifier = b_2.c(_cursor, "roomIdentifier");
+      int _cursorIndexOfRoomCompanyId = b_2.c(_cursor, "roomCompanyId");
+      int _cursorIndexOfRoomCompanyIdentifier = b_2.c(_cursor, "roomCompanyIdentifier");
+      int _cursorIndexOfRoomName = b_2.c(_cursor, "roomName");
+      int _cursorIndexOfRoomType = b_2.c(_cursor, "roomType");
+      int _cursorIndexOfRoomStart = b_2.c(_cursor, "roomStart");
+      int _cursorIndexOfRoomEnd = b_2.c(_cursor, "roomEnd");
+      int _cursorIndexOfRoomPreStart = b_2.c(_cursor, "roomPreStart");
+      int _cursorIndexOfLastItemEnd = b_2.c(_cursor, "lastItemEnd");
+      int _cursorIndexOfLastItemDelayTime = b_2.c(_cursor, "lastItemDelayTime");
+      int _cursorIndexOfLastItemDelayMaxCount = b_2.c(_cursor, "lastItemDelayMaxCount");
+      int _cursorIndexOfRoomSectionClickUrl = b_2.c(_cursor, "roomSectionClickUrl");
+      List<HomeRoom2> _result = new ArrayList<HomeRoom2>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        String _tmpRoomIdentifier;
+        int _tmpRoomId = _cursor.getInt(_cursorIndexOfRoomId);
+        // String columns are checked with isNull so SQL NULL comes back as a Java null. The int
+        // and long columns are read directly, with no null check.
+        if (_cursor.isNull(_cursorIndexOfRoomIdentifier)) {
+          _tmpRoomIdentifier = null;
+        } else {
+          _tmpRoomIdentifier = _cursor.getString(_cursorIndexOfRoomIdentifier);
+        }
+        int _tmpRoomCompanyId = _cursor.getInt(_cursorIndexOfRoomCompanyId);
+        String _tmpRoomCompanyIdentifier;
+        if (_cursor.isNull(_cursorIndexOfRoomCompanyIdentifier)) {
+          _tmpRoomCompanyIdentifier = null;
+        } else {
+          _tmpRoomCompanyIdentifier = _cursor.getString(_cursorIndexOfRoomCompanyIdentifier);
+        }
+        String _tmpRoomName;
+        if (_cursor.isNull(_cursorIndexOfRoomName)) {
+          _tmpRoomName = null;
+        } else {
+          _tmpRoomName = _cursor.getString(_cursorIndexOfRoomName);
+        }
+        int _tmpRoomType = _cursor.getInt(_cursorIndexOfRoomType);
+        long _tmpRoomStart = _cursor.getLong(_cursorIndexOfRoomStart);
+        long _tmpRoomEnd = _cursor.getLong(_cursorIndexOfRoomEnd);
+        long _tmpRoomPreStart = _cursor.getLong(_cursorIndexOfRoomPreStart);
+        long _tmpLastItemEnd = _cursor.getLong(_cursorIndexOfLastItemEnd);
+        long _tmpLastItemDelayTime = _cursor.getLong(_cursorIndexOfLastItemDelayTime);
+        int _tmpLastItemDelayMaxCount = _cursor.getInt(_cursorIndexOfLastItemDelayMaxCount);
+        // The constructor takes neither `_id` nor `roomSectionClickUrl`; both are set afterwards
+        // through their setters.
+        HomeRoom2 _item = new HomeRoom2(_tmpRoomId, _tmpRoomIdentifier, _tmpRoomCompanyId, _tmpRoomCompanyIdentifier,
+            _tmpRoomName, _tmpRoomType, _tmpRoomStart, _tmpRoomEnd, _tmpRoomPreStart, _tmpLastItemEnd, _tmpLastItemDelayTime, _tmpLastItemDelayMaxCount);
+        final int _tmp_id = _cursor.getInt(_cursorIndexOfId);
+        _item.setId(_tmp_id);
+        String _tmpRoomSectionClickUrl;
+        if (_cursor.isNull(_cursorIndexOfRoomSectionClickUrl)) {
+          _tmpRoomSectionClickUrl = null;
+        } else {
+          _tmpRoomSectionClickUrl = _cursor.getString(_cursorIndexOfRoomSectionClickUrl);
+        }
+        _item.setSectionClickUrl(_tmpRoomSectionClickUrl);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor is closed and c() is called on the statement even if reading a row throws.
+      _cursor.close();
+      _statement.c();
+    }
+  }
+
+  /**
+   * Always returns an empty, immutable list.
+   */
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,120 @@
+package app.home.dao;
+
+import android.database.Cursor;
+
+import app.home.model.HomeImage;
+
+import b.t.M;
+import b.t.P;
+import b.t.U;
+import b.t.v;
+import b.t.b.b_2;
+import b.t.b.c_2;
+import b.v.a.k_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class RelSectionImageDaoImpl implements RelSectionImageDao {
+  public final M __db;
+
+  public final v < HomeImage > __insertionAdapterOfHomeImage;
+
+  public final U __preparedStmtOfDeleteAll;
+
+  public RelSectionImageDaoImpl(M __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfHomeImage = new RelSectionImageInsertAdapter(this, __db);
+    this.__preparedStmtOfDeleteAll = new RelSectionImageDeleteAllStatement(this, __db);
+  }
+
+  /**
+   * p() is reached only when the insert did not throw; e() runs either way.
+   */
+  public void insertAll(List<HomeImage> data) {
+    this.__db.b();
+    this.__db.c();
+    try {
+      this.__insertionAdapterOfHomeImage.a(data);
+      this.__db.p();
+    } finally {
+      this.__db.e();
+    }
+  }
+
+  /**
+   * The statement is taken before c() and returned in the finally block even if the delete throws.
+   */
+  public void deleteAll() {
+    this.__db.b();
+    k_2 _stmt = this.__preparedStmtOfDeleteAll.a();
+    this.__db.c();
+    try {
+      _stmt.executeUpdateDelete();
+      this.__db.p();
+    } finally {
+      this.__db.e();
+      this.__preparedStmtOfDeleteAll.a(_stmt);
+    }
+  }
+
+  /**
+   * Images come back sorted by orderNum. SQL leaves the order of rows with equal orderNum
+   * unspecified.
+   */
+  public List<HomeImage> getImagesBySectionId(int sectionId) {
+    P _statement = P.a("SELECT * FROM RelSectionImage WHERE sectionId = ? ORDER BY orderNum", 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, sectionId);
+    this.__db.b();
+    Cursor _cursor = c_2.a(this.__db, _statement, false, null);
+    try {
+      int _cursorIndexOfId = b_2.c(_cursor, "_id");
+      int _cursorIndexOfSectionId = b_2.c(_cursor, "sectionId");
+      int _cursorIndexOfUrl = b_2.c(_cursor, "url");
+      int _cursorIndexOfCoverUrl = b_2.c(_cursor, "coverUrl");
+      int _cursorIndexOfCoverRatio = b_2.c(_cursor, "coverRatio");
+      int _cursorIndexOfOrderNum = b_2.c(_cursor, "orderNum");
+      // Sized from getCount; when no image matches the section, an empty list is returned.
+      List<HomeImage> _result = new ArrayList<HomeImage>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final String _tmpCoverUrl;
+        String _tmpUrl;
+        int _tmpSectionId = _cursor.getInt(_cursorIndexOfSectionId);
+        if (_cursor.isNull(_cursorIndexOfUrl)) {
+          _tmpUrl = null;
+        } else {
+          _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+        }
+        // Each nullable text column keeps SQL NULL as a Java null.
+        if (_cursor.isNull(_cursorIndexOfCoverUrl)) {
+          _tmpCoverUrl = null;
+        } else {
+          _tmpCoverUrl = _cursor.getString(_cursorIndexOfCoverUrl);
+        }
+        String _tmpCoverRatio;
+        if (_cursor.isNull(_cursorIndexOfCoverRatio)) {
+          _tmpCoverRatio = null;
+        } else {
+          _tmpCoverRatio = _cursor.getString(_cursorIndexOfCoverRatio);
+        }
+        int _tmpOrderNum = _cursor.getInt(_cursorIndexOfOrderNum);
+        HomeImage _item = new HomeImage(_tmpSectionId, _tmpUrl, _tmpCoverUrl, _tmpCoverRatio, _tmpOrderNum);
+        // `_id` is not a constructor argument, so it is set after construction.
+        final int _tmp_id = _cursor.getInt(_cursorIndexOfId);
+        _item.setId(_tmp_id);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor is closed and c() is called even if a row fails to read.
+      _cursor.close();
+      _statement.c();
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

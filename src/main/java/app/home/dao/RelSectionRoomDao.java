@@ -1,0 +1,7 @@
+package app.home.dao;
+
+/**
+ * Declares no members, and RelSectionRoomDaoImpl implements a different interface.
+ */
+public interface RelSectionRoomDao {
+}

@@ -1,0 +1,7 @@
+package app.home.dao;
+
+/**
+ * Declares no methods.
+ */
+public interface RelSectionRoomDao2 {
+}

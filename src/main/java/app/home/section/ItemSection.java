@@ -1,0 +1,43 @@
+package app.home.section;
+
+import cn.touchv.auction.R;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import app.home.model.HomeItem2;
+import app.home.model.HomeRoom2;
+import f.m.a.n.home.adapter.HomeItemAdapter;
+import app.util.AppContext;
+import f.e.a.a.a.g_2;
+
+/**
+ * Two-column grid of items; it has no room adapter, so it must be created with a special view
+ * type.
+ */
+public class ItemSection extends GridSectionBase {
+    @Override
+    public int d() {
+        return 30;
+    }
+
+    @Override
+    public int getSpanCount() {
+        return 2;
+    }
+
+    @Override
+    public g_2<HomeRoom2, BaseViewHolder> createRoomAdapter() {
+        return null;
+    }
+
+    @Override
+    public g_2<HomeItem2, BaseViewHolder> createItemAdapter() {
+        return new HomeItemAdapter(R.layout.layout_section_item);
+    }
+
+    @Override
+    public float getRvPadding() {
+        // Shares the horizontal padding dimension with FastSection.
+        return AppContext.getDimensionPixelSize2(R.dimen.section_fast_rv_padding);
+    }
+}

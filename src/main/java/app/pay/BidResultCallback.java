@@ -1,0 +1,28 @@
+package app.pay;
+
+import app.callback.SocketResultListener;
+import app.event.DeleteAuctionItemEvent;
+import app.event.ReloadEvent;
+import app.util.ToastUtils;
+
+import k.a.a.EventBus;
+
+/**
+ * On success, posts DeleteAuctionItemEvent. On error, posts ReloadEvent and then shows the
+ * message.
+ */
+public class BidResultCallback implements SocketResultListener {
+    public BidResultCallback(AuctionBidPresenter presenter) {
+    }
+
+    @Override
+    public void onResult(Object response) {
+        EventBus.b().a(new DeleteAuctionItemEvent());
+    }
+
+    @Override
+    public void onError(String message) {
+        EventBus.b().a(new ReloadEvent());
+        ToastUtils.showToast(message);
+    }
+}

@@ -1,0 +1,79 @@
+package app.search.api;
+
+import app.network.api.ApiService;
+import app.network.api.ServiceFactory;
+import app.net.request.RequestParams;
+import app.net.request.ResponseParser;
+import app.search.api.response.SearchResponse;
+import app.search.model.SearchItem;
+import app.util.Logger;
+
+import com.bravano.dcloudauction.search.data.SearchResultItem;
+
+import f.c.a.a.g_2;
+
+import g.a.b.CompositeDisposable;
+
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONException;
+
+public class SearchApi {
+    public final ApiService service = ServiceFactory.getInstance().getService(ApiService.class);
+
+    /**
+     * volatile lets the double-checked lazy creation in getInstance publish a fully built
+     * instance.
+     */
+    public static volatile SearchApi instance = null;
+
+    public static SearchApi getInstance() {
+        if (instance == null) {
+            synchronized (SearchApi.class) {
+                if (instance == null) {
+                    instance = new SearchApi();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public List<SearchItem> searchItems(CompositeDisposable compositeDisposable, String keyword) throws UnsupportedEncodingException, JSONException {
+        AtomicReference<List<SearchResultItem>> result = new AtomicReference<>();
+
+        HashMap<String, String> p = new HashMap<>();
+        // String.valueOf turns a null keyword into the text "null".
+        p.put("keyword", String.valueOf(keyword));
+
+        final HashMap<String, String> param = RequestParams.buildSpecUserParams("00000003", p);
+
+        // Errors only go to Logger.log, and result then stays unset.
+        compositeDisposable.b(service.search(param).a(responseBody -> {
+                    SearchResponse resp = ResponseParser.parseResponseWithKick(responseBody, param, SearchResponse.class);
+                    if (resp != null && resp.respOK()) {
+                        // The elements stay SearchItem; the raw casts only change the declared
+                        // list type.
+                        List<SearchResultItem> searchResultList = (List<SearchResultItem>) (List) resp.getItems();
+                        if (g_2.b(searchResultList)) {
+                            for (SearchItem searchResultItem : (List<SearchItem>) (List) searchResultList) {
+                                // Each item builds its highlight here, so the returned items carry
+                                // spans for this keyword.
+                                searchResultItem.setKeyword(keyword);
+                            }
+                        }
+                        // Nothing is stored when the response is null or not OK, so the method
+                        // then returns null.
+                        result.set(searchResultList);
+                    }
+                },
+
+                Logger::log));
+
+        return (List<SearchItem>) (List) result.get();
+    }
+
+
+}

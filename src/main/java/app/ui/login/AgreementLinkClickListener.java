@@ -1,0 +1,23 @@
+package app.ui.login;
+
+import android.view.View;
+
+import com.bravano.dcloudauction.login.LoginFragment;
+import com.bravano.dcloudauction.login.LoginFragment_ViewBinding;
+
+/**
+ * Calls onAgreementClick, the same handler as AgreementClickListener; the binding is not kept.
+ */
+public class AgreementLinkClickListener extends d.a.b_2 {
+
+    public final LoginFragment fragment;
+
+    public AgreementLinkClickListener(LoginFragment_ViewBinding viewBinding, LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View view) {
+        fragment.onAgreementClick();
+    }
+}

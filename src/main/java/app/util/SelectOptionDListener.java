@@ -1,0 +1,31 @@
+package app.util;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+/**
+ * On click, makes the fourth of the four boxes the only checked one, whatever the prior state.
+ */
+public class SelectOptionDListener implements View.OnClickListener{
+    public final AppCompatCheckBox firstBox;
+    public final AppCompatCheckBox secondBox;
+    public final AppCompatCheckBox thirdBox;
+    public final AppCompatCheckBox fourthBox;
+
+    public SelectOptionDListener(AppCompatCheckBox firstBox, AppCompatCheckBox secondBox, AppCompatCheckBox thirdBox, AppCompatCheckBox fourthBox) {
+        this.firstBox = firstBox;
+        this.secondBox = secondBox;
+        this.thirdBox = thirdBox;
+        this.fourthBox = fourthBox;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each setChecked call here fires that box's own change listeners.
+        firstBox.setChecked(false);
+        secondBox.setChecked(false);
+        thirdBox.setChecked(false);
+        fourthBox.setChecked(true);
+    }
+}

@@ -1,0 +1,86 @@
+package com.bravano.dcloudauction;
+
+import android.content.Context;
+
+import com.umeng.commonsdk.UMConfigure;
+import com.umeng.commonsdk.utils.UMUtils;
+
+import app.auction.model2.SocketConnector;
+import app.base.AppSession;
+import app.callback.SocketMessageHandler;
+import app.push.PushNotificationHelper;
+import app.push2.PushHelper;
+import app.socket.SocketManager;
+import app.util.ToastUtil;
+
+/**
+ * Application entry point that opens the shared socket connection and sets up third-party SDKs.
+ */
+public class DCloudApplication extends AppSession {
+    public boolean configured = false;
+
+    public static SocketConnector dataManager;
+    public static SocketMessageHandler userConfig;
+    public static Context appContext;
+
+
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        dataManager = new SocketConnector();
+        userConfig = new SocketMessageHandler();
+        // appContext is assigned only after this call and initThirdParty, so getAppContext()
+        // returns null until then.
+        dataManager.connectSocket(userConfig);
+        initThirdParty();
+        appContext = getApplicationContext();
+        ToastUtil.init(appContext);
+
+    }
+
+
+    /**
+     * The configured flag makes the setup run at most once per instance.
+     */
+    public final void initThirdParty() {
+        if (!configured) {
+            configured = true;
+            PushNotificationHelper.createChannel();
+            UMConfigure.setLogEnabled(false);
+            PushHelper.preInit(this);
+            boolean isMainProcess = UMUtils.isMainProgress(this);
+            // push is initialized here only outside the main process
+            if (!isMainProcess) {
+                PushHelper.init(getApplicationContext());
+            }
+
+        }
+
+    }
+
+
+    /**
+     * Requires onCreate to have run, because dataManager is assigned there. Reconnects with the
+     * same handler only when not connected.
+     */
+    public static void refreshSession() {
+        if (!SocketManager.isConnected()) {
+            dataManager.connectSocket(userConfig);
+        }
+    }
+
+    /**
+     * Android calls onTerminate only in emulated processes, so this release may not run on
+     * devices.
+     */
+    @Override
+    public void onTerminate() {
+        SocketManager.release();
+        super.onTerminate();
+    }
+}

@@ -1,0 +1,52 @@
+package com.bravano.dcloudauction.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import cn.touchv.auction.R;
+
+import d.a.c_2;
+
+/**
+ * Fills the activity's view fields from source by id, and unbind clears them again.
+ */
+public class AuctionAddressIncreaseActivity_ViewBinding implements Unbinder {
+    public AuctionAddressIncreaseActivity target;
+
+    public AuctionAddressIncreaseActivity_ViewBinding(AuctionAddressIncreaseActivity target, View source) {
+        this.target = target;
+
+        // Each field is filled from the view with the matching id in source; the quoted field name
+        // and the expected class are passed with it.
+        target.titlebar_btn_back = c_2.b(source, R.id.titlebar_btn_back, "field 'titlebar_btn_back'", ImageView.class);
+        target.titlebar_title = c_2.b(source, R.id.titlebar_title, "field 'titlebar_title'", TextView.class);
+        target.titlebar_btn_image = c_2.b(source, R.id.titlebar_btn_image, "field 'titlebar_btn_image'", ImageView.class);
+        target.query_add_btn = c_2.b(source, R.id.query_add_btn, "field 'query_add_btn'", TextView.class);
+        target.receive_address = c_2.b(source, R.id.receive_address, "field 'receive_address'", EditText.class);
+        target.receive_area = c_2.b(source, R.id.receive_area, "field 'receive_area'", EditText.class);
+        target.receive_phone = c_2.b(source, R.id.receive_phone, "field 'receive_phone'", EditText.class);
+        target.receive_name = c_2.b(source, R.id.receive_name, "field 'receive_name'", EditText.class);
+    }
+
+    @Override
+    public void unbind() {
+        AuctionAddressIncreaseActivity target = this.target;
+        // A second unbind throws because target was already cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clears exactly the eight fields bound in the constructor.
+        target.titlebar_btn_back = null;
+        target.titlebar_title = null;
+        target.titlebar_btn_image = null;
+        target.query_add_btn = null;
+        target.receive_address = null;
+        target.receive_area = null;
+        target.receive_phone = null;
+        target.receive_name = null;
+    }
+}

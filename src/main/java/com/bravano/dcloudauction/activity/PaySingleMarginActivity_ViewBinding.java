@@ -1,0 +1,71 @@
+package com.bravano.dcloudauction.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.touchv.auction.R;
+
+/**
+ * Pairs a PaySingleMarginActivity with the views under source. The constructor fills the fifteen
+ * view fields the activity uses, and unbind() clears them.
+ */
+public class PaySingleMarginActivity_ViewBinding implements Unbinder {
+  public PaySingleMarginActivity target;
+
+  public PaySingleMarginActivity_ViewBinding(PaySingleMarginActivity target, View source) {
+    // Target is kept so unbind() can later reach the same activity after the constructor has
+    // returned.
+    this.target = target;
+
+    target.titlebar_btn_back = Utils.b(source, R.id.titlebar_btn_back, "field 'titlebar_btn_back'", ImageView.class);
+    target.titlebar_title = Utils.b(source, R.id.titlebar_title, "field 'titlebar_title'", TextView.class);
+    target.titlebar_btn_image = Utils.b(source, R.id.titlebar_btn_image, "field 'titlebar_btn_image'", ImageView.class);
+    target.pay_margin_layout = Utils.b(source, R.id.pay_margin_layout, "field 'pay_margin_layout'", RelativeLayout.class);
+    target.alipay_layout = Utils.b(source, R.id.alipay_layout, "field 'alipay_layout'", RelativeLayout.class);
+    target.wechatpay_layout = Utils.b(source, R.id.wechatpay_layout, "field 'wechatpay_layout'", RelativeLayout.class);
+    target.pay_imm = Utils.b(source, R.id.pay_imm, "field 'pay_imm'", TextView.class);
+    target.needtopay_amountof_money = Utils.b(source, R.id.needtopay_amountof_money, "field 'needtopay_amountof_money'", TextView.class);
+    target.auction_rule = Utils.b(source,  R.id.auction_rule, "field 'auction_rule'", TextView.class);
+    target.agree_rules_layout = Utils.b(source, R.id.agree_rules_layout, "field 'agree_rules_layout'", RelativeLayout.class);
+    target.payentire_deposit_layout = Utils.b(source, R.id.payentire_deposit_layout, "field 'payentire_deposit_layout'", RelativeLayout.class);
+    target.alipay_radiobtn = Utils.b(source, R.id.alipay_radiobtn, "field 'alipay_radiobtn'", RadioButton.class);
+    target.wechatpay_radiobtn = Utils.b(source, R.id.wechatpay_radiobtn, "field 'wechatpay_radiobtn'", RadioButton.class);
+    target.agree_rules_radiobtn = Utils.b(source, R.id.agree_rules_radiobtn, "field 'agree_rules_radiobtn'", AppCompatCheckBox.class);
+    target.room_margin_info = Utils.b(source, R.id.room_margin_info, "field 'room_margin_info'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PaySingleMarginActivity target = this.target;
+    // A binding can be cleared only once. Target is nulled below, so a second unbind() stops here
+    // with IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field assigned in the constructor is reset here. The two lists must stay in step, or
+    // the activity keeps its reference to a view after unbind().
+    target.titlebar_btn_back = null;
+    target.titlebar_title = null;
+    target.titlebar_btn_image = null;
+    target.pay_margin_layout = null;
+    target.alipay_layout = null;
+    target.wechatpay_layout = null;
+    target.pay_imm = null;
+    target.needtopay_amountof_money = null;
+    target.auction_rule = null;
+    target.agree_rules_layout = null;
+    target.payentire_deposit_layout = null;
+    target.alipay_radiobtn = null;
+    target.wechatpay_radiobtn = null;
+    target.agree_rules_radiobtn = null;
+    target.room_margin_info = null;
+  }
+}

@@ -1,0 +1,199 @@
+package com.bravano.dcloudauction.auctionlist;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.touchv.auction.R;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.bravano.dcloudauction.bean.PPIAuctionGoodBean;
+import com.bravano.dcloudauction.bean.PPIAuctionGoodDetailBean;
+
+import adapter.AuctionGoodAdapter;
+import app.base.BaseFragment;
+import app.event.AuctionPollingApiEvent;
+import app.event.DeleteAuctionItemEvent;
+import app.event.DestroyAuctionPollingEvent;
+import app.auction.listing.ListLoadMoreListener;
+import app.auction.listing.ListRefreshListener;
+import app.auction.core.listing.event.AuctionListRefreshEvent;
+import app.auction.listing.viewmodel.AuctionGoodListViewModel;
+import app.common.util.core.AuthUtils;
+import app.common.util.core.LogUtil;
+import g.a.n_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Uses the same paging as the collection list: 10 items per request at offset pageIndex * 10, so
+ * page 2 requests offset 20.
+ */
+public class BaseAuctionListFragment extends BaseFragment {
+    public AuctionGoodAdapter adapter;
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+
+    public AuctionGoodListViewModel viewModel;
+    public String category = "2310";
+    public int pageIndex = 0;
+    public List<PPIAuctionGoodDetailBean> goodList = new ArrayList<>();
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        // Registered here rather than in initListeners. aa() unregisters, and EventBus throws on a
+        // second register without that.
+        EventBus.getDefault().register(this);
+        viewModel = new AuctionGoodListViewModel();
+        // Observers are attached before the first load. Newest results feed onLoadMoreResult, and
+        // featured results from polling and events feed onAppendResult.
+        viewModel.getNewestGoods().a(L(), this::onLoadMoreResult);
+        viewModel.getPopularGoods().a(L(), this::onRefreshResult);
+        viewModel.getFeaturedGoods().a(L(), this::onAppendResult);
+        viewModel.loadNewestGoods(10, pageIndex * 10, category);
+        startPolling();
+
+    }
+
+    public void onAppendResult(PPIAuctionGoodBean listBean) {
+        // A null bean, a null list or an empty list shows the empty state and leaves goodList
+        // unchanged.
+        if (AuthUtils.isEmpty(listBean) || AuthUtils.isEmpty(listBean.getList()) || listBean.getList().size() == 0) {
+            dialog.showEmpty();
+            return;
+        }
+        dialog.showContent();
+        List<PPIAuctionGoodDetailBean> lotList = listBean.getList();
+        adapter.b(lotList);
+    }
+
+    public void onRefreshResult(PPIAuctionGoodBean listbean) {
+        refreshLayout.a(500);
+        // An empty refresh clears goodList and moves pageIndex back one page without showing the
+        // empty state.
+        if (AuthUtils.isEmpty(listbean) || AuthUtils.isEmpty(listbean.getList())) {
+            goodList = new ArrayList<>();
+            pageIndex--;
+            return;
+        }
+        List<PPIAuctionGoodDetailBean> lotList = listbean.getList();
+        //如果返回结果的数量小于请求数量就让上拉加载不增加pagIndex
+        if (lotList.size() < 10) {
+            pageIndex--;
+        }
+        // With 10 or more items held, the whole result is passed on. With fewer, only what a
+        // longer result adds beyond goodList is passed on, compared with equals.
+        if (goodList.size() >= 10) {
+            adapter.a((Collection) lotList);
+        } else if (lotList.size() > goodList.size()) {
+            //局部刷新
+            ArrayList<PPIAuctionGoodDetailBean> differList = new ArrayList<>();
+            differList.addAll(lotList);
+            differList.removeAll(goodList);
+            if (differList.size() != 0)
+                adapter.a((Collection) differList);
+        }
+        // goodList becomes the baseline for the next refresh comparison.
+        goodList = lotList;
+    }
+
+    public void onLoadMoreResult(PPIAuctionGoodBean listbean) {
+        refreshLayout.b(500);
+        // Null or empty results reset goodList and show the empty state.
+        if (AuthUtils.isEmpty(listbean) || AuthUtils.isEmpty(listbean.getList()) || listbean.getList().size() == 0) {
+            goodList = new ArrayList<>();
+            dialog.showEmpty();
+            return;
+        }
+        dialog.showContent();
+        goodList = listbean.getList();
+        adapter.b(listbean.getList());
+    }
+
+    // Reloads the shown items 15 seconds later, bound to the fragment's lifecycle
+    public void startPolling() {
+        // Each call starts its own timer, so every AuctionPollingApiEvent adds another 15-second
+        // reload alongside earlier ones.
+        n_2.a(15L, TimeUnit.SECONDS)
+                .b(AndroidSchedulers.mainThread())
+                .a(AndroidSchedulers.mainThread())
+                .a(ua())
+                .b(tick -> {
+                    LogUtil.log(new Object[]{"mItemDetail--------------------------轮询api 15s"});
+                    // The reload starts at offset 0 and is sized by adapter.d().size().
+                    viewModel.loadFeaturedGoods(adapter.d().size(), 0, category);
+                });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void deleteAuctionItemEvent(DeleteAuctionItemEvent event) {
+        viewModel.loadFeaturedGoods(adapter.d().size(), 0, category);
+    }
+
+    @Override
+    public void initListeners() {
+        refreshLayout.a(new ListRefreshListener(this));
+        refreshLayout.a(new ListLoadMoreListener(this));
+        ArrayList<PPIAuctionGoodDetailBean> list = p().getParcelableArrayList("list");
+        // A "list" argument must be present here. If it is empty, the adapter gets a fresh list
+        // instead.
+        if (list.size() != 0) {
+            adapter = new AuctionGoodAdapter(R.layout.item_collection_auctiongood, list);
+        } else {
+            adapter = new AuctionGoodAdapter(R.layout.item_collection_auctiongood, new ArrayList<>());
+        }
+        LinearLayoutManager llm = new LinearLayoutManager(k());
+        llm.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(llm);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_refreshatpl;
+    }
+
+    @Override
+    public void aa() {
+        EventBus.getDefault().unregister(this);
+        super.aa();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void auctionPollingApiEvent(AuctionPollingApiEvent event) {
+        startPolling();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAuctionListRefreshEvent(AuctionListRefreshEvent event) {
+        viewModel.loadFeaturedGoods(adapter.d().size(), 0, category);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void destoryAuctionPollingRunnableEvent(DestroyAuctionPollingEvent event) {
+    }
+
+    @Override
+    public View getDialogAnchor() {
+        return refreshLayout;
+    }
+
+
+    @Override
+    public int getEmptyTextRes() {
+        return R.string.no_auction_in;
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package com.bravano.dcloudauction.orderlist;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import cn.touchv.auction.R;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import d.a.c_2;
+
+/**
+ * Binds refreshLayout and recyclerView onto the fragment, and a() nulls them again.
+ */
+public class BaseOrderListFragment_ViewBinding implements Unbinder {
+
+    public BaseOrderListFragment target;
+
+    public BaseOrderListFragment_ViewBinding(BaseOrderListFragment target, View source) {
+        this.target = target;
+
+        target.refreshLayout = c_2.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = c_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void a() {
+        BaseOrderListFragment target = this.target;
+        // The first call nulls target, so a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.refreshLayout = null;
+        target.recyclerView = null;
+    }
+}

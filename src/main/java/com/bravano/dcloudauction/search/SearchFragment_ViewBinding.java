@@ -1,0 +1,54 @@
+package com.bravano.dcloudauction.search;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+
+import cn.touchv.auction.R;
+
+import com.bravano.dcloudauction.home.widget.BaseRecyclerView;
+
+import d.a.c_2;
+
+import app.search.SearchCancelListener;
+
+/**
+ * Binds SearchFragment's views by id and routes taps on tv_toolbar_search to onCancelClick through
+ * SearchCancelListener.
+ */
+public class SearchFragment_ViewBinding implements Unbinder {
+    public SearchFragment target;
+
+    public View viewTvToolbarSearch;
+
+    public SearchFragment_ViewBinding(final SearchFragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.et = c_2.b(source, R.id.et_search, "field 'et'", EditText.class);
+        target.rv = c_2.b(source, R.id.rv_search, "field 'rv'", BaseRecyclerView.class);
+        target.clToolbar = c_2.b(source, R.id.title_bar_layout, "field 'clToolbar'", ViewGroup.class);
+        // The clicked view is kept in a field only so a() can remove its listener.
+        view = c_2.a(source, R.id.tv_toolbar_search, "method 'onCancelClick'");
+        viewTvToolbarSearch = view;
+        view.setOnClickListener(new SearchCancelListener(this, target));
+    }
+
+    @Override
+    public void a() {
+        SearchFragment target = this.target;
+        // a() may run once per binding. A second call throws, and after the first call the
+        // target's view fields are null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.et = null;
+        target.rv = null;
+        target.clToolbar = null;
+
+        viewTvToolbarSearch.setOnClickListener(null);
+        viewTvToolbarSearch = null;
+    }
+}

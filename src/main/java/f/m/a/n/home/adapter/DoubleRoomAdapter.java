@@ -1,0 +1,19 @@
+package f.m.a.n.home.adapter;
+
+import cn.touchv.auction.R;
+
+import app.home.model.HomeRoom2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+public class DoubleRoomAdapter extends BaseRoomAdapter {
+    public DoubleRoomAdapter(int layoutId, String identify) {
+        super(layoutId, identify);
+    }
+
+    @Override
+    public void a(BaseViewHolder helper, HomeRoom2 item) {
+        super.a(helper, item);
+        bindRoomImage(helper, item, R.id.iv_section_room_1, 0);
+        bindRoomImage(helper, item, R.id.iv_section_room_2, 1);
+    }
+}

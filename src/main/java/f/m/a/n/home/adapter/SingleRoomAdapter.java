@@ -1,0 +1,19 @@
+package f.m.a.n.home.adapter;
+
+import app.home.model.HomeRoom2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+public class SingleRoomAdapter extends BaseRoomAdapter {
+
+    public SingleRoomAdapter(int layoutId, String identify) {
+        super(layoutId, identify);
+    }
+
+    @Override
+    public void a(BaseViewHolder helper, HomeRoom2 item) {
+        super.a(helper, item);
+
+
+    }
+
+}
