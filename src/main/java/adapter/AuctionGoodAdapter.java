@@ -1,5 +1,6 @@
 package adapter;
 
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -10,14 +11,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bravano.dcloudauction.bean.PPIAuctionGoodDetailBean;
 
 import app.eventbus.AppConstants;
-import app.image.AppInfo2;
+import app.image.AppInfo;
 import app.util.AppContext;
 import app.util.ImageLoader;
 import app.util.InvoiceStorage;
 
-import f.d.a.d.d.a.A;
-import f.d.a.h.f_2;
-import f.e.a.a.a.g_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -26,7 +27,7 @@ import java.util.List;
 /**
  * 拍品列表适配器
  */
-public class AuctionGoodAdapter extends g_2<PPIAuctionGoodDetailBean, BaseViewHolder> {
+public class AuctionGoodAdapter extends BaseQuickAdapter<PPIAuctionGoodDetailBean, BaseViewHolder> {
 
     public AuctionGoodAdapter(int layoutResId, List<PPIAuctionGoodDetailBean> data) {
         super(layoutResId, data);
@@ -93,7 +94,7 @@ public class AuctionGoodAdapter extends g_2<PPIAuctionGoodDetailBean, BaseViewHo
         return item;
     }
     @Override
-    public void a(BaseViewHolder helper, PPIAuctionGoodDetailBean item) {
+    public void convert(BaseViewHolder helper, PPIAuctionGoodDetailBean item) {
         //根据 result 和出价金额 将数据转为本地 item 的 item_status 状态
         PPIAuctionGoodDetailBean ppiAuctionGoodDetailBean = updateItemStatus(item);
 
@@ -111,63 +112,63 @@ public class AuctionGoodAdapter extends g_2<PPIAuctionGoodDetailBean, BaseViewHo
 
         switch (ppiAuctionGoodDetailBean.getItem_status()){
             case "1001":
-                helper.setTextColor(R.id.item_status,c().getColor(R.color.colorPrimary));
+                helper.setTextColor(R.id.item_status,getContext().getColor(R.color.colorPrimary));
                 paidNowBtn.setOnClickListener(new LogClickListener(this,ppiAuctionGoodDetailBean));
-                helper.setText(R.id.item_status,c().getString(R.string.margin_unpay));
+                helper.setText(R.id.item_status,getContext().getString(R.string.margin_unpay));
                 // Only is_remind 1 counts as reminded. Any other value, including the 2 set after
                 // cancelling, shows the add-reminder button.
                 if(ppiAuctionGoodDetailBean.getIs_remind() == 1){
-                    helper.setText(R.id.add_reminder_txt,c().getString(R.string.cancel_reminder));
+                    helper.setText(R.id.add_reminder_txt,getContext().getString(R.string.cancel_reminder));
                     helper.setVisible(R.id.add_reminder_txt,true);
                     oppointBtn.setOnClickListener(new PaidCancelReminderListener(this,ppiAuctionGoodDetailBean));
                 }else{
-                    helper.setText(R.id.add_reminder_txt,c().getString(R.string.add_reminder));
+                    helper.setText(R.id.add_reminder_txt,getContext().getString(R.string.add_reminder));
                     helper.setVisible(R.id.add_reminder_txt,true);
                     oppointBtn.setOnClickListener(new PaidAddReminderListener(this,ppiAuctionGoodDetailBean));
                 }
-                helper.setText(R.id.immediate_payment_txt,c().getString(R.string.immediate_payment_atnow));
+                helper.setText(R.id.immediate_payment_txt,getContext().getString(R.string.immediate_payment_atnow));
                 helper.setVisible(R.id.immediate_payment_txt,true);
                 break;
             case "1002":
-                helper.setTextColor(R.id.item_status,c().getColor(R.color.colorPrimary));
-                helper.setText(R.id.item_status, c().getString(R.string.wait_auction));
+                helper.setTextColor(R.id.item_status,getContext().getColor(R.color.colorPrimary));
+                helper.setText(R.id.item_status, getContext().getString(R.string.wait_auction));
                 if(ppiAuctionGoodDetailBean.getIs_remind() == 1){
-                    helper.setText(R.id.add_reminder_txt,c().getString(R.string.cancel_reminder));
+                    helper.setText(R.id.add_reminder_txt,getContext().getString(R.string.cancel_reminder));
                     helper.setVisible(R.id.add_reminder_txt,true);
                     // These listeners send the same requests as the 1001 ones but hand the answer
                     // to their own callbacks.
                     oppointBtn.setOnClickListener(new WaitCancelReminderListener(this,ppiAuctionGoodDetailBean));
                 }else{
-                    helper.setText(R.id.add_reminder_txt,c().getString(R.string.add_reminder));
+                    helper.setText(R.id.add_reminder_txt,getContext().getString(R.string.add_reminder));
                     helper.setVisible(R.id.add_reminder_txt,true);
                     oppointBtn.setOnClickListener(new WaitAddReminderListener(this,ppiAuctionGoodDetailBean));
                 }
                 break;
             case "1003":
-                helper.setTextColor(R.id.item_status,c().getColor(R.color.colorPrimary_new));
-                helper.setText(R.id.item_status, c().getString(R.string.offer_first));
-                helper.setText(R.id.add_reminder_txt,c().getString(R.string.proxy_price));
+                helper.setTextColor(R.id.item_status,getContext().getColor(R.color.colorPrimary_new));
+                helper.setText(R.id.item_status, getContext().getString(R.string.offer_first));
+                helper.setText(R.id.add_reminder_txt,getContext().getString(R.string.proxy_price));
                 helper.setVisible(R.id.add_reminder_txt,true);
                 oppointBtn.setOnClickListener(new OfferClickListener(this,ppiAuctionGoodDetailBean));
                 break;
             case "1004":
-                helper.setTextColor(R.id.item_status,c().getColor(R.color.colorPrimaryDark_new));
-                helper.setText(R.id.item_status, c().getString(R.string.offer_backwardness));
-                helper.setText(R.id.add_reminder_txt,c().getString(R.string.proxy_price));
+                helper.setTextColor(R.id.item_status,getContext().getColor(R.color.colorPrimaryDark_new));
+                helper.setText(R.id.item_status, getContext().getString(R.string.offer_backwardness));
+                helper.setText(R.id.add_reminder_txt,getContext().getString(R.string.proxy_price));
                 helper.setVisible(R.id.add_reminder_txt,true);
                 oppointBtn.setOnClickListener(new ProxyPriceOfferClickListener(this,ppiAuctionGoodDetailBean));
-                helper.setText(R.id.immediate_payment_txt,c().getString(R.string.pay_imme));
+                helper.setText(R.id.immediate_payment_txt,getContext().getString(R.string.pay_imme));
                 helper.setVisible(R.id.immediate_payment_txt,true);
                 paidNowBtn.setOnClickListener(new PayNowClickListener(this,ppiAuctionGoodDetailBean));
                 break;
             case "1005":
-                helper.setTextColor(R.id.item_status,c().getColor(R.color.colorPrimary));
-                helper.setText(R.id.item_status, c().getString(R.string.wait_offer));
-                helper.setText(R.id.add_reminder_txt,c().getString(R.string.proxy_price));
+                helper.setTextColor(R.id.item_status,getContext().getColor(R.color.colorPrimary));
+                helper.setText(R.id.item_status, getContext().getString(R.string.wait_offer));
+                helper.setText(R.id.add_reminder_txt,getContext().getString(R.string.proxy_price));
                 helper.setVisible(R.id.add_reminder_txt,true);
                 oppointBtn.setOnClickListener(new TypeTwoClickListener(this,ppiAuctionGoodDetailBean));
                 helper.setVisible(R.id.immediate_payment_txt,true);
-                helper.setText(R.id.immediate_payment_txt,c().getString(R.string.pay_imme));
+                helper.setText(R.id.immediate_payment_txt,getContext().getString(R.string.pay_imme));
                 paidNowBtn.setOnClickListener(new TypeOneClickListener(this,ppiAuctionGoodDetailBean));
                 break;
             case "1006":
@@ -175,34 +176,34 @@ public class AuctionGoodAdapter extends g_2<PPIAuctionGoodDetailBean, BaseViewHo
                 // set after the else, so the status text keeps whatever colour the view already
                 // had.
                 if(ppiAuctionGoodDetailBean.getConcludeStatus().equals("2830")){
-                    helper.setText(R.id.item_status, c().getString(R.string.pay_out_of_date));
+                    helper.setText(R.id.item_status, getContext().getString(R.string.pay_out_of_date));
                     helper.setGone(R.id.immediate_payment_txt,true);
                     break;
                 }else{
-                    helper.setText(R.id.item_status, c().getString(R.string.already_auctioned));
+                    helper.setText(R.id.item_status, getContext().getString(R.string.already_auctioned));
                     // Both null and the text "null" mean no order exists yet, so the button opens
                     // the auction order. Otherwise it opens the order detail.
                     if(ppiAuctionGoodDetailBean.getOrder_no() == null || "null".equals(ppiAuctionGoodDetailBean.getOrder_no())){
                         helper.setVisible(R.id.immediate_payment_txt,true);
-                        helper.setText(R.id.immediate_payment_txt,c().getString(R.string.immediate_payment));
+                        helper.setText(R.id.immediate_payment_txt,getContext().getString(R.string.immediate_payment));
                         paidNowBtn.setOnClickListener(new OpenAuctionOrderClickListener(this,ppiAuctionGoodDetailBean));
                     }else{
-                        helper.setText(R.id.immediate_payment_txt,c().getString(R.string.order_view));
+                        helper.setText(R.id.immediate_payment_txt,getContext().getString(R.string.order_view));
                         helper.setVisible(R.id.immediate_payment_txt,true);
                         paidNowBtn.setOnClickListener(new OpenOrderDetailClickListener(this,ppiAuctionGoodDetailBean));
                     }
                 }
 
-                helper.setTextColor(R.id.item_status,c().getColor(R.color.finsh_text_color));
+                helper.setTextColor(R.id.item_status,getContext().getColor(R.color.finsh_text_color));
                 break;
             case "1007":
-                helper.setText(R.id.item_status, c().getString(R.string.already_finish));
-                helper.setTextColor(R.id.item_status,c().getColor(R.color.finsh_text_color));
+                helper.setText(R.id.item_status, getContext().getString(R.string.already_finish));
+                helper.setTextColor(R.id.item_status,getContext().getColor(R.color.finsh_text_color));
                 break;
         }
 
         //删除按钮
-        helper.setText(R.id.logistic_btn, c().getString(R.string.delete));
+        helper.setText(R.id.logistic_btn, getContext().getString(R.string.delete));
         TextView delBtn = helper.findView(R.id.logistic_btn);
         // The delete button is rebound on every bind, whatever the status.
         delBtn.setOnClickListener(new ShowDialogClickListener(this,ppiAuctionGoodDetailBean));
@@ -224,15 +225,15 @@ public class AuctionGoodAdapter extends g_2<PPIAuctionGoodDetailBean, BaseViewHo
         switch (ppiAuctionGoodDetailBean.getResult()) {
             case "2320":
                 // 显示开拍时间和起拍价
-                helper.setText(R.id.start_finish_txt, c().getString(R.string.auction));
+                helper.setText(R.id.start_finish_txt, getContext().getString(R.string.auction));
                 // Times are in seconds. Multiplying by 1000 gives the milliseconds Date expects,
                 // for example 1500000000 becomes 1500000000000. A null or non-numeric time throws.
                 helper.setText(R.id.item_time, myFmt.format(new Date(Long.valueOf(ppiAuctionGoodDetailBean.getStart_time()) * 1000)));
                 // The price is rounded to whole units before formatting, for example "1999.5"
                 // becomes 2000.
                 startingPriStr = Double.valueOf(startingPriStr) > 0 ?
-                        c().getString(R.string.start_price_detail) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(Math.round(Double.valueOf(startingPriStr))))
-                        : c().getString(R.string.start_price_detail) + AppContext.getFormattedString(R.string.rmb_str, "-");
+                        getContext().getString(R.string.start_price_detail) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(Math.round(Double.valueOf(startingPriStr))))
+                        : getContext().getString(R.string.start_price_detail) + AppContext.getFormattedString(R.string.rmb_str, "-");
                 helper.setText(R.id.item_auctiongood_price, startingPriStr);
                 break;
 
@@ -241,12 +242,12 @@ public class AuctionGoodAdapter extends g_2<PPIAuctionGoodDetailBean, BaseViewHo
                 currentPriStr = newCurrentPriStr1 == null ? "0" : ("".equals(newCurrentPriStr1) ? "0" : ("null".equals(newCurrentPriStr1) ? "0" : newCurrentPriStr1));
                 currentPri = Long.parseLong(currentPriStr);
                 helper.setText(R.id.item_time, myFmt.format(new Date(Long.valueOf(ppiAuctionGoodDetailBean.getEnd_time()) * 1000)));
-                helper.setText(R.id.start_finish_txt, c().getString(R.string.finish));
+                helper.setText(R.id.start_finish_txt, getContext().getString(R.string.finish));
                 // Shows the current price if above 0, else the starting price if above 0, else
                 // "-". For example, current 0 and start "800" show the start-price label with 800.
-                currentPriStr = Double.valueOf(currentPri) > 0 ? c().getString(R.string.cur_price_detail) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(Math.round(Double.valueOf(currentPriStr))))
-                        : (Double.valueOf(startingPriStr) > 0 ? c().getString(R.string.start_price_detail) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(Math.round(Double.valueOf(startingPriStr))))
-                        : c().getString(R.string.start_price_detail) + AppContext.getFormattedString(R.string.rmb_str, "-"));
+                currentPriStr = Double.valueOf(currentPri) > 0 ? getContext().getString(R.string.cur_price_detail) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(Math.round(Double.valueOf(currentPriStr))))
+                        : (Double.valueOf(startingPriStr) > 0 ? getContext().getString(R.string.start_price_detail) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(Math.round(Double.valueOf(startingPriStr))))
+                        : getContext().getString(R.string.start_price_detail) + AppContext.getFormattedString(R.string.rmb_str, "-"));
                 helper.setText(R.id.item_auctiongood_price, currentPriStr);
                 break;
             case "2340":
@@ -254,12 +255,12 @@ public class AuctionGoodAdapter extends g_2<PPIAuctionGoodDetailBean, BaseViewHo
                 closingPriStr = ppiAuctionGoodDetailBean.getClosingPrice() + "";
                 closingPri = Long.parseLong(closingPriStr);
                 helper.setText(R.id.item_time, myFmt.format(new Date(Long.valueOf(ppiAuctionGoodDetailBean.getEnd_time()) * 1000)));
-                helper.setText(R.id.start_finish_txt, c().getString(R.string.finish));
+                helper.setText(R.id.start_finish_txt, getContext().getString(R.string.finish));
                 // A closing price above 0 is shown as an amount, exactly 0 shows the
                 // settle_accounts text, and a negative value shows the nobody_pay text.
-                closingPriStr = Double.valueOf(closingPri) > 0 ? c().getString(R.string.hammer_price_detail) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(closingPri))
-                        : (Double.valueOf(closingPri) == 0 ? c().getString(R.string.hammer_price_detail) + AppContext.getString(R.string.settle_accounts)
-                        : c().getString(R.string.hammer_price_detail) + AppContext.getFormattedString(R.string.rmb_str, AppContext.getString(R.string.nobody_pay)));
+                closingPriStr = Double.valueOf(closingPri) > 0 ? getContext().getString(R.string.hammer_price_detail) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(closingPri))
+                        : (Double.valueOf(closingPri) == 0 ? getContext().getString(R.string.hammer_price_detail) + AppContext.getString(R.string.settle_accounts)
+                        : getContext().getString(R.string.hammer_price_detail) + AppContext.getFormattedString(R.string.rmb_str, AppContext.getString(R.string.nobody_pay)));
                 helper.setText(R.id.item_auctiongood_price, closingPriStr);
                 break;
 
@@ -270,11 +271,38 @@ public class AuctionGoodAdapter extends g_2<PPIAuctionGoodDetailBean, BaseViewHo
         }
 
         ImageView ivCover = helper.findView(R.id.item_auctiongood_pic);
-        A mTransformation = new A(25);
-        f_2.b(mTransformation).b(300, 300);
-        String imageUrlT = AppInfo2.buildCoverUrl(ppiAuctionGoodDetailBean.getItem_cover(), "/t3.");
+        RoundedCorners mTransformation = new RoundedCorners(25);
+        RequestOptions.bitmapTransform(mTransformation).override(300, 300);
+        String imageUrlT = AppInfo.buildCoverUrl(ppiAuctionGoodDetailBean.getItem_cover(), "/t3.");
         ImageLoader.loaderFor(ivCover).load(imageUrlT, ivCover);
         // The number and name are joined with one space; a null part shows as "null".
         helper.setText(R.id.item_auctiongood_detail, ppiAuctionGoodDetailBean.getNumber() + " " + ppiAuctionGoodDetailBean.getItem_name());
+    }
+
+    /**
+     * The names the click listeners use for the adapter's context.
+     */
+    public static Context getHostContext(AuctionGoodAdapter adapter) {
+        return adapter.getContext();
+    }
+
+    public static Context getViewContext(AuctionGoodAdapter adapter) {
+        return adapter.getContext();
+    }
+
+    public static Context getOwnerContext(AuctionGoodAdapter adapter) {
+        return adapter.getContext();
+    }
+
+    public static Context getItemContext(AuctionGoodAdapter adapter) {
+        return adapter.getContext();
+    }
+
+    public static Context getAdapterContext(AuctionGoodAdapter adapter) {
+        return adapter.getContext();
+    }
+
+    public static Context getListContext(AuctionGoodAdapter adapter) {
+        return adapter.getContext();
     }
 }

@@ -11,13 +11,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bravano.dcloudauction.bean.PPIAuctionGoodDetailBean;
 
 import app.eventbus.AppConstants;
-import app.common.image.CoverUrlUtils;
+import app.image.AppInfo;
 import app.util.AppContext;
 import app.util.ImageLoader;
 
-import f.d.a.d.d.a.A;
-import f.d.a.h.f_2;
-import f.e.a.a.a.g_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,17 +27,17 @@ import java.util.List;
  * Binds one PPIAuctionGoodDetailBean row: a status label from item_status, a time and price line
  * from result, the cover image, and a caption made of number plus name.
  */
-public class AuctionGoodAdapter2 extends g_2<PPIAuctionGoodDetailBean, BaseViewHolder> {
+public class AuctionGoodAdapter2 extends BaseQuickAdapter<PPIAuctionGoodDetailBean, BaseViewHolder> {
 
     // 供点击监听器获取Context
     public static Context getAdapterContext(AuctionGoodAdapter2 adapter) {
         // Both accessors return the same c() value. The click listeners use them to reach it from
         // outside the adapter.
-        return adapter.c();
+        return adapter.getContext();
     }
 
     public static Context getAdapterContextAlt(AuctionGoodAdapter2 adapter) {
-        return adapter.c();
+        return adapter.getContext();
     }
 
     public AuctionGoodAdapter2(int layoutId, List<PPIAuctionGoodDetailBean> datas){
@@ -45,7 +45,7 @@ public class AuctionGoodAdapter2 extends g_2<PPIAuctionGoodDetailBean, BaseViewH
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, PPIAuctionGoodDetailBean bean) {
+    public void convert(BaseViewHolder baseViewHolder, PPIAuctionGoodDetailBean bean) {
         String myPrice;
         long cur_price = bean.getCurrentPrice();
         myPrice = String.valueOf(cur_price);
@@ -55,7 +55,7 @@ public class AuctionGoodAdapter2 extends g_2<PPIAuctionGoodDetailBean, BaseViewH
         baseViewHolder.setGone(R.id.add_reminder_txt, true);
         // logistic_btn serves as this row's delete button and is wired to the confirm dialog
         // below.
-        baseViewHolder.setText(R.id.logistic_btn, c().getString(R.string.delete));
+        baseViewHolder.setText(R.id.logistic_btn, getContext().getString(R.string.delete));
 
         TextView immediate_payment_btn = baseViewHolder.getView(R.id.immediate_payment_txt);
         RelativeLayout relativeLayout = baseViewHolder.getView(R.id.content_layout);
@@ -70,38 +70,38 @@ public class AuctionGoodAdapter2 extends g_2<PPIAuctionGoodDetailBean, BaseViewH
         switch (bean.getItem_status()) {
             // 是保证金
             case "1001":
-                baseViewHolder.setText(R.id.item_status, c().getString(R.string.margin_unpay));
-                baseViewHolder.setTextColor(R.id.item_status, c().getColor(R.color.colorPrimary));
+                baseViewHolder.setText(R.id.item_status, getContext().getString(R.string.margin_unpay));
+                baseViewHolder.setTextColor(R.id.item_status, getContext().getColor(R.color.colorPrimary));
                 break;
             case "1002":
-                baseViewHolder.setText(R.id.item_status, c().getString(R.string.wait_auction));
-                baseViewHolder.setTextColor(R.id.item_status, c().getColor(R.color.colorPrimary));
+                baseViewHolder.setText(R.id.item_status, getContext().getString(R.string.wait_auction));
+                baseViewHolder.setTextColor(R.id.item_status, getContext().getColor(R.color.colorPrimary));
                 break;
             case "1003":
-                baseViewHolder.setText(R.id.item_status, c().getString(R.string.offer_first));
-                baseViewHolder.setTextColor(R.id.item_status, c().getColor(R.color.colorPrimary_new));
+                baseViewHolder.setText(R.id.item_status, getContext().getString(R.string.offer_first));
+                baseViewHolder.setTextColor(R.id.item_status, getContext().getColor(R.color.colorPrimary_new));
                 break;
             case "1004":
-                baseViewHolder.setText(R.id.item_status, c().getString(R.string.offer_backwardness));
-                baseViewHolder.setTextColor(R.id.item_status, c().getColor(R.color.colorPrimaryDark_new));
+                baseViewHolder.setText(R.id.item_status, getContext().getString(R.string.offer_backwardness));
+                baseViewHolder.setTextColor(R.id.item_status, getContext().getColor(R.color.colorPrimaryDark_new));
                 break;
             case "1005":
-                baseViewHolder.setText(R.id.item_status, c().getString(R.string.wait_offer));
-                baseViewHolder.setTextColor(R.id.item_status, c().getColor(R.color.colorPrimary));
+                baseViewHolder.setText(R.id.item_status, getContext().getString(R.string.wait_offer));
+                baseViewHolder.setTextColor(R.id.item_status, getContext().getColor(R.color.colorPrimary));
                 break;
             case "1006":
                 // 1006的状态
                 if (bean.getConcludeStatus().equals("2830")) {
-                    baseViewHolder.setText(R.id.item_status, c().getString(R.string.pay_out_of_date));
+                    baseViewHolder.setText(R.id.item_status, getContext().getString(R.string.pay_out_of_date));
                     baseViewHolder.setGone(R.id.immediate_payment_txt, true);
                 } else {
-                    baseViewHolder.setText(R.id.item_status, c().getString(R.string.already_auctioned));
-                    baseViewHolder.setTextColor(R.id.item_status, c().getColor(R.color.finsh_text_color));
+                    baseViewHolder.setText(R.id.item_status, getContext().getString(R.string.already_auctioned));
+                    baseViewHolder.setTextColor(R.id.item_status, getContext().getColor(R.color.finsh_text_color));
                 }
                 break;
             case "1007":
-                baseViewHolder.setText(R.id.item_status, c().getString(R.string.already_finish));
-                baseViewHolder.setTextColor(R.id.item_status, c().getColor(R.color.finsh_text_color));
+                baseViewHolder.setText(R.id.item_status, getContext().getString(R.string.already_finish));
+                baseViewHolder.setTextColor(R.id.item_status, getContext().getColor(R.color.finsh_text_color));
                 break;
             default:
                 break;
@@ -127,7 +127,7 @@ public class AuctionGoodAdapter2 extends g_2<PPIAuctionGoodDetailBean, BaseViewH
 
             // 未开始
             case "2320":
-                baseViewHolder.setText(R.id.start_finish_txt, c().getString(R.string.auction));
+                baseViewHolder.setText(R.id.start_finish_txt, getContext().getString(R.string.auction));
                 // start_time is in seconds, and times 1000 gives the milliseconds Date expects,
                 // e.g. 1700000000 becomes 1700000000000. The value must parse as a long or
                 // Long.valueOf throws.
@@ -135,9 +135,9 @@ public class AuctionGoodAdapter2 extends g_2<PPIAuctionGoodDetailBean, BaseViewH
                 if (Double.valueOf(min_price2) > 0) {
                     // Math.round takes the nearest whole amount before formatting, e.g. 99.5
                     // becomes 100 and 99.4 becomes 99.
-                    baseViewHolder.setText(R.id.item_auctiongood_price, c().getString(R.string.start_price_detail) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(Math.round(Double.valueOf(min_price2)))));
+                    baseViewHolder.setText(R.id.item_auctiongood_price, getContext().getString(R.string.start_price_detail) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(Math.round(Double.valueOf(min_price2)))));
                 } else {
-                    baseViewHolder.setText(R.id.item_auctiongood_price, c().getString(R.string.start_price_detail) + AppContext.getFormattedString(R.string.rmb_str, "-"));
+                    baseViewHolder.setText(R.id.item_auctiongood_price, getContext().getString(R.string.start_price_detail) + AppContext.getFormattedString(R.string.rmb_str, "-"));
                 }
                 break;
             // 未结束
@@ -153,17 +153,17 @@ public class AuctionGoodAdapter2 extends g_2<PPIAuctionGoodDetailBean, BaseViewH
                     muy_price = myPrice;
                 }
                 baseViewHolder.setText(R.id.item_time, dateFormat.format(new Date(Long.valueOf(bean.getEnd_time()) * 1000)));
-                baseViewHolder.setText(R.id.start_finish_txt, c().getString(R.string.finish));
+                baseViewHolder.setText(R.id.start_finish_txt, getContext().getString(R.string.finish));
                 // The current price wins when it is above zero. Otherwise the row falls back to
                 // the starting price, or to "-" when that is not positive either.
                 if (Double.valueOf(muy_price) > 0) {
-                    baseViewHolder.setText(R.id.item_auctiongood_price, c().getString(R.string.cur_price_detail) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(Math.round(Double.valueOf(muy_price)))));
+                    baseViewHolder.setText(R.id.item_auctiongood_price, getContext().getString(R.string.cur_price_detail) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(Math.round(Double.valueOf(muy_price)))));
                 }
                 else {
                     if (Double.valueOf(min_price2) > 0) {
-                        baseViewHolder.setText(R.id.item_auctiongood_price, c().getString(R.string.start_price_detail) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(Math.round(Double.valueOf(min_price2)))));
+                        baseViewHolder.setText(R.id.item_auctiongood_price, getContext().getString(R.string.start_price_detail) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(Math.round(Double.valueOf(min_price2)))));
                     } else {
-                        baseViewHolder.setText(R.id.item_auctiongood_price, c().getString(R.string.start_price_detail) + AppContext.getFormattedString(R.string.rmb_str, "-"));
+                        baseViewHolder.setText(R.id.item_auctiongood_price, getContext().getString(R.string.start_price_detail) + AppContext.getFormattedString(R.string.rmb_str, "-"));
                     }
                 }
                 break;
@@ -171,28 +171,39 @@ public class AuctionGoodAdapter2 extends g_2<PPIAuctionGoodDetailBean, BaseViewH
             case "2340":
                 long hammer_price = bean.getClosingPrice();
                 baseViewHolder.setText(R.id.item_time, dateFormat.format(new Date(Long.valueOf(bean.getEnd_time()) * 1000)));
-                baseViewHolder.setText(R.id.start_finish_txt, c().getString(R.string.finish));
+                baseViewHolder.setText(R.id.start_finish_txt, getContext().getString(R.string.finish));
                 // A positive closing price shows the amount. Exactly zero shows the
                 // settle_accounts text. A negative value shows the nobody_pay text inside the rmb
                 // format.
                 if (Double.valueOf(hammer_price)>0){
-                    baseViewHolder.setText(R.id.item_auctiongood_price, c().getString(R.string.hammer_price_detail) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(hammer_price)));
+                    baseViewHolder.setText(R.id.item_auctiongood_price, getContext().getString(R.string.hammer_price_detail) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(hammer_price)));
                 } else if (Double.valueOf(hammer_price) == 0){
-                    baseViewHolder.setText(R.id.item_auctiongood_price, c().getString(R.string.hammer_price_detail) + AppContext.getString2(R.string.settle_accounts));
+                    baseViewHolder.setText(R.id.item_auctiongood_price, getContext().getString(R.string.hammer_price_detail) + AppContext.getString2(R.string.settle_accounts));
                 } else {
-                    baseViewHolder.setText(R.id.item_auctiongood_price, c().getString(R.string.hammer_price_detail) + AppContext.getFormattedString(R.string.rmb_str, AppContext.getString2(R.string.nobody_pay)));
+                    baseViewHolder.setText(R.id.item_auctiongood_price, getContext().getString(R.string.hammer_price_detail) + AppContext.getFormattedString(R.string.rmb_str, AppContext.getString2(R.string.nobody_pay)));
                 }
                 break;
         }
 
         ImageView imageView = (ImageView) baseViewHolder.findView(R.id.item_auctiongood_pic);
-        A transformation2 = new A(25);
-        f_2.b(transformation2).b(300,300);
-        String small_cover = CoverUrlUtils.buildCoverUrl(bean.getItem_cover(), "/t3.");
+        RoundedCorners transformation2 = new RoundedCorners(25);
+        RequestOptions.bitmapTransform(transformation2).override(300,300);
+        String small_cover = AppInfo.buildCoverUrl(bean.getItem_cover(), "/t3.");
         ImageLoader.loaderFor(imageView).load(small_cover, imageView);
 
         // The caption is number, one space, then name, e.g. 12 and Vase give "12 Vase".
         baseViewHolder.setText(R.id.item_auctiongood_detail, bean.getNumber() + " " + bean.getItem_name());
 
+    }
+
+    /**
+     * The names the click listeners use for the adapter's context.
+     */
+    public static Context getActivityContext(AuctionGoodAdapter2 adapter) {
+        return getAdapterContext(adapter);
+    }
+
+    public static Context getContext(AuctionGoodAdapter2 adapter) {
+        return getAdapterContext(adapter);
     }
 }

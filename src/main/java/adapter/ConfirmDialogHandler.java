@@ -4,7 +4,7 @@ import app.event.GoodDetailEvent;
 
 import app.dialog.ActionSheetDialog;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ConfirmDialogHandler implements ActionSheetDialog.OnSheetItemClickListener {
     public final ShowDialogClickListener owner;
@@ -16,6 +16,6 @@ public class ConfirmDialogHandler implements ActionSheetDialog.OnSheetItemClickL
     @Override
     public void onItemClick(int which) {
         // The index is ignored, so any sheet item sends the owner's detail in a GoodDetailEvent.
-        d_2.b().a(new GoodDetailEvent(owner.detail)); //点击查询
+        EventBus.getDefault().post(new GoodDetailEvent(owner.detail)); //点击查询
     }
 }

@@ -2,7 +2,7 @@ package adapter;
 
 import app.dialog.ActionSheetDialog;
 import app.event.GoodDetailEvent;
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Any sheet entry, whatever its position, posts a GoodDetailEvent carrying the item.
@@ -16,6 +16,6 @@ public class DeleteConfirmChoiceListener implements ActionSheetDialog.OnSheetIte
 
     @Override
     public void onItemClick(int position) {
-        d_2.b().a(new GoodDetailEvent(holder.item));
+        EventBus.getDefault().post(new GoodDetailEvent(holder.item));
     }
 }

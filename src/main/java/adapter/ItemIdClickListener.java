@@ -5,7 +5,7 @@ import android.view.View;
 import com.bravano.dcloudauction.bean.PPIAuctionGoodDetailBean;
 
 import app.event.ItemIdEvent;
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts an ItemIdEvent with this item's id. The adapter argument is not kept.
@@ -18,6 +18,6 @@ public class ItemIdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        d_2.b().a(new ItemIdEvent(item.getItem_id()));
+        EventBus.getDefault().post(new ItemIdEvent(item.getItem_id()));
     }
 }

@@ -7,12 +7,12 @@ import cn.touchv.auction.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bravano.dcloudauction.response.PayedOrderListResponse;
 
-import app.image.AppInfo2;
+import app.image.AppInfo;
 import app.util.ImageLoader;
 
-import f.d.a.d.d.a.A;
-import f.d.a.h.f_2;
-import f.e.a.a.a.g_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -20,21 +20,21 @@ import java.util.List;
  * 订单商品图片
  */
 
-public class ItemImageAdapter extends g_2<PayedOrderListResponse.DataBean.ListBean.ItemsBean, BaseViewHolder> {
+public class ItemImageAdapter extends BaseQuickAdapter<PayedOrderListResponse.DataBean.ListBean.ItemsBean, BaseViewHolder> {
 
     public ItemImageAdapter(int layoutResId, List<PayedOrderListResponse.DataBean.ListBean.ItemsBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void a(BaseViewHolder helper, PayedOrderListResponse.DataBean.ListBean.ItemsBean item) {
+    public void convert(BaseViewHolder helper, PayedOrderListResponse.DataBean.ListBean.ItemsBean item) {
         // Binds only a cover image. Text and prices are not shown.
         ImageView imageView = helper.findView(R.id.iv_banner_detail_item);
 
-        A circleCrop = new A(25);
-        f_2.b(circleCrop).b(300, 300);
+        RoundedCorners circleCrop = new RoundedCorners(25);
+        RequestOptions.bitmapTransform(circleCrop).override(300, 300);
 
-        String url = AppInfo2.buildCoverUrl(item.getItem_cover(), "/t3.");
+        String url = AppInfo.buildCoverUrl(item.getItem_cover(), "/t3.");
         // Each cover fills one cell of the four-column grid used for orders with several items.
         ImageLoader.loaderFor(imageView).load(url, imageView);
 

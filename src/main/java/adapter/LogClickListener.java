@@ -8,7 +8,7 @@ import com.bravano.dcloudauction.bean.PPIAuctionGoodDetailBean;
 
 import app.event.ItemKey;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class LogClickListener implements View.OnClickListener {
     public final PPIAuctionGoodDetailBean detail;
@@ -24,7 +24,7 @@ public class LogClickListener implements View.OnClickListener {
         Log.i("mk.Lin", "onClick: "+ DcloudAuctionActivity.batchNumber);
         // The argument order is room id, batch number, item id. It differs from the order
         // FragmentState uses.
-        d_2.b().a(new ItemKey(detail.getRoom_id(),
+        EventBus.getDefault().post(new ItemKey(detail.getRoom_id(),
                 detail.getBatch_number(), detail.getItem_id()));
     }
 }

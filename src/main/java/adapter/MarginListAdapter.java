@@ -44,4 +44,15 @@ public class MarginListAdapter extends BaseQuickAdapter<MarginInfoListResponse.D
         helper.setText(R.id.shooting_name_txt, item.getItem_name() == null ? item.getSeries_name() : "".equals(item.getItem_name()) ? item.getSeries_name() : "null".equals(item.getItem_name()) ? item.getSeries_name() : item.getItem_name()).setText(R.id.shooting_price_txt, AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(Double.valueOf(item.getPayment_amount()) > 0 ? Double.valueOf(item.getPayment_amount()) : 0))).setText(R.id.shooting_time_txt, AppConstants.DateFormats.format(new Date(Long.valueOf(item.getMtime() == null ? "1586257698" : item.getMtime()) * 1000))).setText(R.id.shooting_status_txt, TextUtils.isEmpty(item.getMargin_status()) ? "未定义状态" : item.getMargin_status().equals("9410") ? getContext().getString(R.string.margin_paid) : item.getMargin_status().equals("9420") ? Double.valueOf(item.getRefund_amount()) > 0 ? getContext().getString(R.string.margin_deducted) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(Double.valueOf(item.getDeduction_amount()) > 0 ? Double.valueOf(item.getDeduction_amount()) : 0)) : getContext().getString(R.string.margin_deducted) : item.getMargin_status().equals("9430") ? getContext().getString(R.string.margin_refunded) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(Double.valueOf(item.getRefund_amount()) > 0 ? Double.valueOf(item.getRefund_amount()) : 0)) : item.getMargin_status().equals("9440") ? getContext().getString(R.string.margin_take_off) : "未定义状态");
         helper.findView(R.id.content_layout).setOnClickListener(new MarginClickListener(this, item));
     }
+
+    /**
+     * The names the click listeners use for the adapter's context.
+     */
+    public static Context getAdapterContext(MarginListAdapter adapter) {
+        return intentContext(adapter);
+    }
+
+    public static Context getAdapterContextAlt(MarginListAdapter adapter) {
+        return intentContext(adapter);
+    }
 }

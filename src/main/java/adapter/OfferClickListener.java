@@ -5,7 +5,7 @@ import android.view.View;
 import com.bravano.dcloudauction.bean.PPIAuctionGoodDetailBean;
 
 import app.event.DialogData;
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts a DialogData of type 2 with this item. The adapter argument is not kept.
@@ -18,6 +18,6 @@ public class OfferClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        d_2.b().a(new DialogData(2, item));
+        EventBus.getDefault().post(new DialogData(2, item));
     }
 }

@@ -8,7 +8,7 @@ import com.bravano.dcloudauction.bean.PPIAuctionGoodDetailBean;
 
 import app.event.FragmentState;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 跳转拍卖订单界面
@@ -30,7 +30,7 @@ public class OpenAuctionOrderClickListener implements View.OnClickListener {
         AuctionGoodAdapter.getItemContext(owner).startActivity(intent);
         /** 以粘性事件传递商品 id 与房间 id
          **/
-        d_2.b().b((new FragmentState(0, Integer.valueOf(detail.getItem_id()),
+        EventBus.getDefault().postSticky((new FragmentState(0, Integer.valueOf(detail.getItem_id()),
                 Integer.valueOf(detail.getRoom_id()))));
     }
 }

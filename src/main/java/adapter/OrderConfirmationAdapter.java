@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bravano.dcloudauction.response.OrderDetailInfoResponse;
 
 import app.eventbus.AppConstants;
-import app.image.AppInfo2;
+import app.image.AppInfo;
 import app.util.AppContext;
 import app.util.ImageLoader;
 import app.util.OrderDialogs;
@@ -75,7 +75,7 @@ public class OrderConfirmationAdapter extends BaseQuickAdapter<OrderDetailInfoRe
         ImageView order_confirmation_pic = helper.getView(R.id.order_confirmation_pic);
         // The cover URL is built with the "/t3." marker, and the loader for this ImageView fetches
         // it.
-        String t3 = AppInfo2.buildCoverUrl(item.getItem_cover(), "/t3.");
+        String t3 = AppInfo.buildCoverUrl(item.getItem_cover(), "/t3.");
         ImageLoader.loaderFor(order_confirmation_pic).load(t3, order_confirmation_pic);
         // Tapping anywhere in the row opens the price-detail dialog.
         content_layout.setOnClickListener(new PriceDetailClickListener(this, item));

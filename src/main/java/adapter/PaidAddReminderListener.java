@@ -30,6 +30,6 @@ public class PaidAddReminderListener implements View.OnClickListener {
 
         payMap.put("room_id", String.valueOf(item.getRoom_id()));
         final SocketResultListener callBack = new PaidAddReminderCallback(this);
-        new AuctionRoomViewModel().addReminder(payMap,callBack);
+        new AuctionRoomViewModel().addRemind(payMap,callBack);
     }
 }

@@ -30,6 +30,6 @@ public class PaidCancelReminderListener implements View.OnClickListener {
 
         payMap.put("room_id", String.valueOf(item.getRoom_id()));
         final SocketResultListener callBack = new RemindResponseCallback(this);
-        new AuctionRoomViewModel().cancelReminder(payMap,callBack);
+        new AuctionRoomViewModel().removeRemind(payMap,callBack);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bravano.dcloudauction.bean.PPIAuctionGoodDetailBean;
 
 import app.event.DialogData;
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts a DialogData of type 1 with this item. The adapter argument is not kept.
@@ -19,6 +19,6 @@ public class PayNowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        d_2.b().a(new DialogData(1, item));
+        EventBus.getDefault().post(new DialogData(1, item));
     }
 }

@@ -8,13 +8,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bravano.dcloudauction.response.PayedOrderListResponse;
 
 import app.eventbus.AppConstants;
-import app.image.AppInfo2;
+import app.image.AppInfo;
 import app.util.AppContext;
 import app.util.ImageLoader;
 
-import f.d.a.d.d.a.A;
-import f.d.a.h.f_2;
-import f.e.a.a.a.g_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -23,13 +23,13 @@ import java.util.List;
  * 已支付--， 单件item
  */
 
-public class PayedItemAdapter extends g_2<PayedOrderListResponse.DataBean.ListBean.ItemsBean, BaseViewHolder> {
+public class PayedItemAdapter extends BaseQuickAdapter<PayedOrderListResponse.DataBean.ListBean.ItemsBean, BaseViewHolder> {
     public PayedItemAdapter(int layoutResId, List<PayedOrderListResponse.DataBean.ListBean.ItemsBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void a(BaseViewHolder helper, PayedOrderListResponse.DataBean.ListBean.ItemsBean item) {
+    public void convert(BaseViewHolder helper, PayedOrderListResponse.DataBean.ListBean.ItemsBean item) {
         ImageView imageView = helper.getView(R.id.item_auctiongood_pic);
 
         // The number and name are joined with a single space.
@@ -43,10 +43,10 @@ public class PayedItemAdapter extends g_2<PayedOrderListResponse.DataBean.ListBe
                 AppContext.getFormattedString(R.string.rmb_str,
                     AppConstants.DECIMAL_FORMAT.format(bigDecimal)));
 
-        A circleCrop = new A(25);
-        f_2.b(circleCrop).b(300, 300);
+        RoundedCorners circleCrop = new RoundedCorners(25);
+        RequestOptions.bitmapTransform(circleCrop).override(300, 300);
 
-        String url = AppInfo2.buildCoverUrl(item.getItem_cover(), "/t3.");
+        String url = AppInfo.buildCoverUrl(item.getItem_cover(), "/t3.");
         // Loads the cover through the "/t3." variant of its URL.
         ImageLoader.loaderFor(imageView).load(url, imageView);
     }

@@ -15,7 +15,7 @@ import com.bravano.dcloudauction.response.PayedOrderListResponse;
 import app.eventbus.AppConstants;
 import app.util.AppContext;
 
-import f.e.a.a.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -24,17 +24,17 @@ import java.util.List;
  * 已支付订单，已完成的全部信息
  */
 
-public class PayedOrderAdapter2 extends g_2<PayedOrderListResponse.DataBean.ListBean, BaseViewHolder> {
+public class PayedOrderAdapter2 extends BaseQuickAdapter<PayedOrderListResponse.DataBean.ListBean, BaseViewHolder> {
 
     /**
      * Returns the adapter's c() as a Context. getHostContext returns exactly the same value.
      */
     public static Context getAdapterContext(PayedOrderAdapter2 adapter) {
-        return adapter.c();
+        return adapter.getContext();
     }
 
     public static Context getHostContext(PayedOrderAdapter2 adapter) {
-        return adapter.c();
+        return adapter.getContext();
     }
 
     public PayedOrderAdapter2(int layoutResId, List<PayedOrderListResponse.DataBean.ListBean> data) {
@@ -43,7 +43,7 @@ public class PayedOrderAdapter2 extends g_2<PayedOrderListResponse.DataBean.List
 
 
     @Override
-    public void a(BaseViewHolder helper, PayedOrderListResponse.DataBean.ListBean item) {
+    public void convert(BaseViewHolder helper, PayedOrderListResponse.DataBean.ListBean item) {
 
 
         helper.setText(R.id.item_orderid, AppContext.getString2(R.string.order_id_detail)+item.getOrder_no());
@@ -81,7 +81,7 @@ public class PayedOrderAdapter2 extends g_2<PayedOrderListResponse.DataBean.List
         // Only exactly one item gets the vertical single-item layout. An empty list falls into the
         // grid branch.
         if (item.getItems().size() == 1) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(c());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
             item_auctiongood_pic_view.setLayoutManager(layoutManager);
@@ -105,7 +105,7 @@ public class PayedOrderAdapter2 extends g_2<PayedOrderListResponse.DataBean.List
             helper.setText(R.id.auction_price, AppContext.getString2(R.string.total_price_detail) +
                     AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(bigDecimal)));
             // Orders with several items show only cover pictures, four per row.
-            GridLayoutManager layoutManager = new GridLayoutManager(c(), 4);
+            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
             item_auctiongood_pic_view.setLayoutManager(layoutManager);
 
 
@@ -117,4 +117,15 @@ public class PayedOrderAdapter2 extends g_2<PayedOrderListResponse.DataBean.List
     }
 
 
+
+    /**
+     * The names the click listeners use for the adapter's context.
+     */
+    public static Context intentContext(PayedOrderAdapter2 adapter) {
+        return getAdapterContext(adapter);
+    }
+
+    public static Context launchContext(PayedOrderAdapter2 adapter) {
+        return getAdapterContext(adapter);
+    }
 }

@@ -9,7 +9,7 @@ import com.bravano.dcloudauction.response.PaymentOrderResponse;
 
 import app.event.LoginEvent;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 待付款时间倒计时
@@ -57,6 +57,6 @@ public class PaymentCountDownTimer extends CountDownTimer {
         holder.setText(R.id.item_payment_tips, "");
         holder.setText(R.id.pay_time_limit, "");
 
-        d_2.b().a(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
     }
 }

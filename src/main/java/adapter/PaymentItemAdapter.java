@@ -16,8 +16,8 @@ import com.bravano.dcloudauction.response.PaymentOrderResponse;
 import app.util.AppContext;
 import app.event.PaymentItemHolder;
 
-import f.e.a.a.a.g_2;
-import k.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,14 +25,14 @@ import java.util.List;
 /**
  * 所有的场
  */
-public class PaymentItemAdapter extends g_2<OrderPaymentItemBean, BaseViewHolder> {
+public class PaymentItemAdapter extends BaseQuickAdapter<OrderPaymentItemBean, BaseViewHolder> {
 
     public PaymentItemAdapter(int layoutResId, List<OrderPaymentItemBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void a(final BaseViewHolder helper, final OrderPaymentItemBean item) {
+    public void convert(final BaseViewHolder helper, final OrderPaymentItemBean item) {
 
         // The checkbox and the name both toggle through setItemChecked, so either tap flips the
         // group and all its children.
@@ -57,7 +57,7 @@ public class PaymentItemAdapter extends g_2<OrderPaymentItemBean, BaseViewHolder
 
         List<PaymentOrderResponse.DataBean.ListBean> listBeans = item.getListBeans();
         new ArrayList<>();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         item_order_aucitioninfo_list.setLayoutManager(layoutManager);
 
@@ -78,6 +78,6 @@ public class PaymentItemAdapter extends g_2<OrderPaymentItemBean, BaseViewHolder
             listBean.setChecked(checked);
         }
         item.setChecked(checked);
-        d_2.b().a(new PaymentItemHolder(item));
+        EventBus.getDefault().post(new PaymentItemHolder(item));
     }
 }

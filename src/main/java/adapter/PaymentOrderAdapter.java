@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bravano.dcloudauction.response.PaymentOrderResponse;
 
 import app.eventbus.AppConstants;
-import app.image.AppInfo2;
+import app.image.AppInfo;
 import app.util.AppContext;
 import app.util.ImageLoader;
 
@@ -47,7 +47,7 @@ public class PaymentOrderAdapter extends BaseQuickAdapter<PaymentOrderResponse.D
         RequestOptions options = RequestOptions.bitmapTransform(transform);
         options.override(300, 300);
         ImageView order_confirmation_pic = helper.getView(R.id.order_confirmation_pic);
-        String t3 = AppInfo2.buildCoverUrl(item.getItem_cover(), "/t3.");
+        String t3 = AppInfo.buildCoverUrl(item.getItem_cover(), "/t3.");
         ImageLoader.loaderFor(order_confirmation_pic).load(t3, order_confirmation_pic);
 
         content_layout.setOnClickListener(new PaymentPriceClickListener(this, item));

@@ -10,14 +10,14 @@ import com.bravano.dcloudauction.response.PaymentOrderResponse;
 
 import app.eventbus.AppConstants;
 import app.event.OrderItemHolder;
-import app.image.AppInfo2;
+import app.image.AppInfo;
 import app.util.AppContext;
 import app.util.ImageLoader;
 
-import f.d.a.d.d.a.A;
-import f.d.a.h.f_2;
-import f.e.a.a.a.g_2;
-import k.a.a.d_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * 新版待支付订单
  */
 
-public class PaymentOrderAdapter2 extends g_2<PaymentOrderResponse.DataBean.ListBean, BaseViewHolder> {
+public class PaymentOrderAdapter2 extends BaseQuickAdapter<PaymentOrderResponse.DataBean.ListBean, BaseViewHolder> {
 
     /**
      * Keys are list positions 0 to size-1, all false after construction. The drawn state comes
@@ -50,7 +50,7 @@ public class PaymentOrderAdapter2 extends g_2<PaymentOrderResponse.DataBean.List
     }
 
     @Override
-    public void a(BaseViewHolder helper, PaymentOrderResponse.DataBean.ListBean item) {
+    public void convert(BaseViewHolder helper, PaymentOrderResponse.DataBean.ListBean item) {
 
         if (item.getIs_room() == 1) {}
 
@@ -77,12 +77,12 @@ public class PaymentOrderAdapter2 extends g_2<PaymentOrderResponse.DataBean.List
         // Stores the whole-number total on the item as a string.
         item.setTotal(String.valueOf(total));
 
-        A circleCrop = new A(25);
-        f_2.b(circleCrop).b(300, 300);
+        RoundedCorners circleCrop = new RoundedCorners(25);
+        RequestOptions.bitmapTransform(circleCrop).override(300, 300);
 
         ImageView imageView = helper.getView(R.id.item_auctiongood_pic);
 
-        String url = AppInfo2.buildCoverUrl(item.getItem_cover(), "/t3.");
+        String url = AppInfo.buildCoverUrl(item.getItem_cover(), "/t3.");
         ImageLoader.loaderFor(imageView).load(url, imageView);
 
         radioBtn.setOnClickListener(new ItemCheckClickListener(this, item));
@@ -144,6 +144,6 @@ public class PaymentOrderAdapter2 extends g_2<PaymentOrderResponse.DataBean.List
      */
     public void setItemChecked(PaymentOrderResponse.DataBean.ListBean item, boolean checked) {
         item.setChecked(checked);
-        d_2.b().a(new OrderItemHolder(item));
+        EventBus.getDefault().post(new OrderItemHolder(item));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bravano.dcloudauction.bean.PPIAuctionGoodDetailBean;
 
 import app.event.DialogData;
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts the same type 2 DialogData as OfferClickListener, so both buttons lead to the same
@@ -19,6 +19,6 @@ public class ProxyPriceOfferClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        d_2.b().a(new DialogData(2, item));
+        EventBus.getDefault().post(new DialogData(2, item));
     }
 }

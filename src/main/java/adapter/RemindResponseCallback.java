@@ -21,14 +21,14 @@ public class RemindResponseCallback implements SocketResultListener {
     @Override
     public void onResult(Object o) {
         owner.item.setIs_remind(2);
-        List<PPIAuctionGoodDetailBean> list = owner.adapter.d();
+        List<PPIAuctionGoodDetailBean> list = owner.adapter.getData();
         int size = list.size();
         for(int i = 0; i < size; i++) {
             PPIAuctionGoodDetailBean td = list.get(i);
 
             if(td.getItem_id().equals(td.getItem_id())
                     && td.getRoom_id().equals(td.getRoom_id())) {
-                owner.adapter.a(i, td);
+                owner.adapter.setData(i, td);
                 owner.adapter.notifyDataSetChanged();
                 break;
             }

@@ -6,7 +6,7 @@ import com.bravano.dcloudauction.bean.PPIAuctionGoodDetailBean;
 
 import app.event.DialogData;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class TypeOneClickListener implements View.OnClickListener {
     public final PPIAuctionGoodDetailBean detail;
@@ -21,6 +21,6 @@ public class TypeOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //推送值为1
-        d_2.b().a(new DialogData(1, detail));
+        EventBus.getDefault().post(new DialogData(1, detail));
     }
 }

@@ -6,7 +6,7 @@ import com.bravano.dcloudauction.bean.PPIAuctionGoodDetailBean;
 
 import app.event.DialogData;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class TypeTwoClickListener implements View.OnClickListener {
     public final PPIAuctionGoodDetailBean detail;
@@ -19,6 +19,6 @@ public class TypeTwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //推送值为2
-        d_2.b().a(new DialogData(2, detail));
+        EventBus.getDefault().post(new DialogData(2, detail));
     }
 }

@@ -21,14 +21,14 @@ public class WaitAddReminderCallback implements SocketResultListener {
     @Override
     public void onResult(Object response) {
         holder.item.setIs_remind(1);
-        List<PPIAuctionGoodDetailBean> list = holder.adapter.d();
+        List<PPIAuctionGoodDetailBean> list = holder.adapter.getData();
         // With an empty list the loop never runs, so nothing is redrawn even though the item was
         // changed.
         int size = list.size();
         for (int i = 0; i < size; i++) {
             PPIAuctionGoodDetailBean bean = list.get(i);
             if (bean.getItem_id().equals(bean.getItem_id()) && bean.getRoom_id().equals(bean.getRoom_id())) {
-                holder.adapter.a(i, bean);
+                holder.adapter.setData(i, bean);
                 holder.adapter.notifyDataSetChanged();
                 break;
             }

@@ -30,6 +30,6 @@ public class WaitAddReminderListener implements View.OnClickListener {
 
         payMap.put("room_id", String.valueOf(item.getRoom_id()));
         final SocketResultListener callBack = new WaitAddReminderCallback(this);
-        new AuctionRoomViewModel().addReminder(payMap,callBack);
+        new AuctionRoomViewModel().addRemind(payMap,callBack);
     }
 }

@@ -29,6 +29,6 @@ public class WaitCancelReminderListener implements View.OnClickListener {
         payMap.put("item_id", String.valueOf(item.getItem_id()));
         payMap.put("room_id", String.valueOf(item.getRoom_id()));
         final SocketResultListener callBack = new WaitCancelReminderCallback(this);
-        new AuctionRoomViewModel().cancelReminder(payMap, callBack);
+        new AuctionRoomViewModel().removeRemind(payMap, callBack);
     }
 }

@@ -12,7 +12,7 @@ public class AccountSafeBackListener extends SimpleToolbar.EmptyCallback {
 
     @Override
     public void onBackClick() {
-        // Toolbar back finishes the page through finishAfterCancel.
-        AccountSafeFragment.finishAfterCancel(this.fragment);
+        // Toolbar back finishes the page through requestGoBack.
+        AccountSafeFragment.requestGoBack(this.fragment);
     }
 }

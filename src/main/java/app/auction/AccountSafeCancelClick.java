@@ -5,12 +5,12 @@ import android.view.View;
 import com.bravano.dcloudauction.fragment.AccountSafeFragment;
 import com.bravano.dcloudauction.fragment.AccountSafeFragment_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click binding that forwards to onUserCancelClick. The binding argument is not kept.
  */
-public class AccountSafeCancelClick extends b_2{
+public class AccountSafeCancelClick extends DebouncingOnClickListener{
     public final AccountSafeFragment fragment;
 
     public AccountSafeCancelClick(AccountSafeFragment_ViewBinding binding, AccountSafeFragment fragment) {
@@ -18,7 +18,7 @@ public class AccountSafeCancelClick extends b_2{
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         fragment.onUserCancelClick();
     }
 }

@@ -19,9 +19,9 @@ public class AuctionListFragment extends BaseAuctionListFragment {
     }
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
-        // category is set before super.initialize so it is already in place while that runs.
+    public void onActivityCreated(Bundle savedInstanceState) {
+        // category is set before super.onActivityCreated so it is already in place while that runs.
         category = "2340";
-        super.initialize(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 }

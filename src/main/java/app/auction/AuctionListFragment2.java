@@ -17,14 +17,14 @@ public class AuctionListFragment2 extends BaseAuctionListFragment {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("list", (ArrayList<? extends Parcelable>) dataList);
         AuctionListFragment2 fragment = new AuctionListFragment2();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Category "2320" is set before delegating to super.b, so the base b sees it.
         category = "2320";
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 }

@@ -2,7 +2,7 @@ package app.auction;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import b.n.a.k_2;
+import androidx.fragment.app.Fragment;
 
 import com.bravano.dcloudauction.fragment.AuctionOrderFragment;
 import com.bravano.dcloudauction.fragment.OrderPaymentListFragment;
@@ -11,12 +11,12 @@ import com.bravano.dcloudauction.fragment.OrderPaymentListFragment;
  * Pager for the three order lists, one page per tab.
  */
 public class AuctionOrderPagerAdapter extends FragmentStateAdapter {
-    public AuctionOrderPagerAdapter(AuctionOrderFragment fragment, k_2 parent) {
+    public AuctionOrderPagerAdapter(AuctionOrderFragment fragment, Fragment parent) {
         super(parent);
     }
 
     @Override
-    public k_2 createFragment(int position) {
+    public Fragment createFragment(int position) {
         // Positions 0 to 2 must follow the tab order set in OrderTabConfigurator. Any other
         // position falls back to the received list.
         switch (position) {

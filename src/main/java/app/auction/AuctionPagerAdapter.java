@@ -2,7 +2,7 @@ package app.auction;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import b.n.a.k_2;
+import androidx.fragment.app.Fragment;
 
 import com.bravano.dcloudauction.fragment.AuctionGoodFragment;
 
@@ -10,14 +10,14 @@ public class AuctionPagerAdapter extends FragmentStateAdapter {
 
     public final AuctionGoodFragment fragment;
 
-    public AuctionPagerAdapter(AuctionGoodFragment fragment, k_2 parent){
+    public AuctionPagerAdapter(AuctionGoodFragment fragment, Fragment parent){
         super(parent);
         this.fragment = fragment;
     }
 
     @Override
-    public k_2 createFragment(int position) {
-        return (k_2) AuctionGoodFragment.getFragments(fragment).get(position);
+    public Fragment createFragment(int position) {
+        return (Fragment) AuctionGoodFragment.getFragments(fragment).get(position);
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.n_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -34,36 +34,36 @@ public class BidAuctionListFragment extends BaseAuctionListFragment {
         // ClassCastException here.
         args.putParcelableArrayList("list", (ArrayList<? extends Parcelable>) data);
         BidAuctionListFragment fragment = new BidAuctionListFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Assigned before super.b so the category is already in place when the base class runs.
         category = "2310";
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater,container,savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater,container,savedInstanceState);
     }
 
     @Override
-    public void fa() {
-        super.fa();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
      * Delivered on the main thread (ThreadMode.MAIN), so the adapter and its list are only touched
      * from the UI thread.
      */
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void socketRefreshListItemEvent(SocketDataBatchEvent event) {
         List<SocketDataBean> socketDataList = event.getSocketDataList();
         int dataSize = socketDataList.size();
-        List<PPIAuctionGoodDetailBean> d = adapter.d();
+        List<PPIAuctionGoodDetailBean> d = adapter.getData();
         // Each socket entry is checked against every row, and every row matching both room and
         // item is updated. Later entries for the same item are applied after earlier ones.
         for (int i = 0; i < dataSize; i++) {
@@ -81,7 +81,7 @@ public class BidAuctionListFragment extends BaseAuctionListFragment {
                         d.set(j, updatedBean);
                         // Each matched row is refreshed on its own instead of reloading the whole
                         // list.
-                        adapter.a(j, updatedBean);
+                        adapter.setData(j, updatedBean);
                     }
                 }
             }
@@ -119,7 +119,7 @@ public class BidAuctionListFragment extends BaseAuctionListFragment {
                 }
             } else {
                 //普通提示 有新出价
-                ToastUtils.show(k().getString(R.string.receive_newbid));
+                ToastUtils.show(getActivity().getString(R.string.receive_newbid));
                 auctionBean.setItem_status("1005");
                 auctionBean.setIs_first(2);
             }
@@ -143,7 +143,7 @@ public class BidAuctionListFragment extends BaseAuctionListFragment {
                             + socketPrice + AppContext.getString2(R.string.user_rebid_plz));
         } else {
             //普通提示 有新出价
-            ToastUtils.show(k().getString(R.string.receive_newbid));
+            ToastUtils.show(getActivity().getString(R.string.receive_newbid));
         }
     }
 

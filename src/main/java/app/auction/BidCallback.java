@@ -10,7 +10,7 @@ import app.util.ToastUtils;
 
 import java.util.HashMap;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the bid reply: 1500 reports success, 1410 passes the message on with the request's room
@@ -35,7 +35,7 @@ public class BidCallback implements SocketResultListener {
             outer.fragment.hideLoading();
         } else if (baseResponse.getCode() == 1410) {
             // The room id comes from the request params, not the response.
-            d_2.b().a(new RoomMessage(baseResponse.getMessage(), ((String) params.get("room_id"))));
+            EventBus.getDefault().post(new RoomMessage(baseResponse.getMessage(), ((String) params.get("room_id"))));
 
         } else {
             onError(baseResponse.getMessage());

@@ -6,14 +6,14 @@ import cn.touchv.auction.R;
 
 import com.bravano.dcloudauction.fragment.AuctionGoodFragment;
 
-import f.g.a.b.f.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.pay.AuctionBidPresenter;
-import app.util.BidPriceDialogs;
-import app.util.BidPriceUtils;
+import app.util.AuctionDialogs;
+import app.util.MarginUtils;
 import app.util.ResUtils;
 import app.util.ToastUtils;
-import app.util.UserInfoUtils;
+import app.util.InvoiceStorage;
 
 import java.util.HashMap;
 
@@ -26,9 +26,9 @@ public class BidSubmitListener implements View.OnClickListener {
     public final AuctionGoodFragment fragment;
     public final long minOffer;
     public final boolean isTrust;
-    public final j_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public BidSubmitListener(AuctionGoodFragment fragment, long minOffer, boolean isTrust, j_2 dialog){
+    public BidSubmitListener(AuctionGoodFragment fragment, long minOffer, boolean isTrust, BottomSheetDialog dialog){
         this.fragment = fragment;
         this.minOffer = minOffer;
         this.isTrust = isTrust;
@@ -39,7 +39,7 @@ public class BidSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // Parsing as double and rounding turns a typed 100.6 into 101.
         long bidNum = Math.round(Double.valueOf(AuctionGoodFragment.getPriceInput(fragment).getText().toString()));
-        long step = BidPriceUtils.getStepPrice(bidNum);
+        long step = MarginUtils.getStep(bidNum);
         // Offer minus minOffer; a negative value means the offer is below the allowed minimum.
         long againstNum = Math.round(Double.valueOf(AuctionGoodFragment.getPriceInput(fragment).getText().toString()) - minOffer);
         double startPrice = AuctionGoodFragment.getGoodDetail(fragment).getStartPrice();
@@ -49,7 +49,7 @@ public class BidSubmitListener implements View.OnClickListener {
         // replaces the toast.
         if (startNum < 0) {
             if (isTrust) {
-                BidPriceDialogs.showStartPriceDialog(fragment.getActivity(), (long) startPrice, AuctionGoodFragment.getPriceInput(fragment));
+                AuctionDialogs.showPriceResetDialog(fragment.getActivity(), (long) startPrice, AuctionGoodFragment.getPriceInput(fragment));
             } else {
                 ToastUtils.show(ResUtils.getString(R.string.trust_must_greater_tan_cur));
             }
@@ -80,23 +80,23 @@ public class BidSubmitListener implements View.OnClickListener {
 
         // an offer off the step grid is only accepted when it equals a non-zero start price
         if (isTrust) {
-            if ((Long.valueOf(AuctionGoodFragment.getPriceInput(fragment).getText().toString()) == AuctionGoodFragment.getGoodDetail(fragment).getStartPrice() || AuctionGoodFragment.getGoodDetail(fragment).getStartPrice() == 0) || BidPriceUtils.isOnStep(bidNum, step)) {
+            if ((Long.valueOf(AuctionGoodFragment.getPriceInput(fragment).getText().toString()) == AuctionGoodFragment.getGoodDetail(fragment).getStartPrice() || AuctionGoodFragment.getGoodDetail(fragment).getStartPrice() == 0) || MarginUtils.isOnStep(bidNum, step)) {
 
             } else {
-                BidPriceDialogs.showStepPriceDialog(fragment.getActivity(), bidNum, step, AuctionGoodFragment.getPriceInput(fragment));
+                AuctionDialogs.showFinalPriceResetDialog(fragment.getActivity(), bidNum, step, AuctionGoodFragment.getPriceInput(fragment));
                 return;
             }
 
             // A zero start price passes the check above, so its offer still has to be on the step
             // grid.
-            if (AuctionGoodFragment.getGoodDetail(fragment).getStartPrice() == 0 && !BidPriceUtils.isOnStep(bidNum, step)) {
-                BidPriceDialogs.showStepPriceDialog(fragment.getActivity(), bidNum, step, AuctionGoodFragment.getPriceInput(fragment));
+            if (AuctionGoodFragment.getGoodDetail(fragment).getStartPrice() == 0 && !MarginUtils.isOnStep(bidNum, step)) {
+                AuctionDialogs.showFinalPriceResetDialog(fragment.getActivity(), bidNum, step, AuctionGoodFragment.getPriceInput(fragment));
                 return;
             }
         } else {
             // Without trust mode only on-grid offers are accepted, whatever the start price.
-            if (!BidPriceUtils.isOnStep(bidNum, step)) {
-                BidPriceDialogs.showStepPriceDialog(fragment.getActivity(), bidNum, step, AuctionGoodFragment.getPriceInput(fragment));
+            if (!MarginUtils.isOnStep(bidNum, step)) {
+                AuctionDialogs.showFinalPriceResetDialog(fragment.getActivity(), bidNum, step, AuctionGoodFragment.getPriceInput(fragment));
                 return;
             }
         }
@@ -107,9 +107,9 @@ public class BidSubmitListener implements View.OnClickListener {
         // The price is sent as the raw field text, not the rounded bidNum.
         params.put("price", AuctionGoodFragment.getPriceInput(fragment).getText().toString());
         params.put("bid_type", "1");
-        params.put("user_nickname", UserInfoUtils.getNickname());
-        params.put("user_account", UserInfoUtils.getAccount());
-        params.put("user_auction_vip", UserInfoUtils.getAuctionVip());
+        params.put("user_nickname", InvoiceStorage.getMemberId());
+        params.put("user_account", InvoiceStorage.getTenantId());
+        params.put("user_auction_vip", InvoiceStorage.getToken());
         params.put("batch_number", AuctionGoodFragment.getGoodDetail(fragment).getBatch_number());
 
         // Keyboard and dialog close before the request, so any failure is reported only by toast.

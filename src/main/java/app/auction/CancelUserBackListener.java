@@ -11,10 +11,10 @@ public class CancelUserBackListener extends SimpleToolbar.EmptyCallback {
     }
 
     /**
-     * Toolbar back reloads this fragment's content instead of leaving the page.
+     * Toolbar back leaves the page through goBackFrom.
      */
     @Override
     public void onBackClick() {
-        CancelUserFragment.reloadContent(this.fragment);
+        CancelUserFragment.goBackFrom(this.fragment);
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.bravano.dcloudauction.fragment.CancelUserFragment;
 import com.bravano.dcloudauction.fragment.CancelUserFragment_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click binding that forwards to onCancelCancelClick. The binding argument is not kept.
  */
-public class CancelUserCancelClick extends b_2{
+public class CancelUserCancelClick extends DebouncingOnClickListener{
     public final CancelUserFragment fragment;
 
     public CancelUserCancelClick(CancelUserFragment_ViewBinding binding, CancelUserFragment fragment) {
@@ -18,7 +18,7 @@ public class CancelUserCancelClick extends b_2{
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         fragment.onCancelCancelClick();
     }
 }

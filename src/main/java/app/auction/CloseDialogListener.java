@@ -4,26 +4,26 @@ import android.view.View;
 
 import com.bravano.dcloudauction.fragment.AuctionGoodFragment;
 
-import f.g.a.b.f.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.event.CommissionEvent;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * CommissionEvent is passed to d_2.b().a before the dialog is dismissed.
  */
 public class CloseDialogListener implements View.OnClickListener {
 
-    public final j_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public CloseDialogListener(AuctionGoodFragment fragment, j_2 dialog){
+    public CloseDialogListener(AuctionGoodFragment fragment, BottomSheetDialog dialog){
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        d_2.b().a(new CommissionEvent());
+        EventBus.getDefault().post(new CommissionEvent());
         dialog.dismiss();
     }
 }

@@ -18,15 +18,15 @@ public class CollectionAuctionListFragment extends BaseAuctionCollectionListFrag
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("list", (ArrayList<? extends Parcelable>) dataList);
         CollectionAuctionListFragment fragment = new CollectionAuctionListFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Category "2320" is assigned before super.b runs, so it is already set during the base
         // class's b.
         category = "2320";
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 }

@@ -18,14 +18,14 @@ public class CollectionAuctionPageFragment extends BaseAuctionCollectionListFrag
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("list", (ArrayList<? extends Parcelable>) dataList);
         CollectionAuctionPageFragment fragment = new CollectionAuctionPageFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Category "2310" is set before super.b, so the base class's b sees it.
         category = "2310";
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 }

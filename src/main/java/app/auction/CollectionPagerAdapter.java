@@ -2,7 +2,7 @@ package app.auction;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import b.n.a.k_2;
+import androidx.fragment.app.Fragment;
 
 import com.bravano.dcloudauction.fragment.AuctionCollectionGoodFragment;
 
@@ -10,15 +10,15 @@ public class CollectionPagerAdapter extends FragmentStateAdapter {
 
     public final AuctionCollectionGoodFragment collectionFragment;
 
-    public CollectionPagerAdapter(AuctionCollectionGoodFragment collectionFragment, k_2 fragment) {
+    public CollectionPagerAdapter(AuctionCollectionGoodFragment collectionFragment, Fragment fragment) {
         super(fragment);
         this.collectionFragment = collectionFragment;
     }
 
     @Override
-    public k_2 createFragment(int position) {
+    public Fragment createFragment(int position) {
         // Returns the fragment instance held in the page list, not a new one for each call.
-        return (k_2) AuctionCollectionGoodFragment.getPageFragments(collectionFragment).get(position);
+        return (Fragment) AuctionCollectionGoodFragment.getPageFragments(collectionFragment).get(position);
     }
 
     @Override

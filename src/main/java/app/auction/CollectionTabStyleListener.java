@@ -6,14 +6,14 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import b.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import cn.touchv.auction.R;
 
 import com.google.android.material.tabs.TabLayout;
 import com.bravano.dcloudauction.fragment.AuctionCollectionGoodFragment;
 
-public class CollectionTabStyleListener implements TabLayout.c_2 {
+public class CollectionTabStyleListener implements TabLayout.OnTabSelectedListener {
     public final AuctionCollectionGoodFragment collectionFragment;
 
     public CollectionTabStyleListener(AuctionCollectionGoodFragment collectionFragment) {
@@ -21,7 +21,7 @@ public class CollectionTabStyleListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -30,19 +30,19 @@ public class CollectionTabStyleListener implements TabLayout.c_2 {
      * and installs the TextView as the tab's custom view.
      */
     @Override
-    public void b(TabLayout.f_2 tab) {
-        TextView tabTitleView = new TextView(collectionFragment.k());
+    public void onTabSelected(TabLayout.Tab tab) {
+        TextView tabTitleView = new TextView(collectionFragment.getActivity());
         tabTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tabTitleView.setGravity(Gravity.CENTER);
         tabTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        tabTitleView.setTextColor(b_2.a(collectionFragment.e(), R.color.colorPrimary));
-        tabTitleView.setText(tab.e());
-        tab.a(tabTitleView);
+        tabTitleView.setTextColor(ContextCompat.getColor(collectionFragment.getContext(), R.color.colorPrimary));
+        tabTitleView.setText(tab.getText());
+        tab.setCustomView(tabTitleView);
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Removing the custom view returns the tab to its default title rendering.
-        tab.a((View) null);
+        tab.setCustomView((View) null);
     }
 }

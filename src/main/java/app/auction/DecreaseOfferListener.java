@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bravano.dcloudauction.fragment.AuctionGoodFragment;
 
-import app.util.BidPriceUtils;
+import app.util.MarginUtils;
 
 public class DecreaseOfferListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ public class DecreaseOfferListener implements View.OnClickListener {
             // Throws NumberFormatException if the field holds anything but a whole number.
             long priceNum = Long.valueOf(AuctionGoodFragment.getPriceInput(fragment).getText().toString());
             // The step is chosen from the price before it is lowered.
-            long step = BidPriceUtils.getStepPrice(priceNum);
+            long step = MarginUtils.getStep(priceNum);
 
             // the offer may not go below the current price, or the start price when nothing was bid yet
             long finalPrice;
@@ -28,7 +28,7 @@ public class DecreaseOfferListener implements View.OnClickListener {
                 finalPrice = Long.valueOf(AuctionGoodFragment.getGoodDetail(fragment).getCurrentPrice());
             } else {
                 long opPrice = Math.round(Double.valueOf(AuctionGoodFragment.getGoodDetail(fragment).getStartPrice()));
-                long tempStep = BidPriceUtils.getStepPrice(opPrice);
+                long tempStep = MarginUtils.getStep(opPrice);
                 long correctionPrice = opPrice;
                 if (correctionPrice > 0) {
                     finalPrice = correctionPrice;
@@ -47,7 +47,7 @@ public class DecreaseOfferListener implements View.OnClickListener {
                     priceNum = finalPrice;
                     AuctionGoodFragment.getPriceInput(fragment).setText(String.valueOf(priceNum));
                 } else {
-                    AuctionGoodFragment.getPriceInput(fragment).setText(String.valueOf(BidPriceUtils.alignToStep(priceNum, step)));
+                    AuctionGoodFragment.getPriceInput(fragment).setText(String.valueOf(MarginUtils.alignDown(priceNum, step)));
                 }
             }
         }

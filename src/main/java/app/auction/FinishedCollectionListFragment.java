@@ -16,15 +16,15 @@ public class FinishedCollectionListFragment extends BaseAuctionCollectionListFra
         // The list must be an ArrayList, or the cast throws ClassCastException.
         args.putParcelableArrayList("list", (ArrayList<? extends Parcelable>) data);
         FinishedCollectionListFragment fragment = new FinishedCollectionListFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Set before super.b so the category is already in place when the base class runs.
         category = "2340";
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bravano.dcloudauction.fragment.AuctionGoodFragment;
 
-import f.g.a.b.f.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.pay.AuctionBidPresenter;
 
 import java.util.HashMap;
@@ -15,9 +15,9 @@ import java.util.HashMap;
  */
 public class GoodQueryClick implements View.OnClickListener {
     public final AuctionGoodFragment fragment;
-    public final j_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public GoodQueryClick(AuctionGoodFragment fragment, j_2 dialog) {
+    public GoodQueryClick(AuctionGoodFragment fragment, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bravano.dcloudauction.fragment.AuctionGoodFragment;
 
-import app.util.BidPriceUtils;
+import app.util.MarginUtils;
 
 public class IncreaseOfferListener implements View.OnClickListener {
 
@@ -19,15 +19,15 @@ public class IncreaseOfferListener implements View.OnClickListener {
         {
             long priceNum = Long.valueOf(AuctionGoodFragment.getPriceInput(fragment).getText().toString());
             // The step is chosen from the price before it is raised.
-            long step = BidPriceUtils.getStepPrice(priceNum);
+            long step = MarginUtils.getStep(priceNum);
 
             // On-grid or zero prices move up one step; an off-grid price is only aligned, not also
             // raised.
-            if (BidPriceUtils.isOnStep(priceNum, step) || priceNum == 0) {
+            if (MarginUtils.isOnStep(priceNum, step) || priceNum == 0) {
                 priceNum += step;
-                AuctionGoodFragment.getPriceInput(fragment).setText(String.valueOf(BidPriceUtils.adjustToStep(priceNum, step)));
+                AuctionGoodFragment.getPriceInput(fragment).setText(String.valueOf(MarginUtils.alignUp(priceNum, step)));
             } else {
-                String strPrice = String.valueOf(BidPriceUtils.alignToStep(priceNum, step));
+                String strPrice = String.valueOf(MarginUtils.alignDown(priceNum, step));
                 AuctionGoodFragment.getPriceInput(fragment).setText(String.valueOf(strPrice));
             }
         }

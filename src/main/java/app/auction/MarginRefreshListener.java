@@ -2,11 +2,11 @@ package app.auction;
 
 import com.bravano.dcloudauction.fragment.MarginManagementFragment;
 
-import f.l.a.b.d.a.f_2;
-import f.l.a.b.d.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.pay.MarginPresenter;
 
-public class MarginRefreshListener implements g_2 {
+public class MarginRefreshListener implements OnRefreshListener {
     public final MarginManagementFragment fragment;
 
     public MarginRefreshListener(MarginManagementFragment fragment) {
@@ -17,7 +17,7 @@ public class MarginRefreshListener implements g_2 {
      * Refresh callback a reloads the whole margin list through the fragment's presenter.
      */
     @Override
-    public void a(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         ((MarginPresenter) MarginManagementFragment.getPresenter(fragment)).loadMarginList();
     }
 }

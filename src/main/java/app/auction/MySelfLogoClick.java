@@ -5,12 +5,12 @@ import android.view.View;
 import com.bravano.dcloudauction.fragment.MySelfPageFragment;
 import com.bravano.dcloudauction.fragment.MySelfPageFragment_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click binding that forwards to onUserLogoClick. The binding argument is not kept.
  */
-public class MySelfLogoClick extends b_2{
+public class MySelfLogoClick extends DebouncingOnClickListener{
     public final MySelfPageFragment fragment;
 
     public MySelfLogoClick(MySelfPageFragment_ViewBinding binding, MySelfPageFragment fragment) {
@@ -18,7 +18,7 @@ public class MySelfLogoClick extends b_2{
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         fragment.onUserLogoClick();
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.bravano.dcloudauction.fragment.OfflinePayFragment;
 import com.bravano.dcloudauction.fragment.OfflinePayFragment_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click binding that forwards to onBackClick. The binding argument is not kept.
  */
-public class OfflinePayBackClick extends b_2{
+public class OfflinePayBackClick extends DebouncingOnClickListener{
     public final OfflinePayFragment fragment;
 
     public OfflinePayBackClick(OfflinePayFragment_ViewBinding binding, OfflinePayFragment fragment) {
@@ -18,7 +18,7 @@ public class OfflinePayBackClick extends b_2{
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         fragment.onBackClick();
     }
 }

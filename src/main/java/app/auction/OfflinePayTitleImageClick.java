@@ -5,12 +5,12 @@ import android.view.View;
 import com.bravano.dcloudauction.fragment.OfflinePayFragment;
 import com.bravano.dcloudauction.fragment.OfflinePayFragment_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click binding that forwards to onTitleImageClick. The binding argument is not kept.
  */
-public class OfflinePayTitleImageClick extends b_2{
+public class OfflinePayTitleImageClick extends DebouncingOnClickListener{
     public final OfflinePayFragment fragment;
 
     public OfflinePayTitleImageClick(OfflinePayFragment_ViewBinding binding, OfflinePayFragment fragment) {
@@ -18,7 +18,7 @@ public class OfflinePayTitleImageClick extends b_2{
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         fragment.onTitleImageClick();
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.bravano.dcloudauction.fragment.AuctionOrderPayDetailFragment;
 
-import f.g.a.b.f.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Copies the dialog's message into the order bean and the page field, then closes the dialog.
@@ -14,9 +14,9 @@ import f.g.a.b.f.j_2;
 public class OrderBuyerMsgClick implements View.OnClickListener {
     public final AuctionOrderPayDetailFragment fragment;
     public final AppCompatEditText messageInput;
-    public final j_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public OrderBuyerMsgClick(AuctionOrderPayDetailFragment fragment, AppCompatEditText input, j_2 dialog) {
+    public OrderBuyerMsgClick(AuctionOrderPayDetailFragment fragment, AppCompatEditText input, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.messageInput = input;
         this.dialog = dialog;

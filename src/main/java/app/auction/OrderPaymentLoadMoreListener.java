@@ -2,11 +2,11 @@ package app.auction;
 
 import com.bravano.dcloudauction.fragment.OrderPaymentListFragment;
 
-import f.l.a.b.d.a.f_2;
-import f.l.a.b.d.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import app.orderlist.ui.OrderListViewModel;
 
-public class OrderPaymentLoadMoreListener implements e_2 {
+public class OrderPaymentLoadMoreListener implements OnLoadMoreListener {
     public final OrderPaymentListFragment fragment;
 
     public OrderPaymentLoadMoreListener(OrderPaymentListFragment fragment) {
@@ -14,7 +14,7 @@ public class OrderPaymentLoadMoreListener implements e_2 {
     }
 
     @Override
-    public void b(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The index is raised before the offset is computed, so the second load-more asks for
         // offset 20.
         fragment.pageIndex++;

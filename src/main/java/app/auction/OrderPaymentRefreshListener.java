@@ -2,11 +2,11 @@ package app.auction;
 
 import com.bravano.dcloudauction.fragment.OrderPaymentListFragment;
 
-import f.l.a.b.d.a.f_2;
-import f.l.a.b.d.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.orderlist.ui.OrderListViewModel;
 
-public class OrderPaymentRefreshListener implements g_2 {
+public class OrderPaymentRefreshListener implements OnRefreshListener {
     public final OrderPaymentListFragment fragment;
 
     public OrderPaymentRefreshListener(OrderPaymentListFragment fragment) {
@@ -14,7 +14,7 @@ public class OrderPaymentRefreshListener implements g_2 {
     }
 
     @Override
-    public void a(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh restarts at page 0. The page size is 10, so the offset is 0 times 10, which is
         // 0.
         fragment.pageIndex = 0;

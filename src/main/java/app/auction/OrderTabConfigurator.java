@@ -5,28 +5,28 @@ import cn.touchv.auction.R;
 import com.google.android.material.tabs.TabLayout;
 import com.bravano.dcloudauction.fragment.AuctionOrderFragment;
 
-import f.g.a.b.B.f_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Sets the order tab titles by position.
  */
-public class OrderTabConfigurator implements f_2.b_2 {
+public class OrderTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public OrderTabConfigurator(AuctionOrderFragment fragment) {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         // Titles must follow the page order in AuctionOrderPagerAdapter. Positions outside 0 to 2
         // are left untitled.
         switch (position) {
             case 0:
-                tab.c(R.string.pending_payment);
+                tab.setText(R.string.pending_payment);
                 break;
             case 1:
-                tab.c(R.string.goods_to_be_received);
+                tab.setText(R.string.goods_to_be_received);
                 break;
             case 2:
-                tab.c(R.string.to_be_shipped);
+                tab.setText(R.string.to_be_shipped);
                 break;
             default:
                 break;

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import b.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import cn.touchv.auction.R;
 
@@ -16,7 +16,7 @@ import com.bravano.dcloudauction.fragment.AuctionOrderFragment;
 /**
  * b puts a styled custom view on a tab and c removes it. a does nothing.
  */
-public class OrderTabListener implements TabLayout.c_2 {
+public class OrderTabListener implements TabLayout.OnTabSelectedListener {
     public final AuctionOrderFragment fragment;
 
     public OrderTabListener(AuctionOrderFragment fragment) {
@@ -24,25 +24,25 @@ public class OrderTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The custom view is bold, 14sp, centred and uses the primary colour, and it copies the
         // tab's own text.
-        TextView textView = new TextView(fragment.k());
+        TextView textView = new TextView(fragment.getActivity());
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setGravity(Gravity.CENTER);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        textView.setTextColor(b_2.a(fragment.e(), R.color.colorPrimary));
-        textView.setText(tab.e());
-        tab.a(textView);
+        textView.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.colorPrimary));
+        textView.setText(tab.getText());
+        tab.setCustomView(textView);
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Clearing the custom view returns the tab to its default look.
-        tab.a((View) null);
+        tab.setCustomView((View) null);
     }
 }

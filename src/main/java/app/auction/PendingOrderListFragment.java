@@ -8,14 +8,14 @@ public class PendingOrderListFragment extends BaseOrderListFragment {
     public static PendingOrderListFragment newInstance() {
         Bundle bundle = new Bundle();
         PendingOrderListFragment fragment = new PendingOrderListFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Order status "2410" is set before super.b runs, so the base b sees it.
         orderStatus = "2410";
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 }

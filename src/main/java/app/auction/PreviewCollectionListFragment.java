@@ -15,16 +15,16 @@ public class PreviewCollectionListFragment extends BaseAuctionCollectionListFrag
         // The list must be an ArrayList, or the cast throws ClassCastException.
         args.putParcelableArrayList("list", (ArrayList<? extends Parcelable>) data);
         PreviewCollectionListFragment fragment = new PreviewCollectionListFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Set before super.b so the value is in place when the base class runs. It is the same
         // category as SocketAuctionListFragment.
         category = "2330";
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
 }

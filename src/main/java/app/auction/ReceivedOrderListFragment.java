@@ -8,14 +8,14 @@ public class ReceivedOrderListFragment extends BaseOrderListFragment {
     public static ReceivedOrderListFragment newInstance() {
         Bundle bundle = new Bundle();
         ReceivedOrderListFragment fragment = new ReceivedOrderListFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Order status "2420" is set before super.b runs, so the base b sees it.
         orderStatus = "2420";
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.bravano.dcloudauction.fragment.RegisterSuccessFragment;
 import com.bravano.dcloudauction.fragment.RegisterSuccessFragment_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class RegisterSuccessBackListener2 extends b_2 {
+public class RegisterSuccessBackListener2 extends DebouncingOnClickListener {
     public final RegisterSuccessFragment registerFragment;
 
     /**
@@ -18,7 +18,7 @@ public class RegisterSuccessBackListener2 extends b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         registerFragment.returnBtnClick();
     }
 }

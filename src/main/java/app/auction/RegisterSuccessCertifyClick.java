@@ -5,12 +5,12 @@ import android.view.View;
 import com.bravano.dcloudauction.fragment.RegisterSuccessFragment;
 import com.bravano.dcloudauction.fragment.RegisterSuccessFragment_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click binding that forwards to certificationBtnClick. The binding argument is not kept.
  */
-public class RegisterSuccessCertifyClick extends b_2{
+public class RegisterSuccessCertifyClick extends DebouncingOnClickListener{
     public final RegisterSuccessFragment fragment;
 
     public RegisterSuccessCertifyClick(RegisterSuccessFragment_ViewBinding binding, RegisterSuccessFragment fragment) {
@@ -18,7 +18,7 @@ public class RegisterSuccessCertifyClick extends b_2{
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         fragment.certificationBtnClick();
     }
 }

@@ -13,7 +13,7 @@ import app.util.InvoiceStorage;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.n_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -27,21 +27,21 @@ public class SocketAuctionListFragment extends BaseAuctionListFragment {
         Bundle args = new Bundle();
         args.putParcelableArrayList("list", (ArrayList<? extends Parcelable>) data);
         SocketAuctionListFragment fragment = new SocketAuctionListFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         category = "2330";
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void socketRefreshListItemEvent(SocketDataBatchEvent event) {
         List<SocketDataBean> socketDataList = event.getSocketDataList();
         int dataSize = socketDataList.size();
-        List<PPIAuctionGoodDetailBean> d = adapter.d();
+        List<PPIAuctionGoodDetailBean> d = adapter.getData();
         // Matching rows are replaced in place. The adapter gets the whole list once, after the
         // batch, even when the batch is empty.
         for (int i = 0; i < dataSize; i++) {
@@ -59,7 +59,7 @@ public class SocketAuctionListFragment extends BaseAuctionListFragment {
                 }
             }
         }
-        adapter.b(d);
+        adapter.setList(d);
     }
 
     public PPIAuctionGoodDetailBean updateAuctionBean(SocketDataBean socketDataBean, PPIAuctionGoodDetailBean auctionBean) {

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import b.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import cn.touchv.auction.R;
 
@@ -17,7 +17,7 @@ import com.bravano.dcloudauction.fragment.AuctionGoodFragment;
  * b builds a bold 14sp text view in colorPrimary from tab.e() and hands it to tab.a; c hands tab.a
  * null instead.
  */
-public class TabStyleListener implements TabLayout.c_2 {
+public class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
     public final AuctionGoodFragment fragment;
 
@@ -26,25 +26,25 @@ public class TabStyleListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         TextView textView = new TextView(fragment.getContext());
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setGravity(Gravity.CENTER);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        textView.setTextColor(b_2.a(fragment.getActivity(), R.color.colorPrimary));
-        textView.setText(tab.e());
-        tab.a(textView);
+        textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorPrimary));
+        textView.setText(tab.getText());
+        tab.setCustomView(textView);
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // The View cast selects the tab.a overload that takes a View, since a bare null could
         // match more than one.
-        tab.a((View) null);
+        tab.setCustomView((View) null);
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
 }

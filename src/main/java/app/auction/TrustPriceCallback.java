@@ -14,7 +14,7 @@ import app.callback.SocketResultListener;
 import java.math.BigDecimal;
 import java.util.HashMap;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the server reply to a trust-price request. The loading indicator is hidden first,
@@ -46,7 +46,7 @@ public class TrustPriceCallback implements SocketResultListener {
             // For 1410 the server message is posted as a RoomMessage together with the room id
             // from the original request.
             case 1410:
-                d_2.b().a(new RoomMessage(baseResponse.getMessage(), (String) params.get("room_id")));
+                EventBus.getDefault().post(new RoomMessage(baseResponse.getMessage(), (String) params.get("room_id")));
                 break;
             // For 1400 the server message is shown as a toast through onError. Any other code is
             // ignored.

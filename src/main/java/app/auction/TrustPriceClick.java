@@ -11,7 +11,7 @@ import cn.touchv.auction.R;
 
 import com.bravano.dcloudauction.fragment.AuctionGoodFragment;
 
-import f.g.a.b.f.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.util.MarginUtils;
 import app.util.ToastUtils;
 import app.util.AppContext;
@@ -30,10 +30,10 @@ public class TrustPriceClick implements View.OnClickListener {
     public final EditText priceInput;
     public final AppCompatCheckBox proxyCheckBox;
     public final boolean isProxy;
-    public final j_2 dialog;
+    public final BottomSheetDialog dialog;
     public final TextView priceView;
 
-    public TrustPriceClick(AuctionGoodFragment fragment, EditText priceInput, AppCompatCheckBox proxyCheckBox, boolean isProxy, j_2 dialog, TextView priceView) {
+    public TrustPriceClick(AuctionGoodFragment fragment, EditText priceInput, AppCompatCheckBox proxyCheckBox, boolean isProxy, BottomSheetDialog dialog, TextView priceView) {
         this.fragment = fragment;
         this.priceInput = priceInput;
         this.proxyCheckBox = proxyCheckBox;
@@ -48,11 +48,11 @@ public class TrustPriceClick implements View.OnClickListener {
         // The checkbox must be ticked and the input non-empty before any number is parsed.
         if (proxyCheckBox.isChecked()) {
             if ("".equals(input)) {
-                ToastUtils.showToast(fragment.a(R.string.agree_proxy_price_not_null));
+                ToastUtils.showToast(fragment.getString(R.string.agree_proxy_price_not_null));
                 return;
             }
         } else {
-            ToastUtils.showToast(fragment.a(R.string.agree_proxy_price));
+            ToastUtils.showToast(fragment.getString(R.string.agree_proxy_price));
             return;
         }
         // The value is rounded to the nearest whole unit, so "99.5" becomes 100.
@@ -64,7 +64,7 @@ public class TrustPriceClick implements View.OnClickListener {
         // cut to a whole number.
         if (Math.round(Double.valueOf(input) - itemOpPrice) < 0) {//委托出价小于开价
             if (isProxy) {
-                AuctionDialogs.showPriceResetDialog(fragment.e(), (long) itemOpPrice, priceInput);
+                AuctionDialogs.showPriceResetDialog(fragment.getContext(), (long) itemOpPrice, priceInput);
             } else {
                 ToastUtils.showToast(AppContext.getString2(R.string.trust_must_greater_than_opprice));
             }
@@ -100,7 +100,7 @@ public class TrustPriceClick implements View.OnClickListener {
             if (Long.valueOf(input) != AuctionGoodFragment.getGoodBean(fragment).getStartPrice()
                     && AuctionGoodFragment.getGoodBean(fragment).getStartPrice() != 0 && !MarginUtils.isValidStep(trustPrice, step)
                     || AuctionGoodFragment.getGoodBean(fragment).getStartPrice() == 0 && !MarginUtils.isValidStep(trustPrice, step)) {
-                AuctionDialogs.showFinalPriceResetDialog(fragment.e(), trustPrice, step, priceInput);
+                AuctionDialogs.showFinalPriceResetDialog(fragment.getContext(), trustPrice, step, priceInput);
                 return;
             }
         } else {
@@ -109,7 +109,7 @@ public class TrustPriceClick implements View.OnClickListener {
                     AuctionGoodFragment.getGoodBean(fragment).getStartPrice() == 0) {
                 //无效
                 if (!MarginUtils.isValidStep(trustPrice, step)) {
-                    AuctionDialogs.showFinalPriceResetDialog(fragment.e(), trustPrice, step, priceInput);
+                    AuctionDialogs.showFinalPriceResetDialog(fragment.getContext(), trustPrice, step, priceInput);
                     return;
                 }
             }

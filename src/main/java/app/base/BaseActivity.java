@@ -15,10 +15,19 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import cn.touchv.auction.R;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import com.bravano.dcloudauction.activity.SettingFragment;
 import com.bravano.dcloudauction.activity.UserInfoFragment;
@@ -64,7 +73,7 @@ import app.home.model.HomeImage;
 import app.auction.model2.LiaisonCustomerModel;
 import app.user.UserViewModel;
 import app.image.AccessToken;
-import app.image.AppInfo2;
+import app.image.AppInfo;
 import app.image.UserInfo;
 import app.util.AppContext;
 import app.util.Logger;
@@ -72,8 +81,8 @@ import app.util.OrderDialogs;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 
-import k.a.a.d_2;
-import k.a.a.n_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -81,7 +90,7 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public abstract class BaseActivity<T extends BasePresenter> extends f.o.a.b.a.a_2 implements SocketOpenListener {
+public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatActivity implements SocketOpenListener {
     public Unbinder unbinder;
     public T presenter;
     /**
@@ -93,7 +102,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends f.o.a.b.a.a_
     public UserViewModel appViewModel;
 
 
-    public void addFragment(final b.n.a.E manager, final b.n.a.k_2 frag, final String fragTag){
+    public void addFragment(final FragmentManager manager, final Fragment frag, final String fragTag){
         addFragmentToContainer(manager, frag, fragTag, true);
     }
 
@@ -101,15 +110,15 @@ public abstract class BaseActivity<T extends BasePresenter> extends f.o.a.b.a.a_
      * Does nothing while getFragmentContainerId returns -1. Subclasses that host fragments must
      * override it.
      */
-    public void addFragmentToContainer(final b.n.a.E manager, final b.n.a.k_2 frag, final String fragTag, final boolean addBackStack) {
+    public void addFragmentToContainer(final FragmentManager manager, final Fragment frag, final String fragTag, final boolean addBackStack) {
         final int fullContainerId=getFragmentContainerId ();
         if(fullContainerId!=-1) {
-            f.c.a.a.m_2.a(manager, frag, fullContainerId, fragTag, addBackStack, R.anim.alpha_in, R.anim.alpha_out, R.anim.alpha_in, R.anim.alpha_out);
+            FragmentUtils.add(manager, frag, fullContainerId, fragTag, addBackStack, R.anim.alpha_in, R.anim.alpha_out, R.anim.alpha_in, R.anim.alpha_out);
         }
     }
 
-    public void popBackStack(final b.n.a.E fm,final boolean isImmediate) {
-        f.c.a.a.m_2.a(fm,isImmediate);
+    public void popBackStack(final FragmentManager fm,final boolean isImmediate) {
+        FragmentUtils.pop(fm,isImmediate);
     }
 
     /**
@@ -129,19 +138,19 @@ public abstract class BaseActivity<T extends BasePresenter> extends f.o.a.b.a.a_
         initBeforeContent();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(getLayoutId());
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         // Paired with e(this) at the start of onDestroy.
-        d_2.b().c(this);
+        EventBus.getDefault().register(this);
         initViews();
         initListeners();
         initPresenter();
         setupStatusBar();
         // Observers are attached before initToken, so the first token triggers initUser, and the
         // user in turn triggers initAppInfo.
-        appViewModel = new b.p.E(this).a(UserViewModel.class);
-        appViewModel.getTokenLiveData().a(this, this::onServerConfigChanged);
-        appViewModel.getUserLiveData().a(this, this::onUserChanged);
-        appViewModel.getAppInfoLiveData().a(this, this::onAppInfoChanged);
+        appViewModel = new ViewModelProvider(this).get(UserViewModel.class);
+        appViewModel.getTokenLiveData().observe(this, this::onServerConfigChanged);
+        appViewModel.getUserLiveData().observe(this, this::onUserChanged);
+        appViewModel.getAppInfoLiveData().observe(this, this::onAppInfoChanged);
         appViewModel.initToken();
         onInitFinished();
     }
@@ -153,14 +162,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends f.o.a.b.a.a_
     public void initBeforeContent() {
     }
 
-    public void onAppInfoChanged(AppInfo2 info) {
+    public void onAppInfoChanged(AppInfo info) {
     }
 
     /**
      * Returns true only when the current user isBusinessUser and the login screen was requested.
      */
     public boolean checkLogin(){
-        final UserInfo userInfo=AuctionApp.getInstance().getUser();
+        final UserInfo userInfo=AuctionApp.getInstance().getUserInfo();
         if(userInfo.isBusinessUser()){
             openLoginFragment();
             return true;
@@ -213,13 +222,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends f.o.a.b.a.a_
     @Override
     public void onDestroy() {
         // Unregistered first, so no event handler runs while resources are being released.
-        d_2.b().e(this);
-        if (presenter != null && presenter.b()) {
-            presenter.a();
+        EventBus.getDefault().unregister(this);
+        if (presenter != null && presenter.isViewAttached()) {
+            presenter.detachView();
         }
         onReleaseResources();
         super.onDestroy();
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @Override
@@ -420,8 +429,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends f.o.a.b.a.a_
      * pages share "BROWSER", so a second one will not open while the first is still added.
      */
     public void openWebFragmentWithCover(final String url,final String fragTag,final String title,final String shareCoverUrl){
-        final b.n.a.E manager=k();
-        b.n.a.k_2 frag=manager.b(fragTag);
+        final FragmentManager manager=getSupportFragmentManager();
+        Fragment frag=manager.findFragmentByTag(fragTag);
         if(frag==null){
             frag= BrowserFragment.newInstance(url,title,fragTag,shareCoverUrl);
             addFragment(manager,frag,fragTag);
@@ -429,33 +438,33 @@ public abstract class BaseActivity<T extends BasePresenter> extends f.o.a.b.a.a_
     }
 
     public void openLoginFragment(){
-        final b.n.a.E manager=k();
-        b.n.a.k_2 frag=manager.b(FragmentTags.loginTag);
+        final FragmentManager manager=getSupportFragmentManager();
+        Fragment frag=manager.findFragmentByTag(FragmentTags.loginTag);
         if(frag==null){
             frag=LoginFragment.newInstance();
             addFragment(manager,frag,FragmentTags.loginTag);
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showWebBrowserFragment(final ShareLink event){
-        // Every registered activity receives the event. Only the one equal to f.c.a.a.a_2.a() acts
+        // Every registered activity receives the event. Only the one equal to ActivityUtils.getTopActivity() acts
         // on it.
-        if(f.c.a.a.a_2.a()==this) {
+        if(ActivityUtils.getTopActivity()==this) {
             openWebFragment(event.getUrl(), event.getTag(), event.getTitle());
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showWebAuctionRule(final AuctionRuleEvent event){
         final String url=AuctionApp.getInstance().getStatus().getAgreementAuction();
         openWebFragment(url,"BROWSER",AppContext.getString(R.string.auction_rule));
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void openCommissionedFragEvent(final CommissionEvent event){
-        if(f.c.a.a.a_2.a()==this) {
-            final AppInfo2 appInfo=AuctionApp.getInstance().getStatus();
+        if(ActivityUtils.getTopActivity()==this) {
+            final AppInfo appInfo=AuctionApp.getInstance().getStatus();
             // A null app info opens nothing.
             if(appInfo!=null) {
                 final String url = appInfo.getAgreementProxy();
@@ -464,10 +473,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends f.o.a.b.a.a_
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showAgreement(final AgreementClickEvent event){
-        if(f.c.a.a.a_2.a()==this){
-            final AppInfo2 appInfo=AuctionApp.getInstance().getStatus();
+        if(ActivityUtils.getTopActivity()==this){
+            final AppInfo appInfo=AuctionApp.getInstance().getStatus();
             if(appInfo!=null){
                 final String url=appInfo.getUserAgreementUrl();
                 openWebFragment(url,"BROWSER_AGREEMENT",AppContext.getString(R.string.agreement_label));
@@ -475,10 +484,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends f.o.a.b.a.a_
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showPriceStep(final RetryEvent event){
-        if(f.c.a.a.a_2.a()==this) {
-            final AppInfo2 appInfo=AuctionApp.getInstance().getStatus();
+        if(ActivityUtils.getTopActivity()==this) {
+            final AppInfo appInfo=AuctionApp.getInstance().getStatus();
             if(appInfo!=null) {
                 final String url = appInfo.getAgreementStepPrice(); //竞价加价规则地址
                 openWebFragment(url,"BROWSER",AppContext.getString(R.string.price_step));
@@ -486,11 +495,11 @@ public abstract class BaseActivity<T extends BasePresenter> extends f.o.a.b.a.a_
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void internalServer(final InternalServerEvent event) {
         Logger.log("show privacy call " + getClass().getSimpleName());
-        if (f.c.a.a.a_2.a() == this) {
-            final AppInfo2 appInfo = AuctionApp.getInstance().getStatus();
+        if (ActivityUtils.getTopActivity() == this) {
+            final AppInfo appInfo = AuctionApp.getInstance().getStatus();
             if (appInfo != null) {
                 final String url = appInfo.getAgreementF();
                 openWebFragment(url, "BROWSER_PRIVACY", AppContext.getString(R.string.server_manager_rule));
@@ -498,11 +507,11 @@ public abstract class BaseActivity<T extends BasePresenter> extends f.o.a.b.a.a_
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showPrivacy(final PrivacyClickEvent event){
         Logger.log("show privacy call " + getClass().getSimpleName());
-        if(f.c.a.a.a_2.a()==this){
-            final AppInfo2 appInfo=AuctionApp.getInstance().getStatus();
+        if(ActivityUtils.getTopActivity()==this){
+            final AppInfo appInfo=AuctionApp.getInstance().getStatus();
             if(appInfo!=null){
                 final String url=appInfo.getPrivacyPolicyUrl();
                 openWebFragment(url,"BROWSER_PRIVACY",AppContext.getString(R.string.privacy_label));
@@ -510,22 +519,22 @@ public abstract class BaseActivity<T extends BasePresenter> extends f.o.a.b.a.a_
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginKick(DismissEvent event) {
            // Every registered activity finishes on a DismissEvent, not only the one in front.
            onOpen();
-           closeActivity();
+           onKickedOut();
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFailedMsg(final ErrorMessageEvent event) {
         ToastUtils.showToast(event.getMessage());
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showMarginDialog(MarginPayEvent event) {
         onOpen();
-        if (!f.c.a.a.x.a(event.getRoomMargin())) {
+        if (!ObjectUtils.isEmpty(event.getRoomMargin())) {
             Log.e("push_zy", "showMarginDialog:Event.post触发了！！！getRoomMargin  " + event.getRoomMargin()
                     + " getRoomId" + event.getRoomId() + " getItemId" + event.getItemId() + " getbnum" + event.getBnum());
             OrderDialogs.showMarginDialogIfNeeded(this, event.getRoomMargin(), event.getItemId(), event.getRoomId(), event.getBnum());
@@ -533,7 +542,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends f.o.a.b.a.a_
             ToastUtils.showToast("服务器返回保证金相关数据错误");
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void MarginBalance(MarginStatusEvent marginBalanceEvent) {
         onOpen();
     }
@@ -542,12 +551,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends f.o.a.b.a.a_
         finish();
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSysErr(final ErrorUrlEvent event){
         openWebFragment(event.getErrorUrl(),"BROWSER_SYS_ERR",AppContext.getString(R.string.sys_err_title));
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickImageSection(SectionEvent event) {
         final HomeImage item = event.getItem();
         // A missing or empty URL opens nothing.
@@ -561,6 +570,95 @@ public abstract class BaseActivity<T extends BasePresenter> extends f.o.a.b.a.a_
      */
     public abstract int getLayoutId();
 
-    public abstract void initPresenter();
+    public void initPresenter() {
+    }
+
+    /**
+     * Called when the server reports the session as taken over (DismissEvent). By default the
+     * activity closes; the main screen overrides it to tell the user and offer the login page.
+     */
+    public void onKickedOut() {
+        closeActivity();
+    }
+
+    /**
+     * Opens a full-page fragment over the current page (in getFragmentContainerId(), on the back
+     * stack).
+     */
+    public void showFullFragment(final FragmentManager manager, final Fragment frag, final String fragTag) {
+        addFragment(manager, frag, fragTag);
+    }
+
+    public void showLogin() {
+        openLoginFragment();
+    }
+
+    public void openUrl(final String url) {
+        openExternalUrl(url);
+    }
+
+    /**
+     * Opens a web page with a share button (tag "BROWSER_WITH_SHARE"); the share title is the page
+     * title and also the shared text.
+     */
+    public void openWebPage(final String url, final String fragTag, final String shareTitle, final String shareContent) {
+        openWebFragment(url, fragTag, shareTitle);
+    }
+
+    /**
+     * Removes every full-page fragment on the back stack, leaving the pages added without it (the
+     * tabs).
+     */
+    public void clearFragments(final FragmentManager manager, final boolean isImmediate) {
+        if (manager.getBackStackEntryCount() == 0 || manager.isStateSaved()) {
+            return;
+        }
+        if (isImmediate) {
+            manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        } else {
+            manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    /** Clicks closer together than this (ms) count as one. */
+    public static final long CLICK_INTERVAL = 500L;
+    public long lastClickTime;
+
+    /**
+     * True when the last accepted click was less than CLICK_INTERVAL ago, so a double tap opens a
+     * page once; otherwise the click is accepted and recorded.
+     */
+    public boolean isClickBlocked() {
+        final long now = android.os.SystemClock.elapsedRealtime();
+        if (now - lastClickTime < CLICK_INTERVAL) {
+            return true;
+        }
+        lastClickTime = now;
+        return false;
+    }
+
+    /**
+     * The full-page fragment tags under the names the main screen uses; the same values as
+     * FragmentTags.
+     */
+    public interface Tag {
+        String SETTING = FragmentTags.settingTag;
+        String USER_INFO = FragmentTags.userInfoTag;
+        String ACCOUNT_SAFE = FragmentTags.accountSafeTag;
+        String CANCEL_USER = FragmentTags.cancelUserTag;
+        String MOD_NICK = FragmentTags.modNickTag;
+        String MOD_PASS = FragmentTags.modPassTag;
+        String REGISTER_SUCCESS = FragmentTags.registerSuccessTag;
+        String LOGIN = FragmentTags.loginTag;
+        String ITEM_DETAIL = FragmentTags.itemDetailTag;
+        String IMAGE_VIEWER = FragmentTags.imagePhotoViewTag;
+        String ROOM_DETAIL = FragmentTags.roomDetailTag;
+        String SECTION_MORE = FragmentTags.moreFragmentTag;
+        String SEARCH = FragmentTags.searchFragmentTag;
+        String AUCTION_GOOD = FragmentTags.auctionGoodTag;
+        String INVOICE = FragmentTags.invoiceInformationTag;
+        String AUTHENTICATION = FragmentTags.realNameAuthTag;
+        String COLLECTION = FragmentTags.auctionCollectionGoodTag;
+    }
 
 }

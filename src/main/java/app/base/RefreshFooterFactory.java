@@ -5,27 +5,27 @@ import android.content.Context;
 
 import cn.touchv.auction.R;
 
-import f.l.a.b.b.a_2;
-import f.l.a.b.d.a.f_2;
-import f.l.a.b.d.c.b_2;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 
 /**
  * Supplies the load-more footer. Each call builds a new footer.
  */
-public class RefreshFooterFactory implements b_2 {
+public class RefreshFooterFactory implements DefaultRefreshFooterCreator {
 
     /**
-     * The suppression covers passing R.color.bg_load_txt as a plain int.
+     * The text colour is given as the colour resource R.color.bg_load_txt.
      */
     @SuppressLint("ResourceAsColor")
     @Override
-    public f.l.a.b.d.a.c_2 a(Context context, f_2 layout) {
-       a_2 classicsFooter = new a_2(context);
-       classicsFooter.a(28.0F);
-        classicsFooter.a(context.getDrawable(R.drawable.load_more_loading));
-        classicsFooter.b(14.0F);
-        classicsFooter.b(R.color.bg_load_txt);
-         layout.b(false);
+    public com.scwang.smart.refresh.layout.api.RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+       ClassicsFooter classicsFooter = new ClassicsFooter(context);
+       classicsFooter.setDrawableSize(28.0F);
+        classicsFooter.setProgressDrawable(context.getDrawable(R.drawable.load_more_loading));
+        classicsFooter.setTextSizeTitle(14.0F);
+        classicsFooter.setAccentColorId(R.color.bg_load_txt);
+         layout.setEnableLoadMoreWhenContentNotFull(false);
         return classicsFooter;
     }
 }

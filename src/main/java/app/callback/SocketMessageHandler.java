@@ -10,7 +10,7 @@ import com.bravano.dcloudauction.bean.ServerTimeBean;
 import com.bravano.dcloudauction.bean.SocketDataBean;
 import com.bravano.dcloudauction.bean.SocketMessageArrayBean;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,10 +34,10 @@ public class SocketMessageHandler implements SocketMarker {
                 SocketDataBean bean = gson.fromJson(data, SocketDataBean.class);
                 // One EndTimeRoomEvent per item; the combined SocketDataEvent follows the loop,
                 // even when the list is empty.
-                d_2.b().a(new EndTimeRoomEvent(Long.valueOf(bean.getEnd_time()), bean.getRoom_id()));
+                EventBus.getDefault().post(new EndTimeRoomEvent(Long.valueOf(bean.getEnd_time()), bean.getRoom_id()));
                 dataBeans.add(bean);
             }
-            d_2.b().a(new SocketDataEvent(dataBeans));
+            EventBus.getDefault().post(new SocketDataEvent(dataBeans));
         } else {
             ServerTimeBean timeBean = gson.fromJson(message, ServerTimeBean.class);
             // Server time arrives in seconds and is stored in milliseconds, e.g. 5 becomes 5000.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import cn.touchv.auction.R;
 
-import f.c.a.a.x;
+import com.blankj.utilcode.util.ObjectUtils;
 
 /**
  * 带标题和按钮的基本对话框
@@ -57,7 +57,7 @@ public class AlertDialog {
      */
     public void build() {
         // 获取Dialog布局
-        if (!x.a(dialog)) return;
+        if (!ObjectUtils.isEmpty(dialog)) return;
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_alertdialog, null);
         container = (LinearLayout) view.findViewById(R.id.container);

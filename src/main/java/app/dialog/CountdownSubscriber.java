@@ -1,6 +1,6 @@
 package app.dialog;
 
-public class CountdownSubscriber implements n.c.b_2<Long> {
+public class CountdownSubscriber implements rx.functions.Action1<Long> {
 
     public final LoadingDialog outer;
 
@@ -9,7 +9,7 @@ public class CountdownSubscriber implements n.c.b_2<Long> {
     }
 
     @Override
-    public void a(Long aLong) {
+    public void call(Long aLong) {
         //请求结束直接不显示dialog
         if (LoadingDialog.isFinished(outer)) return;
         //dialog已关闭时不再显示

@@ -10,7 +10,7 @@ import java.io.File;
  * Every result callback stops the loading state of the view, including cache hit, cache miss,
  * success, failure and finish. onStart and onProgress leave it running.
  */
-public class ImageLoadListener implements f.f.b.a.b.a_2.a_3 {
+public class ImageLoadListener implements com.github.piasy.biv.loader.ImageLoader.Callback {
 
     public final MBigImageView view;
 

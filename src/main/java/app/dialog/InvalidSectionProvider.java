@@ -9,20 +9,20 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 /**
  * Binds nothing for a section. The layout returned by e() is shown as inflated.
  */
-public class InvalidSectionProvider extends f.e.a.a.a.e.c_2<HomeSection2> {
+public class InvalidSectionProvider extends com.chad.library.adapter.base.provider.BaseItemProvider<HomeSection2> {
 
     @Override
-    public int d() {
+    public int getItemViewType() {
         return -1;
     }
 
     @Override
-    public void a(BaseViewHolder helper, HomeSection2 data) {
+    public void convert(BaseViewHolder helper, HomeSection2 data) {
 
     }
 
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.layout_view_type_invalid;
     }
 }

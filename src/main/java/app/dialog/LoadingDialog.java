@@ -82,10 +82,10 @@ public class LoadingDialog extends Dialog {
 
     // 延迟500毫秒后再显示dialog
     public void startTimer() {
-        n.g_2.a(500L, TimeUnit.MILLISECONDS)
-                .b(n.a.b.a_2.b())
-                .a(n.a.b.a_2.b())
-                .a(new CountdownSubscriber(this));
+        rx.Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CountdownSubscriber(this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.event;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ public class DetailMapHolder {
      * Passes this holder to d_2.b().a, the call also used for other events.
      */
     public void post(){
-        d_2.b().a(this);
+        EventBus.getDefault().post(this);
     }
 
     public HashMap getDetailMap() {

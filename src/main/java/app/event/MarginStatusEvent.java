@@ -2,7 +2,7 @@ package app.event;
 
 import com.bravano.dcloudauction.response.CheckMarginStatusResponse;
 
-import k.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Wraps the margin info part of a margin status response. postEvent sends this same instance, so
@@ -17,7 +17,7 @@ public class MarginStatusEvent {
     }
 
     public void postEvent() {
-        EventBus.b().a(this);
+        EventBus.getDefault().post(this);
     }
 
     public MarginStatusEvent(CheckMarginStatusResponse.MarginInfoBean marginInfo) {

@@ -2,7 +2,7 @@ package app.event;
 
 import app.auction.room.item.ItemInfoHolder;
 
-import k.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * ItemDetailViewModel takes the batch number from this holder's info as its current item key.
@@ -16,7 +16,7 @@ public class RoomDetailEvent {
     }
 
     public void postEvent() {
-        EventBus.b().a(this);
+        EventBus.getDefault().post(this);
     }
 
     public RoomDetailEvent(ItemInfoHolder roomDetail) {

@@ -64,13 +64,12 @@ import app.event.AuctionCountEvent;
 import app.event.AuctionPollingApiEvent;
 import app.event.AuctionPriceInfo;
 import app.event.AuctionRuleEvent;
-import app.event.AuthenticationEvent;
+import app.event.ClearEvent;
 import app.event.BackEvent;
 import app.event.BidListApiEvent;
 import app.event.CancelCheckEvent;
 import app.event.CancelMarginChoseEvent;
 import app.event.CancelMarginStatusEvent;
-import app.event.CheckAuctionFragmentEvent;
 import app.event.CheckCodeFailEvent;
 import app.event.CheckCodeSuccessEvent;
 import app.event.CloseEvent;
@@ -93,30 +92,31 @@ import app.event.ExtraEvent;
 import app.event.ForceLogoutEvent;
 import app.event.FragmentState;
 import app.event.FragmentStatusEvent;
-import app.event.GetUserInfoEvent;
+import app.auction.core.event.GetUserInfoEvent;
 import app.event.GoodDetailEvent;
 import app.event.HideDialogEvent;
 import app.event.InternalServerEvent;
 import app.event.InvoiceEntEvent;
 import app.event.InvoiceHolder;
-import app.event.InvoiceStatusEvent;
+import app.event.EmptyEvent;
 import app.event.InvoiceTypeHolder;
 import app.event.ItemIdEvent;
 import app.event.ItemKey;
 import app.event.ItemRoomEvent;
 import app.event.KickEvent;
 import app.event.LoginEvent;
-import app.event.LoginFailEvent;
-import app.event.LoginSuccessEvent;
+import app.event.StatusEvent;
+import app.event.OpenEvent;
 import app.event.LogisticIdEvent;
-import app.event.LogoutEvent;
+import app.event.NetworkEvent;
+import app.event.CancelEvent;
 import app.event.MapParamsEvent;
 import app.event.MarginInfoHolder;
 import app.event.MarginListEvent;
 import app.event.MarginPayEvent;
 import app.event.MarginStatusEvent;
-import app.event.ModPassFailEvent;
-import app.event.ModPassSuccessEvent;
+import app.event.ErrorKickEvent;
+import app.event.LoadEvent;
 import app.event.NameHolder;
 import app.event.NetworkStateEvent;
 import app.event.OpenAccountSafeEvent;
@@ -126,7 +126,7 @@ import app.event.OrderItemHolder;
 import app.event.OrderListEvent;
 import app.event.OrderListHolder;
 import app.event.OrderPayFailedEvent;
-import app.event.OrderPaySuccessEvent;
+import app.event.OrderKey;
 import app.event.OrderStatusEvent;
 import app.event.ParamMapHolder;
 import app.event.PayCancelEvent;
@@ -209,11 +209,11 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         // removed, so every later registration receives it again.
         addSubscriberInfo(new SimpleSubscriberInfo(AuctionOrderPayDetailFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("queryOrderGetWayEvent", PayWayEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onPaySuccessEvent", OrderPaySuccessEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onPaySuccessEvent", OrderKey.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("refreshOrderList", LoginEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onPayFailedEvent", OrderPayFailedEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("orderCheckedListRefreshEvent", OrderListHolder.class, ThreadMode.MAIN, 0, true),
-            new SubscriberMethodInfo("invoiceStatusFlagEvent", InvoiceStatusEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("invoiceStatusFlagEvent", EmptyEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("cancleMarginStatusEvent", CancelMarginStatusEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("cancleMarginChoseEvent", CancelMarginChoseEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("cancelCheckEvent", CancelCheckEvent.class, ThreadMode.MAIN),
@@ -239,7 +239,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         }));
 
         addSubscriberInfo(new SimpleSubscriberInfo(RealNameAuthenticationFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onKickEvent", FragmentState.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onKickEvent", CancelEvent.class, ThreadMode.MAIN),
         }));
 
         // RoomDetailEvent has three subscribers, each with a method named onEvent: this one,
@@ -284,8 +284,8 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         }));
 
         addSubscriberInfo(new SimpleSubscriberInfo(LoginFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onLoginSuccess", LoginSuccessEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onLoginFail", LoginFailEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onLoginSuccess", OpenEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onLoginFail", StatusEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onCodeFail", StatusHolder.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onCodeSuccess", CodeSuccessEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onCheckCodeFail", CheckCodeFailEvent.class, ThreadMode.MAIN),
@@ -299,7 +299,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         addSubscriberInfo(new SimpleSubscriberInfo(AuctionOrderFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("resetCurrentFragmentStatusEvent", app.event.ResetFragmentStatusEvent.class,
                 ThreadMode.MAIN, 0, true),
-            new SubscriberMethodInfo("checkAuctionFragment", CheckAuctionFragmentEvent.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo("checkAuctionFragment", FragmentState.class, ThreadMode.MAIN, 0, true),
         }));
 
         addSubscriberInfo(new SimpleSubscriberInfo(MarginManagementAllListFragment.class, true, new SubscriberMethodInfo[] {
@@ -375,7 +375,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onSearchClick", app.eventbus.detail.EmptyEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onAuctionEvent", ShowDialogEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onInvoiceEvent", Placeholder.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onAuthenticationEvent", AuthenticationEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onAuthenticationEvent", ClearEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", String.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("itemDetailInfoEvent", ItemIdEvent.class, ThreadMode.BACKGROUND),
             new SubscriberMethodInfo("onCollectionEvent", AuctionCollectionEvent.class, ThreadMode.MAIN),
@@ -388,7 +388,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onGenderClick", ConfirmEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onSaveInfoSuccess", UserInfoTypeEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onSaveInfoFail", ForceLogoutEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("kickClickEvent", FragmentState.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("kickClickEvent", CancelEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("doUnPay", NameHolder.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("toRegisterSuccessEvent", ExtraEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("marginPayEvent", PayRequestEvent.class, ThreadMode.MAIN, 0, true),
@@ -424,7 +424,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         }));
 
         addSubscriberInfo(new SimpleSubscriberInfo(SettingFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onLogoutSuccess", LogoutEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onLogoutSuccess", NetworkEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onLogoutFail", KickEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onCancelUserEvent", ResultFlag.class, ThreadMode.MAIN),
         }));
@@ -513,8 +513,8 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         }));
 
         addSubscriberInfo(new SimpleSubscriberInfo(ModPassFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onModPassSuccess", ModPassSuccessEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onModPassFail", ModPassFailEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onModPassSuccess", LoadEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onModPassFail", ErrorKickEvent.class, ThreadMode.MAIN),
         }));
 
         addSubscriberInfo(new SimpleSubscriberInfo(LogisticsInfoActivity.class, true, new SubscriberMethodInfo[] {

@@ -32,16 +32,16 @@ public class AuctionItemAdapter extends ChildRoomTimerAdapter {
     }
 
     @Override
-    public void a(final BaseViewHolder holder, final HomeItem2 item, List<?> mPayload) {
+    public void convert(final BaseViewHolder holder, final HomeItem2 item, List<?> mPayload) {
 
-        super.a(holder, item, mPayload);
+        super.convert(holder, item, mPayload);
 
         ImageView readImg = holder.getView(R.id.iv_list_item);//获取ImageView
 
         // Picks the cover suffix passed to getCoverUrl by layout size.
         String postfix = isBigLayout ? "/t2." : "/t3.";
 
-        ImageLoader.loaderFor(readImg).loadInto(item.getCoverUrl(postfix),readImg);
+        ImageLoader.loaderFor(readImg).load(item.getCoverUrl(postfix),readImg);
 
         // Hidden first, so a recycled holder shows no stale price. It stays gone when the room is
         // null or the status is not 1–4.
@@ -69,8 +69,8 @@ public class AuctionItemAdapter extends ChildRoomTimerAdapter {
     }
 
     @Override
-    public void a(BaseViewHolder holder, HomeItem2 item) {
-        a(holder, item, d());
+    public void convert(BaseViewHolder holder, HomeItem2 item) {
+        convert(holder, item, getData());
     }
 
 
@@ -159,18 +159,18 @@ public class AuctionItemAdapter extends ChildRoomTimerAdapter {
             if ("true".equals(status)){
                 holder.setVisible(R.id.bid_01,true);
                 holder.setVisible(R.id.imageView,true);
-                holder.setText(R.id.bid_01, c().getString(R.string.offer_first));
+                holder.setText(R.id.bid_01, getContext().getString(R.string.offer_first));
                 //setTextColor
-                holder.setTextColor(R.id.bid_01,c().getColor(R.color.colorPrimary_new));
+                holder.setTextColor(R.id.bid_01,getContext().getColor(R.color.colorPrimary_new));
                 //图标
                 holder.setImageResource(R.id.imageView,R.drawable.balance_lead);
 
             } else if ("false".equals(status)){
                 holder.setVisible(R.id.bid_01,true);
                 holder.setVisible(R.id.imageView,true);
-                holder.setText(R.id.bid_01, c().getString(R.string.offer_backwardness));
+                holder.setText(R.id.bid_01, getContext().getString(R.string.offer_backwardness));
                 //setTextColor
-                holder.setTextColor(R.id.bid_01,c().getColor(R.color.colorPrimaryDark_new));
+                holder.setTextColor(R.id.bid_01,getContext().getColor(R.color.colorPrimaryDark_new));
                 //图标
                 holder.setImageResource(R.id.imageView,R.drawable.icon_cql);
 

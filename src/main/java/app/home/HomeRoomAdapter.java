@@ -7,7 +7,7 @@ import cn.touchv.auction.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.util.ImageLoader;
-import app.image.AppInfo2;
+import app.image.AppInfo;
 import app.home.model.HomeRoom2;
 import app.home.model.HomeSection2;
 import f.m.a.n.home.adapter.RoomTimerAdapter;
@@ -30,11 +30,11 @@ public class HomeRoomAdapter extends RoomTimerAdapter {
     }
 
     @Override
-    public void a(BaseViewHolder holder, HomeRoom2 item) {
+    public void convert(BaseViewHolder holder, HomeRoom2 item) {
 
         ImageView readImg = holder.getView(R.id.iv_list_room);//获取ImageView
         // The cover URL is built from both the section and the room's own section cover.
-        ImageLoader.loaderFor(readImg).loadInto(AppInfo2.buildHomeSectionImageUrl(homeSection, item.getSectionCover()),readImg);
+        ImageLoader.loaderFor(readImg).load(AppInfo.buildHomeSectionImageUrl(homeSection, item.getSectionCover()),readImg);
 
         // The name comes from getSafeSectionName rather than the raw section name.
         String roomSectionNameStr = item.getSafeSectionName();

@@ -6,7 +6,7 @@ import com.bravano.dcloudauction.home.HomeFragment;
 
 import app.eventbus.AppConstants;
 
-public class HomeScrollListener extends RecyclerView.n_2 {
+public class HomeScrollListener extends RecyclerView.OnScrollListener {
 
 
     public final HomeFragment homeFragment;

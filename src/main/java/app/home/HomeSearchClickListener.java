@@ -5,9 +5,9 @@ import android.view.View;
 import com.bravano.dcloudauction.home.HomeFragment;
 import com.bravano.dcloudauction.home.HomeFragment_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class HomeSearchClickListener extends b_2 {
+public class HomeSearchClickListener extends DebouncingOnClickListener {
 
     public final HomeFragment homeFragment;
 
@@ -18,7 +18,7 @@ public class HomeSearchClickListener extends b_2 {
         this.homeFragment = homeFragment;
     }
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         homeFragment.onSearchClick();
     }
 }

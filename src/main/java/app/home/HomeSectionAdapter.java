@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.e.a.a.a.f_2;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import app.util.Logger;
 import app.home.model.HomeSection2;
 import app.home.section.BigBannerSection;
@@ -20,33 +20,33 @@ import app.auction.viewtype.ItemViewTypes;
 
 import java.util.List;
 
-public class HomeSectionAdapter extends f_2<HomeSection2> {
+public class HomeSectionAdapter extends BaseProviderMultiAdapter<HomeSection2> {
 
 
     public HomeSectionAdapter() {
-        a(new BigBannerSection());
+        addItemProvider(new BigBannerSection());
 
-        a(new BigBanner2Section());
+        addItemProvider(new BigBanner2Section());
 
-        a(new FastSection());
+        addItemProvider(new FastSection());
 
-        a(new RoomSection());
+        addItemProvider(new RoomSection());
 
-        a(new Room2Section());
+        addItemProvider(new Room2Section());
 
-        a(new Room4Section());
+        addItemProvider(new Room4Section());
 
-        a(new ItemSection());
+        addItemProvider(new ItemSection());
 
-        a(new ContainerSection());
+        addItemProvider(new ContainerSection());
 
         // Registered last, alongside the real sections.
-        a(new InvalidSectionProvider());//添加一个void ViewType以容错错误的empty类型Section
+        addItemProvider(new InvalidSectionProvider());//添加一个void ViewType以容错错误的empty类型Section
     }
 
     @Override
     @SuppressLint("WrongConstant")
-    public int a(List<? extends HomeSection2> data, int position) {
+    public int getItemType(List<? extends HomeSection2> data, int position) {
         // Any type unknown to ItemViewTypes collapses to -1. The returned value is therefore
         // either a listed view type or this single fallback. -1 is not a declared constant, hence
         // the suppressed lint.

@@ -3,7 +3,7 @@ package app.image;
 import app.util.AppContext;
 import app.util.HashUtils;
 
-import app.image.model.base.StatusModel;
+import app.net.request.BaseResponse2;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -13,7 +13,7 @@ import java.util.UUID;
 /**
  * 用户设备Token
  */
-public class AccessToken extends StatusModel {
+public class AccessToken extends BaseResponse2 {
 
     /**
      * With both flags false, a Gson built with excludeFieldsWithoutExposeAnnotation skips this

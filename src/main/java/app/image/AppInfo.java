@@ -9,15 +9,15 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.home.model.HomeSection;
-import app.home.model.HomeRoom;
-import app.home.model.HomeItem;
-import app.image.model.base.BaseModel;
+import app.home.model.HomeSection2;
+import app.home.model.HomeRoom2;
+import app.home.model.HomeItem2;
+import app.net.request.BaseResponse2;
 
 /**
  * App 应用强制更新信息
  */
-public class AppInfo extends BaseModel {
+public class AppInfo extends BaseResponse2 {
 
     //底部tab
     @SerializedName(value = "page")
@@ -155,6 +155,29 @@ public class AppInfo extends BaseModel {
     }
 
     /**
+     * The database keeps agreement_f (the internal-server rules page) in its internalServerRule
+     * column.
+     */
+    public String getInternalServerRule() {
+        return agreementF;
+    }
+
+    public void setInternalServerRule(String internalServerRule) {
+        this.agreementF = internalServerRule;
+    }
+
+    /**
+     * The database keeps agreement_g in its offlinePay column.
+     */
+    public String getOfflinePay() {
+        return agreementG;
+    }
+
+    public void setOfflinePay(String offlinePay) {
+        this.agreementG = offlinePay;
+    }
+
+    /**
      * Only the exact value 1 means an update is required. Any other value, including 0, does not.
      */
     public boolean isUpdateRequired() {
@@ -257,14 +280,14 @@ public class AppInfo extends BaseModel {
     /**
      * "/t0." swaps every "/t1." in the cover for "/t0." before the link is built.
      */
-    public static String buildHomeSectionImageUrl(HomeSection section, String imageUrl) {
+    public static String buildHomeSectionImageUrl(HomeSection2 section, String imageUrl) {
         return buildHomeSectionImageUrlWithType(section, imageUrl, "/t0.");
     }
 
     /**
      * 构造布局相关图片链接
      */
-    public static String buildHomeSectionImageUrlWithType(HomeSection section, String imageUrl, String type) {
+    public static String buildHomeSectionImageUrlWithType(HomeSection2 section, String imageUrl, String type) {
         AppInfo appInfo = AuctionApp.getInstance().getStatus();
         AccessToken deviceInfo = AuctionApp.getInstance().getConfigValue();
 
@@ -283,7 +306,7 @@ public class AppInfo extends BaseModel {
     /**
      * 构造会场图片链接
      */
-    public static String buildRoomImageUrl(HomeRoom room, String imageUrl) {
+    public static String buildRoomImageUrl(HomeRoom2 room, String imageUrl) {
         AppInfo appInfo = AuctionApp.getInstance().getStatus();
         AccessToken deviceInfo = AuctionApp.getInstance().getConfigValue();
 
@@ -304,7 +327,7 @@ public class AppInfo extends BaseModel {
      *
      * @param type 需要使用什么样子的图片类型
      */
-    public static String buildItemImageUrl(HomeItem item, String itemCover, String type) {
+    public static String buildItemImageUrl(HomeItem2 item, String itemCover, String type) {
         AppInfo appInfo = AuctionApp.getInstance().getStatus();
         AccessToken deviceInfo = AuctionApp.getInstance().getConfigValue();
 

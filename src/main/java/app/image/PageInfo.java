@@ -53,4 +53,14 @@ public class PageInfo {
     public void setOrder(int order) {
         this.order = order;
     }
+
+    /** The page id under the name the bottom bar uses: 1 home, 3 auctioning, 6 help, 4 mine. */
+    public int getType() {
+        return getPageId();
+    }
+
+    /** The tab title. */
+    public String getName() {
+        return getPageName();
+    }
 }

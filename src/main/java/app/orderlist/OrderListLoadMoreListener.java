@@ -2,10 +2,10 @@ package app.orderlist;
 
 import com.bravano.dcloudauction.orderlist.BaseOrderListFragment;
 
-import f.l.a.b.d.a.f_2;
-import f.l.a.b.d.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public class OrderListLoadMoreListener implements e_2 {
+public class OrderListLoadMoreListener implements OnLoadMoreListener {
     public final BaseOrderListFragment fragment;
 
     public OrderListLoadMoreListener(BaseOrderListFragment orderFragment) {
@@ -13,7 +13,7 @@ public class OrderListLoadMoreListener implements e_2 {
     }
 
     @Override
-    public void b(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Increments before the request, so the first load-more asks for offset 10 (page 1 × page
         // size 10).
         ++fragment.pageIndex;

@@ -2,10 +2,10 @@ package app.orderlist;
 
 import com.bravano.dcloudauction.orderlist.BaseOrderListFragment;
 
-import f.l.a.b.d.a.f_2;
-import f.l.a.b.d.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class OrderListRefreshListener implements g_2 {
+public class OrderListRefreshListener implements OnRefreshListener {
     public final BaseOrderListFragment fragment;
 
     public OrderListRefreshListener(BaseOrderListFragment orderFragment) {
@@ -13,7 +13,7 @@ public class OrderListRefreshListener implements g_2 {
     }
 
     @Override
-    public void a(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Resets to page 0 before the offset is computed, so a refresh always requests offset 0.
         fragment.pageIndex = 0;
         fragment.viewModel.loadPayedOrders(10, fragment.pageIndex * 10, fragment.orderStatus);

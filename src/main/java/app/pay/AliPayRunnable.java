@@ -9,7 +9,7 @@ import app.alipay.PayResult;
 import app.event.PayCancelEvent;
 import app.event.PaySuccessEvent;
 
-import k.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs off the main thread because PayTask.pay blocks until the payment flow returns.
@@ -43,9 +43,9 @@ public class AliPayRunnable implements Runnable {
         // Only "9000" posts PaySuccessEvent with the item id. Every other status, "8000" included,
         // posts PayCancelEvent.
         if (TextUtils.equals(resultStatus, "9000")) {
-            EventBus.b().a(new PaySuccessEvent(host.payBean.getItem_id(), ""));
+            EventBus.getDefault().post(new PaySuccessEvent(host.payBean.getItem_id(), ""));
         } else {
-            EventBus.b().a(new PayCancelEvent());
+            EventBus.getDefault().post(new PayCancelEvent());
             if (TextUtils.equals(resultStatus, "8000")) {
             }
         }

@@ -8,7 +8,7 @@ import com.bravano.dcloudauction.response.PaymentAliReponse;
 
 import app.event.OrderKey;
 import app.event.OrderPayFailedEvent;
-import app.result.PayResult;
+import app.alipay.PayResult;
 
 /**
  * Runs off the main thread because PayTask.pay blocks until the Alipay flow returns.
@@ -56,9 +56,9 @@ public class AliPayRunnable2 implements Runnable {
         // OrderPayFailedEvent.
         if (TextUtils.equals(resultStatus, "9000")) {
             //成功
-            k.a.a.d_2.b().a(new OrderKey("", aliReponse.getOrder_no()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new OrderKey("", aliReponse.getOrder_no()));
         } else {
-            k.a.a.d_2.b().a(new OrderPayFailedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new OrderPayFailedEvent());
             TextUtils.equals(resultStatus, "8000");
         }
 

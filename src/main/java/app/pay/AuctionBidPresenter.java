@@ -10,7 +10,7 @@ import app.contract.AuctionGoodContract;
 import app.contract.AuctionGoodView;
 import app.event.SocketDataBatchEvent;
 
-import k.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -79,6 +79,6 @@ public class AuctionBidPresenter extends BasePresenter<AuctionGoodView> implemen
     @Override
     public void postSocketData(List<SocketDataBean> socketDataBeans) {
         // The whole list goes out as one SocketDataBatchEvent, not one event per item.
-        EventBus.b().a(new SocketDataBatchEvent(socketDataBeans));
+        EventBus.getDefault().post(new SocketDataBatchEvent(socketDataBeans));
     }
 }

@@ -5,7 +5,7 @@ import com.bravano.dcloudauction.response.MyAuctionCountInfo;
 import app.callback.SocketResultListener;
 import app.event.AuctionCountEvent;
 
-import k.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class AuctionCountCallback implements SocketResultListener {
     public AuctionCountCallback(AuctionCountPresenter presenter) {
@@ -15,7 +15,7 @@ public class AuctionCountCallback implements SocketResultListener {
     public void onResult(Object response) {
         // Only the data part is posted, inside an AuctionCountEvent. Errors are dropped.
         MyAuctionCountInfo myAuctionCountInfo = (MyAuctionCountInfo) response;
-        EventBus.b().a(new AuctionCountEvent(myAuctionCountInfo.getData()));
+        EventBus.getDefault().post(new AuctionCountEvent(myAuctionCountInfo.getData()));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.event.DeleteAuctionItemEvent;
 import app.event.ReloadEvent;
 import app.util.ToastUtils;
 
-import k.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * On success, posts DeleteAuctionItemEvent. On error, posts ReloadEvent and then shows the
@@ -17,12 +17,12 @@ public class BidRecordCallback implements SocketResultListener {
 
     @Override
     public void onResult(Object response) {
-        EventBus.b().a(new DeleteAuctionItemEvent());
+        EventBus.getDefault().post(new DeleteAuctionItemEvent());
     }
 
     @Override
     public void onError(String message) {
-        EventBus.b().a(new ReloadEvent());
+        EventBus.getDefault().post(new ReloadEvent());
         ToastUtils.showToast(message);
     }
 }

@@ -6,7 +6,7 @@ import com.bravano.dcloudauction.response.MarginInfoListResponse;
 import app.callback.SocketResultListener;
 import app.event.MarginInfoHolder;
 
-import k.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class MarginListCallback implements SocketResultListener {
     public final MarginPresenter view;
@@ -20,7 +20,7 @@ public class MarginListCallback implements SocketResultListener {
         // The event carries getData().getList() and is posted before the view is updated. The view
         // must be a MarginManagementFragment or the cast throws.
         MarginInfoListResponse marginInfoListResponse = (MarginInfoListResponse) response;
-        EventBus.b().a(new MarginInfoHolder(((MarginInfoListResponse) response).getData().getList()));
+        EventBus.getDefault().post(new MarginInfoHolder(((MarginInfoListResponse) response).getData().getList()));
         ((MarginManagementFragment) MarginPresenter.viewOf(view)).onMarginListLoaded(marginInfoListResponse);
     }
 

@@ -27,21 +27,19 @@ public class MarginPayPresenter extends BasePresenter<ActivityView> implements M
 
     @Override
     public void paySingleMargin(PayMarginBean bean, Activity mActivity) {
-        int item_id = bean.getItem_id();
+        String item_id = bean.getItem_id();
         int payMethod = bean.getPayMethod();
         // payMethod 1 selects WeChat; every other value, including 0, goes to Alipay.
         if (payMethod==1){
             SocketResultListener wxCallBack = new WxPayCallback(this);
-            // This log calls toString() on getMapParams().get(0), so a null there throws before
-            // the request is sent.
             Log.i("PayDebug",
-              "paySingleMarginToPay: "+bean.getBatch_number()+bean.getMapParams().get(0).toString());
+              "paySingleMarginToPay: "+bean.getBatch_number()+bean.getMapParams().get(0));
             marginApi.addSingleMarginToWxPay(bean.getMapParams(),  wxCallBack);
         }else {
             SocketResultListener aliCallback =
               new AliPayCallback(this,mActivity,bean);
             Log.i("PayDebug",
-              "paySingleMarginToPay: "+bean.getBatch_number()+bean.getMapParams().get(0).toString());
+              "paySingleMarginToPay: "+bean.getBatch_number()+bean.getMapParams().get(0));
             marginApi.addSingleMarginToAliPay( bean.getMapParams(),  aliCallback);
         }
     }
@@ -52,7 +50,7 @@ public class MarginPayPresenter extends BasePresenter<ActivityView> implements M
      * logs.
      */
     public void payAllMargin(PayMarginBean bean, Activity mActivity) {
-        int item_id = bean.getItem_id();
+        String item_id = bean.getItem_id();
         int payMethod = bean.getPayMethod();
         if (payMethod==1){
             SocketResultListener wxCallBack = new MarginWxPayCallback(this);
@@ -96,4 +94,47 @@ public class MarginPayPresenter extends BasePresenter<ActivityView> implements M
         }
     }
 
+
+    /**
+     * The screen of a presenter, as the reply callbacks reach it.
+     */
+    public static ActivityView getView(MarginPayPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static ActivityView getWxSuccessView(MarginPayPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static ActivityView getWxErrorView(MarginPayPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static ActivityView getAliResultView(MarginPayPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static ActivityView getAliErrorView(MarginPayPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static ActivityView getMarginAliResultView(MarginPayPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static ActivityView getMarginAliErrorView(MarginPayPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static ActivityView getMarginWxResultView(MarginPayPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static ActivityView getMarginWxSuccessView(MarginPayPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static ActivityView getMarginWxErrorView(MarginPayPresenter presenter) {
+        return presenter.view;
+    }
 }

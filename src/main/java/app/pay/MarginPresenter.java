@@ -2,7 +2,7 @@ package app.pay;
 
 import app.auction.model2.MarginListViewModel;
 import app.base.BasePresenter;
-import app.callback.BaseView;
+import app.callback.SocketOpenListener;
 import app.contract.MarginContract;
 import app.contract.MarginView;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
 public class MarginPresenter extends BasePresenter<MarginView> implements MarginContract {
     public MarginListViewModel model = new MarginListViewModel();
 
-    public static BaseView viewOf(MarginPresenter presenter) {
+    public static SocketOpenListener viewOf(MarginPresenter presenter) {
         return presenter.view;
     }
 

@@ -2,7 +2,7 @@ package app.pay;
 
 import app.auction.model2.OrderDetailViewModel;
 import app.base.BasePresenter;
-import app.callback.BaseView;
+import app.callback.SocketOpenListener;
 import app.callback.SocketResultListener;
 import app.contract.OrderDetailContract;
 import app.contract.OrderDetailView;
@@ -17,7 +17,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> impleme
     /**
      * A static accessor that lets callbacks reach the presenter's view field.
      */
-    public static BaseView viewOf(OrderDetailPresenter presenter) {
+    public static SocketOpenListener viewOf(OrderDetailPresenter presenter) {
         return presenter.view;
     }
 

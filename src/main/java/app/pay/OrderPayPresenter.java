@@ -16,7 +16,7 @@ import app.callback.SocketResultListener;
 import app.contract.OrderPayContract2;
 import app.contract.PaymentView;
 import app.event.MapParamsEvent;
-import app.model.OrderItem;
+import com.google.gson.JsonObject;
 import app.util.AppContext;
 import app.util.InvoiceStorage;
 import app.util.ToastUtils2;
@@ -56,7 +56,7 @@ public class OrderPayPresenter extends BasePresenter<PaymentView> implements Ord
         Map<String, String> mapParams = orderQueryBean.getMapParams();
         int size = orderQueryBean.getItem_list().size();
         // A null item list throws here, after the loading indicator is already shown.
-        OrderItem [] item_list = orderQueryBean.getItem_list().toArray(new OrderItem[size]);
+        JsonObject [] item_list = orderQueryBean.getItem_list().toArray(new JsonObject[size]);
         String payment_type = orderQueryBean.getPayment_type();
         SocketResultListener wxCallBack = new WxPayCallback2(this);
         SocketResultListener aliCallback = new AliPayCallback2(this);
@@ -80,7 +80,7 @@ public class OrderPayPresenter extends BasePresenter<PaymentView> implements Ord
             getView().hideLoading();
             // The cast requires getMapParams() to return a HashMap; any other Map type throws
             // ClassCastException.
-            k.a.a.d_2.b().a(new MapParamsEvent((HashMap<String, String>) mapParams));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MapParamsEvent((HashMap<String, String>) mapParams));
         }
     }
 

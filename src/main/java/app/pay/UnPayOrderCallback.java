@@ -2,7 +2,7 @@ package app.pay;
 
 import com.bravano.dcloudauction.response.UnPayOrderInfoResponse;
 
-import app.auth.AuthUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.callback.SocketResultListener;
 import app.event.TextHolder;
 
@@ -21,14 +21,14 @@ public class UnPayOrderCallback implements SocketResultListener {
         UnPayOrderInfoResponse unPayInfoResponse = (UnPayOrderInfoResponse) result;
         // If AuthUtils.isEmpty judges the data empty, only the order number goes to the view, and
         // presenter.orderNo keeps its previous value.
-        if (AuthUtils.isEmpty(unPayInfoResponse.getData())) {
+        if (ObjectUtils.isEmpty(unPayInfoResponse.getData())) {
             presenter.getView().onPayDataEmpty(unPayInfoResponse.getOrder_no());
             return;
         }
 
         presenter.orderNo = unPayInfoResponse.getOrder_no();
 
-        k.a.a.d_2.b().a(new TextHolder(unPayInfoResponse.getData().getTn()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder(unPayInfoResponse.getData().getTn()));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import b.h.a.k_2;
+import androidx.core.app.NotificationCompat;
 
 import cn.touchv.auction.R;
 
@@ -56,7 +56,7 @@ public final class PushNotificationHelper {
         String content = custom.optString("content");
 
 
-        k_2.b_2 mBuilder = new k_2.b_2
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder
                 (AppSession.getInstance(), "Channel-Push");
 
         Intent intent = new Intent();
@@ -65,18 +65,18 @@ public final class PushNotificationHelper {
         intent.putExtra("START_FROM_NOTIFICATION", true);
         intent.putExtra("MESSAGE_OBJ", obj.toString());
 
-        PendingIntent pIntent = PendingIntent.getActivity(AppSession.getInstance(), id, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pIntent = PendingIntent.getActivity(AppSession.getInstance(), id, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         // The action string must equal the one NotificationIntentService checks, or dismissals are
         // ignored.
         Intent delIntent = new Intent(AppSession.getInstance(), NotificationIntentService.class);
         delIntent.setAction("com.bravano.vvportal.notification.del");
         delIntent.putExtra("MESSAGE_OBJ", obj.toString());
-        PendingIntent delPIntent = PendingIntent.getService(AppSession.getInstance(), id, delIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent delPIntent = PendingIntent.getService(AppSession.getInstance(), id, delIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         ArrayList<String> notifyTitles = AppSession.getInstance().notifyTitles;
         ArrayList<String> notifyContents = AppSession.getInstance().notifyContents;
-        k_2.c_2 inboxStyle = null;
+        NotificationCompat.InboxStyle inboxStyle = null;
 
         String contentTitle = title;
         String contentText = content;
@@ -88,30 +88,30 @@ public final class PushNotificationHelper {
             int size = notifyTitles.size();
             contentTitle = AppSession.getInstance().getString(R.string.sts_20011, size);
             contentText = title;
-            inboxStyle = new k_2.c_2();
-            inboxStyle.b(contentTitle);
+            inboxStyle = new NotificationCompat.InboxStyle();
+            inboxStyle.setBigContentTitle(contentTitle);
 
             for (int i = 0; i < size; i++) {
                 String textTitle = notifyTitles.get(i);
-                inboxStyle.a(textTitle);
+                inboxStyle.addLine(textTitle);
             }
         }
 
-        if (inboxStyle != null) mBuilder.a(inboxStyle);
+        if (inboxStyle != null) mBuilder.setStyle(inboxStyle);
 
         setSmallIcon(mBuilder);
-        mBuilder.c(contentTitle);
-        mBuilder.b(contentText);
-        mBuilder.a(System.currentTimeMillis());
-        mBuilder.a(true);
-        mBuilder.a(pIntent);
-        mBuilder.b(delPIntent);
-        mBuilder.a(-1);//void setDefaults (int defaults)
+        mBuilder.setContentTitle(contentTitle);
+        mBuilder.setContentText(contentText);
+        mBuilder.setWhen(System.currentTimeMillis());
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentIntent(pIntent);
+        mBuilder.setDeleteIntent(delPIntent);
+        mBuilder.setDefaults(-1);//void setDefaults (int defaults)
 
         NotificationManager mMnotifyMgr = (NotificationManager) AppSession.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
         // If the manager is unavailable, the notification is neither stored nor shown.
         if (mMnotifyMgr != null) {
-            Notification notify = mBuilder.a();
+            Notification notify = mBuilder.build();
             // Stored before posting, so the session's list already includes it when the
             // notification appears.
             AppSession.getInstance().addNotification(title, content, notify);
@@ -119,10 +119,10 @@ public final class PushNotificationHelper {
         }
     }
 
-    public static void setSmallIcon(k_2.b_2 mBuilder) {
+    public static void setSmallIcon(NotificationCompat.Builder mBuilder) {
         int currentapiVersion= Build.VERSION.SDK_INT;
         // The same icon is used on every API level.
-        mBuilder.b(R.mipmap.ic_dcloud);
+        mBuilder.setSmallIcon(R.mipmap.ic_dcloud);
     }
 
     /**

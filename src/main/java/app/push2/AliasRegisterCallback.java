@@ -25,7 +25,7 @@ public class AliasRegisterCallback implements UPushRegisterCallback {
     @Override
     public void onSuccess(String deviceToken) {
         // 注册成功后为当前用户绑定别名
-        UserInfo userInfo = AuctionApp.getInstance().getUser();
+        UserInfo userInfo = AuctionApp.getInstance().getUserInfo();
         PushHelper.bindUserAlias(context, userInfo);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bravano.dcloudauction.search.SearchFragment;
 import com.bravano.dcloudauction.search.SearchFragment_ViewBinding;
 
-import d.a.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * a(View) forwards to onCancelClick on the fragment; the binding argument is not stored.
@@ -19,7 +19,7 @@ public class SearchCancelListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View p) {
+    public void doClick(View p) {
         searchFragment.onCancelClick();
     }
 }

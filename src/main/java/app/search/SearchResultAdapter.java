@@ -50,13 +50,13 @@ public class SearchResultAdapter extends TimerAdapter<SearchItem> {
     }
 
     @Override
-    public long getItemId(SearchItem item) {
-        // The end time in milliseconds serves as both the item id and the stable id.
+    public long getStartTime(SearchItem item) {
+        // The end time in milliseconds serves as both the start time and the end time.
         return item.getEndTimeMillis();
     }
 
     @Override
-    public long getStableId(SearchItem item) {
+    public long getEndTime(SearchItem item) {
         return item.getEndTimeMillis();
     }
 
@@ -72,7 +72,7 @@ public class SearchResultAdapter extends TimerAdapter<SearchItem> {
         int pos = helper.getAdapterPosition();
         // -1 表示无效位置
         if (pos != -1) {
-            SearchItem item = getItemAt(pos);
+            SearchItem item = getItem(pos);
 
             return new HomeRoom2(item.getStartPrice(), item.getCurrentPrice(), item.getEndPrice());
         }

@@ -4,14 +4,14 @@ import app.callback.SocketMarker;
 import app.callback.SocketMessageHandler;
 import app.util.Logger;
 
-import g.b.c.a_2.a_3;
+import io.socket.emitter.Emitter;
 
 /**
  * socket连接监听
  * 
  * @className ConnectListener
  */
-public class ConnectListener implements a_3 {
+public class ConnectListener implements Emitter.Listener {
 
 	public final SocketMarker callback;
 
@@ -20,7 +20,7 @@ public class ConnectListener implements a_3 {
 	}
 
 	@Override
-	public void a(Object... args) {
+	public void call(Object... args) {
 		Logger.log("socket链接成功------------------------------------------");
 		((SocketMessageHandler) callback).onOpen();
 	}

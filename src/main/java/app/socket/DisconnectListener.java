@@ -4,14 +4,14 @@ import app.callback.SocketMarker;
 import app.callback.SocketMessageHandler;
 import app.util.Logger;
 
-import g.b.c.a_2.a_3;
+import io.socket.emitter.Emitter;
 
 /**
  * socket断开连接监听
  * 
  * @className DisconnectListener
  */
-public class DisconnectListener implements a_3 {
+public class DisconnectListener implements Emitter.Listener {
 
 	public final SocketMarker callback;
 
@@ -20,7 +20,7 @@ public class DisconnectListener implements a_3 {
 	}
 
 	@Override
-	public void a(Object... args) {
+	public void call(Object... args) {
 		Logger.log("socket链接丢失-----------------------------------------");
 		((SocketMessageHandler) callback).onFailed(args);
 	}

@@ -3,14 +3,14 @@ package app.socket;
 import app.callback.SocketMarker;
 import app.callback.SocketMessageHandler;
 
-import g.b.c.a_2.a_3;
+import io.socket.emitter.Emitter;
 
 /**
  * socket消息监听
  *
  * @className MessageListener
  */
-public class MessageListener implements a_3 {
+public class MessageListener implements Emitter.Listener {
 
 	public final SocketMarker callback;
 
@@ -19,7 +19,7 @@ public class MessageListener implements a_3 {
 	}
 
 	@Override
-	public void a(Object... args) {
+	public void call(Object... args) {
 		synchronized (this) {
 			((SocketMessageHandler) callback).onMessage(args);
 		}

@@ -3,10 +3,9 @@ package app.socket;
 import app.callback.SocketMarker;
 import app.util.Logger;
 
-import g.b.b.K;
-import g.b.b.b_2;
-import g.b.b.b_2.a_2;
-import g.b.c.a_2.a_3;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.net.URISyntaxException;
 
@@ -18,7 +17,7 @@ import java.net.URISyntaxException;
 public class SocketManager {
 
 	public static volatile SocketManager instance = null;
-	public static K socket;
+	public static Socket socket;
 
 	public static SocketManager getInstance(String path,SocketMarker callback) {
 		if (instance == null) {
@@ -38,15 +37,15 @@ public class SocketManager {
 	 */
 	public SocketManager(String path,SocketMarker callback) {
 		try {
-			a_2 opts = new a_2();
-			opts.r = true;
-			opts.t = 500L;
-			socket = b_2.a(path);
-			a_3 listener  = new MessageListener(this, callback);
-			socket.b("connect", new ConnectListener(this, callback));
-			socket.b("onmessage", listener);
-			socket.b("ontime", listener);
-			socket.b("disconnect", new DisconnectListener(this, callback));
+			IO.Options opts = new IO.Options();
+			opts.reconnection = true;
+			opts.reconnectionDelay = 500L;
+			socket = IO.socket(path);
+			Emitter.Listener listener  = new MessageListener(this, callback);
+			socket.on("connect", new ConnectListener(this, callback));
+			socket.on("onmessage", listener);
+			socket.on("ontime", listener);
+			socket.on("disconnect", new DisconnectListener(this, callback));
 		} catch (URISyntaxException e) {
 			e.printStackTrace();
 		}
@@ -54,14 +53,23 @@ public class SocketManager {
 
 	public static boolean isConnected() {
 		if(socket != null) {
-			return socket.e();
+			return socket.connected();
 		}
 		return false;
 	}
 
+	/**
+	 * Opens the connection of the socket built by getInstance; nothing happens before one is built.
+	 */
+	public static void connect() {
+		if(socket != null) {
+			socket.connect();
+		}
+	}
+
 	public static void close() {
 		if(socket != null) {
-			socket.d();
+			socket.close();
 		}
 	}
 
@@ -69,8 +77,8 @@ public class SocketManager {
 		if(socket == null) {
 			return;
 		}
-		socket.g();
-		socket.c();
+		socket.off();
+		socket.disconnect();
 		instance = null;
 		Logger.log("socket清除单例------------------------------------------");
 	}

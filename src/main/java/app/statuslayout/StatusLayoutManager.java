@@ -111,6 +111,11 @@ public class StatusLayoutManager {
         switcher.switchView(emptyView);
     }
 
+    /** Puts the content view back in place of the empty view. */
+    public void showContent() {
+        restoreContent();
+    }
+
     /**
      * Starts from the default layouts, images and click ids. The colors are read from
      * contentLayout's resources when the Builder is created.

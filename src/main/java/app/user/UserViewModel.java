@@ -1,17 +1,16 @@
 package app.user;
 
-import b.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.bravano.dcloudauction.login.LoginFragment;
 import com.bravano.dcloudauction.response.InvoiceResponse;
 import com.bravano.dcloudauction.response.OfflinePayResponse;
-import com.bravano.dcloudauction.response.UserInfoResponse;
 
 import app.eventbus.AppConfig;
 import app.auction.model.CurrentUserRecord;
 import app.auction.model2.BaseViewModel;
-import app.mobile.core.event.CancelAccountEvent;
+import app.event.ResultFlag;
 import app.event.CheckCodeFailEvent;
 import app.event.ErrorEvent;
 import app.event.ErrorKickEvent;
@@ -19,15 +18,15 @@ import app.event.ForceLogoutEvent;
 import app.event.KickEvent;
 import app.event.NetworkEvent;
 import app.event.OpenEvent;
-import app.mobile.core.event.ResetPasswordEvent;
+import app.event.OrderStatusEvent;
 import app.event.ReturnEvent;
 import app.event.StatusEvent;
 import app.event.StatusHolder;
 import app.event.UserInfoTypeEvent;
 import app.net.request.RequestParams;
-import app.mobile.core.session.AppSession;
+import app.base.AppSession;
 import app.image.AccessToken;
-import app.image.AppInfo2;
+import app.image.AppInfo;
 import app.image.UserInfo;
 import com.client.app.welcome.data.source.AccountRepository;
 import app.model.base.UserBean;
@@ -35,10 +34,13 @@ import app.util.InvoiceStorage;
 import app.util.Logger;
 import app.version.VersionChecker;
 
-import g.a.b_2;
-import g.a.n_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.HashMap;
@@ -47,13 +49,13 @@ import java.util.concurrent.TimeUnit;
 public class UserViewModel extends BaseViewModel {
 
     public final AccountRepository repository;
-    public final r<UserInfo> userLiveData;
-    public final r<AccessToken> tokenLiveData;
-    public final r<AppInfo2> appInfoLiveData;
-    public final r<OfflinePayResponse> offlinePayResult = new r<>();
+    public final MutableLiveData<UserInfo> userLiveData;
+    public final MutableLiveData<AccessToken> tokenLiveData;
+    public final MutableLiveData<AppInfo> appInfoLiveData;
+    public final MutableLiveData<OfflinePayResponse> offlinePayResult = new MutableLiveData<>();
 
     // 登录页面 状态
-    public final r<LoginFragment.LoginViewState> loginState = new r<>(new LoginFragment.LoginViewState());
+    public final MutableLiveData<LoginFragment.LoginViewState> loginState = new MutableLiveData<>(new LoginFragment.LoginViewState());
     public String account;//字段验证码通过后的手机号
 
     public UserViewModel() {
@@ -68,20 +70,20 @@ public class UserViewModel extends BaseViewModel {
         repository = AccountRepository.getInstance();
     }
 
-    public r<AccessToken> getTokenLiveData() {
+    public MutableLiveData<AccessToken> getTokenLiveData() {
         return tokenLiveData;
     }
 
-    public r<UserInfo> getUserLiveData() {
+    public MutableLiveData<UserInfo> getUserLiveData() {
         return userLiveData;
     }
 
-    public r<OfflinePayResponse> getOfflinePayResult() {
+    public MutableLiveData<OfflinePayResponse> getOfflinePayResult() {
         return offlinePayResult;
     }
 
 
-    public r<AppInfo2> getAppInfoLiveData() {
+    public MutableLiveData<AppInfo> getAppInfoLiveData() {
         return appInfoLiveData;
     }
 
@@ -90,50 +92,50 @@ public class UserViewModel extends BaseViewModel {
         // Loads a token only when none is held, so repeat calls do nothing once one is set. A null
         // result and a thrown error both end in an ErrorEvent. Only the thrown error carries the
         // throwable.
-        disposables.b(b_2.a(emitter -> {
-            AccessToken t = tokenLiveData.a();
+        disposables.add(Completable.create(emitter -> {
+            AccessToken t = tokenLiveData.getValue();
             if (t == null) {
                 Logger.log("application token 没有");
-                AccessToken token = repository.loadToken(disposables);
+                AccessToken token = repository.fetchDeviceInfo(disposables);
                 if (token != null) {
                     Logger.log("token 初始化成功 ");
-                    tokenLiveData.a(token);
+                    tokenLiveData.postValue(token);
                 } else {
                     Logger.log("token 初始化失败 ");
-                    d_2.b().a(new ErrorEvent());
+                    EventBus.getDefault().post(new ErrorEvent());
                 }
             } else {
                 Logger.log("application token 有值");
             }
-        }).a(g.a.i.b_2.b()).a(() -> {
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
         }, throwable -> {
             Logger.log(throwable);
-            d_2.b().a(new ErrorEvent(throwable));
+            EventBus.getDefault().post(new ErrorEvent(throwable));
         }));
     }
 
 
     public void initUser() {
         Logger.log("----------- 初始化 User -----------");
-        disposables.b(b_2.a(emitter -> {
-            UserInfo u = userLiveData.a();
+        disposables.add(Completable.create(emitter -> {
+            UserInfo u = userLiveData.getValue();
             if (u == null) {
                 Logger.log("application user 没有");
-                UserInfo user = repository.loadUser(disposables);
+                UserInfo user = repository.loadOrRegisterUser(disposables);
                 if (user != null) {
                     Logger.log("user 初始化成功 ");
-                    userLiveData.a(user);
+                    userLiveData.postValue(user);
                 } else {
                     Logger.log("user 初始化失败 ");
-                    d_2.b().a(new ErrorEvent());
+                    EventBus.getDefault().post(new ErrorEvent());
                 }
             } else {
                 Logger.log("application user 有值");
             }
-        }).a(g.a.i.b_2.b()).a(() -> {
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
         }, throwable -> {
             Logger.log(throwable);
-            d_2.b().a(new ErrorEvent(throwable));
+            EventBus.getDefault().post(new ErrorEvent(throwable));
         }));
     }
 
@@ -144,96 +146,96 @@ public class UserViewModel extends BaseViewModel {
      */
     public void refreshAppInfo() {
         Logger.log("----------- 刷新 appInfo -----------");
-        disposables.b(b_2.a(emitter -> {
-            AppInfo2 appInfo2 = repository.loadAppInfo(disposables, true);
+        disposables.add(Completable.create(emitter -> {
+            AppInfo appInfo2 = repository.loadAppInfo(disposables, true);
             if (appInfo2 != null) {
                 Logger.log("刷新 appInfo 成功" + appInfo2);
-                appInfoLiveData.a(appInfo2);
+                appInfoLiveData.postValue(appInfo2);
             } else {
                 Logger.log("刷新 appInfo 失败");
-                d_2.b().a(new ErrorEvent());
+                EventBus.getDefault().post(new ErrorEvent());
             }
-        }).a(g.a.i.b_2.b()).a(() -> {
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
         }, throwable -> {
             Logger.log(throwable);
-            d_2.b().a(new ErrorEvent(throwable));
+            EventBus.getDefault().post(new ErrorEvent(throwable));
         }));
     }
 
     public void initAppInfo() {
         Logger.log("----------- 初始化 appInfo -----------");
-        disposables.b(b_2.a(emitter -> {
-            AppInfo2 app = appInfoLiveData.a();
+        disposables.add(Completable.create(emitter -> {
+            AppInfo app = appInfoLiveData.getValue();
             if (app == null) {
                 Logger.log("application appInfo 没有");
-                AppInfo2 appInfo2 = repository.loadAppInfo(disposables, false);
+                AppInfo appInfo2 = repository.loadAppInfo(disposables, false);
                 if (appInfo2 != null) {
                     // The version check runs before the new app info is published.
                     VersionChecker.initVersion();
 
                     Logger.log("初始化 appInfo 成功");
-                    appInfoLiveData.a(appInfo2);
+                    appInfoLiveData.postValue(appInfo2);
                 } else {
                     Logger.log("初始化 appInfo 失败");
-                    d_2.b().a(new ErrorEvent());
+                    EventBus.getDefault().post(new ErrorEvent());
                 }
             } else {
                 Logger.log("application appInfo 有值");
             }
-        }).a(g.a.i.b_2.b()).a(() -> {
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
         }, throwable -> {
             Logger.log(throwable);
-            d_2.b().a(new ErrorEvent(throwable));
+            EventBus.getDefault().post(new ErrorEvent(throwable));
         }));
     }
 
     public void login(String account, String pwd) {
-        disposables.b(b_2.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             Logger.log("----------- 登录 -----------");
             UserBean resp = repository.login(disposables, account, pwd);
             // OpenEvent is sent only on success. A failure with a response carries its error
             // status. A null response or an exception gives a bare StatusEvent.
             if (resp != null && resp.respOK()) {
                 Logger.log("登录成功 ");
-                userLiveData.a(resp.getUser());
-                d_2.b().a(new OpenEvent());
+                userLiveData.postValue(resp.getUser());
+                EventBus.getDefault().post(new OpenEvent());
             } else {
                 Logger.log("登录失败 ");
                 if (resp != null) {
-                    d_2.b().a(new StatusEvent(resp.getErrMsgStatus()));
+                    EventBus.getDefault().post(new StatusEvent(resp.getErrMsgStatus()));
                 } else {
-                    d_2.b().a(new StatusEvent());
+                    EventBus.getDefault().post(new StatusEvent());
                 }
             }
-        }).a(g.a.i.b_2.b()).a(() -> {
-        }, throwable -> d_2.b().a(new StatusEvent())));
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
+        }, throwable -> EventBus.getDefault().post(new StatusEvent())));
     }
 
-    public r<LoginFragment.LoginViewState> getLoginState() {
+    public MutableLiveData<LoginFragment.LoginViewState> getLoginState() {
         return loginState;
     }
 
     public void setLoginTypeAndRegOne(int loginType, int regType) {
         // The same state object is changed in place and then published again, so observers see the
         // change. If there is no state, nothing happens.
-        LoginFragment.LoginViewState s = loginState.a();
+        LoginFragment.LoginViewState s = loginState.getValue();
         if (s != null) {
             s.setLoginType(loginType);
             s.setRegType(regType);
-            loginState.b(s);
+            loginState.setValue(s);
         }
     }
 
     public void setLoginType(int loginType) {
-        LoginFragment.LoginViewState s = loginState.a();
+        LoginFragment.LoginViewState s = loginState.getValue();
         if (s != null) {
             s.setLoginType(loginType);
-            loginState.b(s);
+            loginState.setValue(s);
         }
     }
 
     public int getLoginType() {
-        LoginFragment.LoginViewState s = loginState.a();
+        LoginFragment.LoginViewState s = loginState.getValue();
         if (s != null) {
             return s.getLoginType();
         }
@@ -242,7 +244,7 @@ public class UserViewModel extends BaseViewModel {
     }
 
     public int getRegType() {
-        LoginFragment.LoginViewState s = loginState.a();
+        LoginFragment.LoginViewState s = loginState.getValue();
         if (s != null) {
             return s.getRegType();
         }
@@ -250,26 +252,26 @@ public class UserViewModel extends BaseViewModel {
     }
 
     public void sendCode(String account) {
-        disposables.b(b_2.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             Logger.log("----------- 获取 code -----------");
             // The code type sent is 2 when the registration type is 1, and 1 for every other
             // value, including the 0 returned when there is no login state.
             int type = (getRegType() == 1) ? 2 : 1;
-            boolean send = repository.sendCode(disposables, account, type);
+            boolean send = repository.setAccountAction(disposables, account, type);
             if (send) {
                 Logger.log("获取验证码 成功");
                 // 获取验证码成功后开始倒计时
-                n_2.a(0L, AppConfig.isDebug ? 5L : 60L, 0L, 1L, TimeUnit.SECONDS)
-                        .a((g.a.d.d_2<Long>) this::onCountdownTick)
-                        .a(() -> onCountdownTick(-1L)) //发送计时结束
-                        .a(aLong -> {
+                Observable.intervalRange(0L, AppConfig.isDebug ? 5L : 60L, 0L, 1L, TimeUnit.SECONDS)
+                        .doOnNext((Consumer<Long>) this::onCountdownTick)
+                        .doOnComplete(() -> onCountdownTick(-1L)) //发送计时结束
+                        .subscribe(aLong -> {
                         }, Logger::log);
             } else {
                 Logger.log("获取验证码 失败");
             }
-        }).a(g.a.i.b_2.b()).a(() -> {
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
         }, throwable -> {
-            d_2.b().a(new StatusHolder());
+            EventBus.getDefault().post(new StatusHolder());
         }));
     }
 
@@ -279,10 +281,10 @@ public class UserViewModel extends BaseViewModel {
      */
     public final void onCountdownTick(Long aLong) {// 间隔 /秒
         Logger.log("get code 倒计时 已过 " + aLong);
-        LoginFragment.LoginViewState s = getLoginState().a();
+        LoginFragment.LoginViewState s = getLoginState().getValue();
         if (s != null) {
             s.setCodeTimerRemain(aLong);
-            getLoginState().a(s);
+            getLoginState().postValue(s);
         }
     }
 
@@ -291,17 +293,17 @@ public class UserViewModel extends BaseViewModel {
         // check is pending, after a failed check and after an error. It is set only when the code
         // passes.
         this.account = null;
-        disposables.b(b_2.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             Logger.log("----------- 验证 code -----------");
-            boolean pass = repository.checkCode(disposables, account, code);
+            boolean pass = repository.verifyCode(disposables, account, code);
             if (pass) {
                 this.account = account;
                 Logger.log("验证 code 成功");
             } else {
                 Logger.log("验证 code 失败");
             }
-        }).a(g.a.i.b_2.b()).a(() -> {
-        }, throwable -> d_2.b().a(new CheckCodeFailEvent())));
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
+        }, throwable -> EventBus.getDefault().post(new CheckCodeFailEvent())));
     }
 
     public String getVerifiedAccount() {
@@ -309,7 +311,7 @@ public class UserViewModel extends BaseViewModel {
     }
 
     public void forgetPassword(String pwd, String account) {
-        disposables.b(b_2.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             Logger.log("----------- 忘记密码 -----------");
             boolean success = repository.resetPassword(disposables, pwd, account);
             // Only a thrown error sends a ResetPasswordEvent. A false result is just logged.
@@ -318,67 +320,67 @@ public class UserViewModel extends BaseViewModel {
             } else {
                 Logger.log("忘记密码失败");
             }
-        }).a(g.a.i.b_2.b()).a(() -> {
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
         }, throwable -> {
-            d_2.b().a(new ResetPasswordEvent());
+            EventBus.getDefault().post(new OrderStatusEvent());
         }));
     }
 
 
     public void register(String pwd, String account) {
-        disposables.b(b_2.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             Logger.log("----------- 注册 -----------");
-            UserBean resp = repository.register(disposables, pwd, account);
+            UserBean resp = repository.signUp(disposables, pwd, account);
             if (resp != null && resp.respOK()) {
                 Logger.log("注册成功");
-                userLiveData.a(resp.getUser());
+                userLiveData.postValue(resp.getUser());
                 // Success sends ReturnEvent, while failures are reported through
                 // ResetPasswordEvent.
-                d_2.b().a(new ReturnEvent());
+                EventBus.getDefault().post(new ReturnEvent());
             } else {
                 Logger.log("注册失败");
                 if (resp != null) {
-                    d_2.b().a(new ResetPasswordEvent(resp.getErrMsgStatus()));
+                    EventBus.getDefault().post(new OrderStatusEvent(resp.getErrMsgStatus()));
                 } else {
-                    d_2.b().a(new ResetPasswordEvent());
+                    EventBus.getDefault().post(new OrderStatusEvent());
                 }
             }
-        }).a(g.a.i.b_2.b()).a(() -> {
-        }, throwable -> d_2.b().a(new ResetPasswordEvent())));
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
+        }, throwable -> EventBus.getDefault().post(new OrderStatusEvent())));
     }
 
     public void logout() {
-        disposables.b(b_2.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             Logger.log("----------- 退出登录 -----------");
             CurrentUserRecord resp = repository.logout(disposables);
             if (resp != null && resp.respOK()) {
                 Logger.log("登出成功 ");
                 // On success, the current user is replaced by the one in the logout response.
-                userLiveData.a(resp.getUserInfo());
-                d_2.b().a(new NetworkEvent());
+                userLiveData.postValue(resp.getGuestUser());
+                EventBus.getDefault().post(new NetworkEvent());
             } else {
                 Logger.log("登出失败 ");
                 if (resp != null) {
                     if (resp.respKick()) {
                         // The second argument tells listeners whether the failure was a kick.
-                        d_2.b().a(new KickEvent(resp.getErrMsgStatus(), true));
+                        EventBus.getDefault().post(new KickEvent(resp.getErrMsgStatus(), true));
                     } else {
-                        d_2.b().a(new KickEvent(resp.getErrMsgStatus(), false));
+                        EventBus.getDefault().post(new KickEvent(resp.getErrMsgStatus(), false));
                     }
                 } else {
-                    d_2.b().a(new KickEvent());
+                    EventBus.getDefault().post(new KickEvent());
                 }
             }
-        }).a(g.a.i.b_2.b()).a(() -> {
-        }, throwable -> d_2.b().a(new KickEvent())));
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
+        }, throwable -> EventBus.getDefault().post(new KickEvent())));
     }
 
     public void changePassword(String oldPassword, String newPassword) {
-        disposables.b(b_2.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             Logger.log("----------- 修改密码 -----------");
             // Nothing is sent when there is no current user. The account comes from that user, not
             // from the caller.
-            UserInfo userInfo = userLiveData.a();
+            UserInfo userInfo = userLiveData.getValue();
             if (userInfo != null) {
                 String account = userInfo.getAccount();
                 boolean success = repository.changePassword(disposables, oldPassword, newPassword, account);
@@ -388,9 +390,9 @@ public class UserViewModel extends BaseViewModel {
                     Logger.log("修改密码失败");
                 }
             }
-        }).a(g.a.i.b_2.b()).a(() -> {
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
         }, throwable -> {
-            d_2.b().a(new ErrorKickEvent());
+            EventBus.getDefault().post(new ErrorKickEvent());
         }));
     }
 
@@ -409,7 +411,7 @@ public class UserViewModel extends BaseViewModel {
      */
     public final void updateUserInfoInternal(final int type, final File file, final Object value) {
         Logger.log("----------- 修改用户信息 -----------");
-        disposables.b(b_2.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             HashMap<String, String> specParams = new HashMap<>();
             switch (type) {
                 case 1:
@@ -427,99 +429,99 @@ public class UserViewModel extends BaseViewModel {
                     break;
             }
             HashMap<String, String> params = RequestParams.buildSpecUserParams("00000013", specParams);
-            UserBean resp = repository.updateUserInfo(disposables, params, file);
+            UserBean resp = repository.updateUserProfile(disposables, params, file);
             if (resp != null && resp.respOK()) {
                 Logger.log("修改成功");
-                userLiveData.a(resp.getUser());
+                userLiveData.postValue(resp.getUser());
                 // The event carries the same type, so the listener can tell which field was
                 // changed.
-                d_2.b().a(new UserInfoTypeEvent(type));
+                EventBus.getDefault().post(new UserInfoTypeEvent(type));
             } else {
                 Logger.log("修改失败");
                 if (resp != null) {
                     // The force-logout flag comes from respKick. Every failure path, including a
                     // thrown error, ends in a ForceLogoutEvent.
-                    d_2.b().a(new ForceLogoutEvent(resp.getErrMsgStatus(), resp.respKick()));
+                    EventBus.getDefault().post(new ForceLogoutEvent(resp.getErrMsgStatus(), resp.respKick()));
                 } else {
-                    d_2.b().a(new ForceLogoutEvent());
+                    EventBus.getDefault().post(new ForceLogoutEvent());
                 }
             }
-        }).a(g.a.i.b_2.b()).a(() -> {
-        }, throwable -> d_2.b().a(new ForceLogoutEvent())));
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
+        }, throwable -> EventBus.getDefault().post(new ForceLogoutEvent())));
     }
 
     public void onKicked() {
-        disposables.b(b_2.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             Logger.log("----------- 登录被踢 -----------");
             // The current user is replaced with the guest user, with no server response to check.
             UserInfo guest = repository.getGuestUser();
             Logger.log("被踢成功");
-            userLiveData.a(guest);
-        }).a(g.a.i.b_2.b()).a(() -> {
-        }, throwable -> d_2.b().a(new ErrorEvent())));
+            userLiveData.postValue(guest);
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
+        }, throwable -> EventBus.getDefault().post(new ErrorEvent())));
     }
 
     public void refreshUser() {
-        disposables.b(b_2.a(emitter -> {
-            UserInfoResponse resp = repository.fetchUserInfo(disposables);
+        disposables.add(Completable.create(emitter -> {
+            UserBean resp = repository.fetchUserInfo(disposables);
             // The user is replaced only on success. Failures that do not throw are silent.
             if (resp.respOK()) {
-                userLiveData.a(resp.getUser());
+                userLiveData.postValue(resp.getUser());
             }
-        }).a(g.a.i.b_2.b()).a(() -> {
-        }, throwable -> d_2.b().a(new ErrorEvent())));
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
+        }, throwable -> EventBus.getDefault().post(new ErrorEvent())));
     }
 
     public void cancelAccount() {
-        disposables.b(b_2.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             CurrentUserRecord resp = repository.cancelAccount(disposables);
             if (resp != null && resp.respOK()) {
                 Logger.log("注销成功 ");
-                userLiveData.a(resp.getUserInfo());
-                d_2.b().a(new CancelAccountEvent(true));
+                userLiveData.postValue(resp.getGuestUser());
+                EventBus.getDefault().post(new ResultFlag(true));
             } else if (resp != null) {
                 if (resp.respKick()) {
                     // A kicked failure is marked with a second true argument, so it can be told
                     // apart from an ordinary failure.
-                    d_2.b().a(new CancelAccountEvent(false, true));
+                    EventBus.getDefault().post(new ResultFlag(false, true));
                 } else {
-                    d_2.b().a(new CancelAccountEvent(false));
+                    EventBus.getDefault().post(new ResultFlag(false));
                 }
             } else {
-                d_2.b().a(new CancelAccountEvent(false));
+                EventBus.getDefault().post(new ResultFlag(false));
             }
-        }).a(g.a.i.b_2.b()).a(() -> {
-        }, throwable -> d_2.b().a(new CancelAccountEvent(false))));
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
+        }, throwable -> EventBus.getDefault().post(new ResultFlag(false))));
     }
 
     public void offlinePay(HashMap<String, String> params) {
-        disposables.b(b_2.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             Logger.log("----------- 线下支付 -----------");
-            OfflinePayResponse resp = repository.offlinePay(disposables, params);
+            OfflinePayResponse resp = repository.submitOfflinePay(disposables, params);
             // The response is published without checks, so observers must test it for failure
             // themselves.
-            offlinePayResult.a(resp);
-        }).a(g.a.i.b_2.b()).a(() -> {
-        }, throwable -> d_2.b().a(new ErrorEvent())));
+            offlinePayResult.postValue(resp);
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
+        }, throwable -> EventBus.getDefault().post(new ErrorEvent())));
     }
 
     public void loadInvoice() {
-        disposables.b(b_2.a(emitter -> {
-            InvoiceResponse.DataBean bean = repository.fetchInvoice(disposables);
+        disposables.add(Completable.create(emitter -> {
+            InvoiceResponse.DataBean bean = repository.fetchInvoiceInfo(disposables);
             // A missing ent or indi part is replaced by an empty bean before saving. This way both
             // entries are always written and older stored values get overwritten.
-            InvoiceStorage.saveEntInvoice(new Gson().a(bean.getEnt() == null ? new InvoiceResponse.DataBean.EntBean() : bean.getEnt()));
-            InvoiceStorage.saveIndiInvoice(new Gson().a(bean.getIndi() == null ? new InvoiceResponse.DataBean.IndiBean() : bean.getIndi()));
-        }).a(g.a.i.b_2.b()).a(() -> {
-        }, throwable -> d_2.b().a(new ErrorEvent())));
+            InvoiceStorage.saveSoftInvoiceInfo(new Gson().toJson(bean.getEnt() == null ? new InvoiceResponse.DataBean.EntBean() : bean.getEnt()));
+            InvoiceStorage.savePersonInvoiceInfo(new Gson().toJson(bean.getIndi() == null ? new InvoiceResponse.DataBean.IndiBean() : bean.getIndi()));
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
+        }, throwable -> EventBus.getDefault().post(new ErrorEvent())));
     }
 
     public void syncServerTime() {
-        disposables.b(b_2.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             Logger.log("----------- 获取服务器时间 -----------");
             // Errors here are dropped: no event is sent and nothing is logged.
-            repository.syncServerTime(disposables);
-        }).a(g.a.i.b_2.b()).a(() -> {
+            repository.fetchSettings(disposables);
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
         }, throwable -> {
         }));
     }

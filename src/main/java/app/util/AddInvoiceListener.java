@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.event.InvoiceTypeHolder;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class AddInvoiceListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ public class AddInvoiceListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click sends a new InvoiceTypeHolder carrying the type given at construction.
-        d_2.b().a(new InvoiceTypeHolder(invoiceType));
+        EventBus.getDefault().post(new InvoiceTypeHolder(invoiceType));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.event.ItemKey;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class AddMarginListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ public class AddMarginListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        d_2.b().a(new ItemKey(roomId));
+        EventBus.getDefault().post(new ItemKey(roomId));
     }
 }

@@ -43,4 +43,16 @@ public final class AppContext {
     public static int getDimensionPixelSize2(@DimenRes int sizeId) {
         return appContext.getResources().getDimensionPixelSize(sizeId);
     }
+
+    public static String getString(@StringRes int stringId) {
+        return getString2(stringId);
+    }
+
+    public static int getColor(@ColorRes int colorId) {
+        return getColor2(colorId);
+    }
+
+    public static int getDimensionPixelSize(@DimenRes int sizeId) {
+        return getDimensionPixelSize2(sizeId);
+    }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.event.ClearEvent;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CertificationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
         // Each click sends a fresh ClearEvent; the clicked view is ignored.
-        d_2.b().a(new ClearEvent());
+        EventBus.getDefault().post(new ClearEvent());
     }
 }

@@ -2,13 +2,13 @@ package app.util;
 
 import android.view.View;
 
-import f.g.a.b.f.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class DismissClickListener implements View.OnClickListener {
 
-    public final j_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public DismissClickListener(j_2 dialog) {
+    public DismissClickListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

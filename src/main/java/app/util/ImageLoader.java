@@ -3,13 +3,15 @@ package app.util;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.n.a.k_2;
+import androidx.fragment.app.Fragment;
 
 import cn.touchv.auction.R;
 
-import f.d.a.b_2;
-import f.d.a.h.f_2;
-import f.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Entry point for image loading; each Loader wraps one request manager taken from either a
@@ -23,46 +25,46 @@ public final class ImageLoader {
      * Built once at class load, while the three ids below are still 0. Setting them later changes
      * nothing here unless buildRequestOptions runs again and its result is stored.
      */
-    public static f_2 requestOptions = buildRequestOptions();
+    public static RequestOptions requestOptions = buildRequestOptions();
 
     public static int placeholderResId = 0;
     public static int errorResId = 0;
     public static int fallbackResId = 0;
 
-    public static f_2 getRequestOptions() {
+    public static RequestOptions getRequestOptions() {
         return requestOptions;
     }
 
-    public static Loader loaderFor(k_2 fragment) {
-        f.d.a.n_2 requestManager = b_2.a(fragment);
+    public static Loader loaderFor(Fragment fragment) {
+        RequestManager requestManager = Glide.with(fragment);
         return new Loader(requestManager);
     }
 
     public static Loader loaderFor(View view) {
-        f.d.a.n_2 requestManager = b_2.a(view);
+        RequestManager requestManager = Glide.with(view);
         return new Loader(requestManager);
     }
 
-    public static f_2 buildRequestOptions() {
-        return new f_2()
-                .a(f.d.a.d.b.r.a)
-                .d(placeholderResId)
-                .b(errorResId)
-                .a(fallbackResId)
-                .a(i_2.HIGH);
+    public static RequestOptions buildRequestOptions() {
+        return new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(placeholderResId)
+                .error(errorResId)
+                .fallback(fallbackResId)
+                .priority(Priority.HIGH);
     }
 
     public final static class Loader {
 
-        public f.d.a.n_2 requestManager;
+        public RequestManager requestManager;
 
         /**
          * A null manager is kept as is, and every load call then returns without doing anything.
          */
-        public Loader(f.d.a.n_2 requestManager) {
+        public Loader(RequestManager requestManager) {
             this.requestManager = requestManager;
             if (this.requestManager != null) {
-                this.requestManager.a(getRequestOptions());
+                this.requestManager.applyDefaultRequestOptions(getRequestOptions());
             }
         }
 
@@ -82,18 +84,18 @@ public final class ImageLoader {
          * Skips the load when the manager or the view is null; null options leave out the extra
          * options step.
          */
-        public void loadWithOptions(String imageUri, ImageView view, f_2 imageRequestOptions) {
+        public void loadWithOptions(String imageUri, ImageView view, RequestOptions imageRequestOptions) {
 
             if (requestManager != null && view != null) {
                 if (imageRequestOptions != null)
-                    requestManager.c()
-                            .a(imageUri)
-                            .a(imageRequestOptions)
-                            .a(view);
+                    requestManager.asBitmap()
+                            .load(imageUri)
+                            .apply(imageRequestOptions)
+                            .into(view);
                 else
-                    requestManager.c()
-                            .a(imageUri)
-                            .a(view);
+                    requestManager.asBitmap()
+                            .load(imageUri)
+                            .into(view);
             }
         }
 
@@ -101,22 +103,22 @@ public final class ImageLoader {
          * defId goes to both d and a, so one drawable serves both. The null guards match
          * loadWithOptions.
          */
-        public void loadWithOptionsAndPlaceholder(String imageUri, ImageView view, f_2 imageRequestOptions, int defId) {
+        public void loadWithOptionsAndPlaceholder(String imageUri, ImageView view, RequestOptions imageRequestOptions, int defId) {
 
             if (requestManager != null && view != null) {
                 if (imageRequestOptions != null)
-                    requestManager.c()
-                            .a(imageUri)
-                            .d(defId)
-                            .a(defId)
-                            .a(imageRequestOptions)
-                            .a(view);
+                    requestManager.asBitmap()
+                            .load(imageUri)
+                            .placeholder(defId)
+                            .fallback(defId)
+                            .apply(imageRequestOptions)
+                            .into(view);
                 else
-                    requestManager.c()
-                            .a(imageUri)
-                            .d(defId)
-                            .a(defId)
-                            .a(view);
+                    requestManager.asBitmap()
+                            .load(imageUri)
+                            .placeholder(defId)
+                            .fallback(defId)
+                            .into(view);
             }
         }
     }

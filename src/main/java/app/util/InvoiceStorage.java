@@ -2,7 +2,7 @@ package app.util;
 
 import app.base.AppSession;
 
-import f.c.a.a.B;
+import com.blankj.utilcode.util.SPUtils;
 
 public class InvoiceStorage {
 
@@ -11,27 +11,27 @@ public class InvoiceStorage {
      * throw NullPointerException.
      */
     public static String getUserId() {
-        return String.valueOf(AppSession.getInstance().getUser().getUserId());
+        return String.valueOf(AppSession.getInstance().getUserInfo().getUserId());
     }
 
     public static String getMemberId() {
-        return String.valueOf(AppSession.getInstance().getUser().getMemberId());
+        return String.valueOf(AppSession.getInstance().getUserInfo().getNickname());
     }
 
     public static String getTenantId() {
-        return String.valueOf(AppSession.getInstance().getUser().getTenantId());
+        return String.valueOf(AppSession.getInstance().getUserInfo().getAccount());
     }
 
     public static int getUserType() {
-        return AppSession.getInstance().getUser().getUserType();
+        return AppSession.getInstance().getUserInfo().getUserType();
     }
 
     public static String getToken() {
-        return AppSession.getInstance().getUser().getToken();
+        return AppSession.getInstance().getUserInfo().getUserAuctionVip();
     }
 
     public static String getNickname() {
-        return AppSession.getInstance().getUser().getNickname();
+        return AppSession.getInstance().getUserInfo().getNickname();
     }
 
     /**
@@ -39,21 +39,21 @@ public class InvoiceStorage {
      * invoice data apart.
      */
     public static void saveSoftInvoiceInfo(String invoiceBeanStr) {
-        B.a("BasicInfo" + getUserId()).b("sp_invoice_info_soft", invoiceBeanStr);
+        SPUtils.getInstance("BasicInfo" + getUserId()).put("sp_invoice_info_soft", invoiceBeanStr);
     }
 
     public static String loadSoftInvoiceInfo() {
-        return B.a("BasicInfo" + getUserId()).c("sp_invoice_info_soft");
+        return SPUtils.getInstance("BasicInfo" + getUserId()).getString("sp_invoice_info_soft");
     }
 
     /**
      * Same per-user name as the soft info, under a different key.
      */
     public static void savePersonInvoiceInfo(String invoiceBeanStr) {
-        B.a("BasicInfo" + getUserId()).b("sp_invoice_info_person", invoiceBeanStr);
+        SPUtils.getInstance("BasicInfo" + getUserId()).put("sp_invoice_info_person", invoiceBeanStr);
     }
 
     public static String loadPersonInvoiceInfo() {
-        return B.a("BasicInfo" + getUserId()).c("sp_invoice_info_person");
+        return SPUtils.getInstance("BasicInfo" + getUserId()).getString("sp_invoice_info_person");
     }
 }

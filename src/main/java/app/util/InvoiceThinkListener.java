@@ -5,7 +5,7 @@ import android.view.View;
 import app.event.CancelCheckEvent;
 import app.event.EmptyEvent;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class InvoiceThinkListener implements View.OnClickListener  {
 
@@ -14,7 +14,7 @@ public class InvoiceThinkListener implements View.OnClickListener  {
     @Override
     public void onClick(View v) {
         // On every click, CancelCheckEvent is sent first and EmptyEvent second.
-        d_2.b().a(new CancelCheckEvent());
-        d_2.b().a(new EmptyEvent());
+        EventBus.getDefault().post(new CancelCheckEvent());
+        EventBus.getDefault().post(new EmptyEvent());
     }
 }

@@ -24,7 +24,7 @@ import com.bravano.dcloudauction.response.MarginInfoResponse;
 import com.bravano.dcloudauction.response.OrderDetailInfoResponse;
 import com.bravano.dcloudauction.response.PaymentOrderResponse;
 
-import f.g.a.b.f.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.eventbus.AppConstants;
 import app.pay.OrderPayPresenter;
 
@@ -45,7 +45,7 @@ public class OrderDialogs {
     public static void showOrderDetailDialog(@LayoutRes final int xmlLayoutRes, Context context, PaymentOrderResponse.DataBean.ListBean listBean) {
         // Amounts here come from a payment list item. The closing price and premium are strings,
         // so a null or non-numeric value throws before the dialog is shown.
-        j_2 bottomSheetDialog = new j_2(context, R.style.BottomSheetEdit);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.BottomSheetEdit);
         View view = LayoutInflater.from(context).inflate(xmlLayoutRes, null);
         TextView about_amount_money_detail, item_name, order_total_count, order_total_payment_num, order_buyer_msg_input, pay_way_txt, query_txt;
         View order_total_payment_line;
@@ -122,7 +122,7 @@ public class OrderDialogs {
         bottomSheetDialog.setContentView(view);
         bottomSheetDialog.show();
 
-        query_txt.setOnClickListener(new PaymentOrderQueryClickListener(bottomSheetDialog));
+        query_txt.setOnClickListener(new DismissClickListener(bottomSheetDialog));
 
         // This runs after setContentView because the inflated view has no parent before that. A
         // null or unexpected parent is only printed, and the default background stays.
@@ -143,7 +143,7 @@ public class OrderDialogs {
     public static void showOrderDetailDialog(@LayoutRes final int xmlLayoutRes, Context context, OrderDetailInfoResponse.DataBean.ListBean listBean) {
         // This overload creates the dialog without the BottomSheetEdit style used for payment
         // items.
-        j_2 bottomSheetDialog = new j_2(context);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
         View view = LayoutInflater.from(context).inflate(xmlLayoutRes, null);
         TextView about_amount_money_detail, item_name, order_total_count, order_total_payment_num, order_buyer_msg_input, pay_way_txt, query_txt;
         View order_buyer_msg, order_total_payment_line;
@@ -212,7 +212,7 @@ public class OrderDialogs {
         bottomSheetDialog.setContentView(view);
         bottomSheetDialog.show();
 
-        query_txt.setOnClickListener(new OrderDetailQueryClickListener(bottomSheetDialog));
+        query_txt.setOnClickListener(new DismissClickListener(bottomSheetDialog));
         try {
             // 设置dialog的背景色为透明
             ((ViewGroup) view.getParent()).setBackgroundResource(android.R.color.transparent);
@@ -309,12 +309,12 @@ public class OrderDialogs {
      * @param orderInfo 订单信息
      * @return bottomSheetDialog
      */
-    public static j_2 showPayOptionsDialog(@LayoutRes final int res, Context context, OrderQueryBean orderInfo, OrderPayPresenter presenter) {
+    public static BottomSheetDialog showPayOptionsDialog(@LayoutRes final int res, Context context, OrderQueryBean orderInfo, OrderPayPresenter presenter) {
 
         // Each checkbox gets a change listener holding the other three boxes, and each row gets a
         // click listener holding all four. The confirm listener reads all four boxes plus the
         // dialog and presenter. The dialog is returned to the caller.
-        j_2 bottomSheetDialog = new j_2(context);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
         View dialogView = LayoutInflater.from(context).inflate(res, null);
         TextView order_immediate_payment;
         order_immediate_payment = dialogView.findViewById(R.id.order_immediate_payment); //提交
@@ -354,9 +354,9 @@ public class OrderDialogs {
     }
 
 
-    public static j_2 showInPayOptionsDialog(@LayoutRes final int res, Context context, final OrderQueryBean orderInfo, OrderPayPresenter presenter) {
+    public static BottomSheetDialog showInPayOptionsDialog(@LayoutRes final int res, Context context, final OrderQueryBean orderInfo, OrderPayPresenter presenter) {
 
-        j_2 bottomSheetDialog = new j_2(context);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
         View dialogView = LayoutInflater.from(context).inflate(res, null);
         TextView order_immediate_payment;
         order_immediate_payment = dialogView.findViewById(R.id.order_immediate_in_payment);
@@ -406,8 +406,8 @@ public class OrderDialogs {
      * 保证金支付弹框
      * 不显示对公转账
      */
-    public static j_2 showMarginPayDialog(@LayoutRes final int marginPayLayoutRes, Context context, final long marginAmount, final String mCurrentSessionRoomId, final String mItemId, final String marginStatus) {
-        j_2 bottomSheetDialog = new j_2(context);
+    public static BottomSheetDialog showMarginPayDialog(@LayoutRes final int marginPayLayoutRes, Context context, final long marginAmount, final String mCurrentSessionRoomId, final String mItemId, final String marginStatus) {
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
         View dialogView = LayoutInflater.from(context).inflate(marginPayLayoutRes, null);
         TextView order_immediate_payment;
         order_immediate_payment = dialogView.findViewById(R.id.order_immediate_payment);
@@ -426,17 +426,17 @@ public class OrderDialogs {
         offline_pay_layout.setVisibility(View.GONE);
 
         ali_paycheck.setOnCheckedChangeListener(new ExclusiveCheckListener(wechat_pay_check, bank_card_pay_check, offline_pay_check));
-        alipay_layout.setOnClickListener(new AlipayClickListener(wechat_pay_check, ali_paycheck, bank_card_pay_check, offline_pay_check));
+        alipay_layout.setOnClickListener(new SelectOptionBListener(wechat_pay_check, ali_paycheck, bank_card_pay_check, offline_pay_check));
 
-        wechat_pay_check.setOnCheckedChangeListener(new AlipayCheckListener(ali_paycheck, bank_card_pay_check, offline_pay_check));
-        wechat_pay_layout.setOnClickListener(new WechatClickListener(wechat_pay_check, ali_paycheck, bank_card_pay_check, offline_pay_check));
+        wechat_pay_check.setOnCheckedChangeListener(new ExclusiveCheckListener(ali_paycheck, bank_card_pay_check, offline_pay_check));
+        wechat_pay_layout.setOnClickListener(new SelectOptionCListener(wechat_pay_check, ali_paycheck, bank_card_pay_check, offline_pay_check));
 
-        bank_card_pay_check.setOnCheckedChangeListener(new WechatCheckListener(ali_paycheck, wechat_pay_check, offline_pay_check));
-        bank_card_pay_layout.setOnClickListener(new BankClickListener(ali_paycheck, wechat_pay_check, offline_pay_check, bank_card_pay_check));
+        bank_card_pay_check.setOnCheckedChangeListener(new ExclusiveCheckListener(ali_paycheck, wechat_pay_check, offline_pay_check));
+        bank_card_pay_layout.setOnClickListener(new SelectOptionDListener(ali_paycheck, wechat_pay_check, offline_pay_check, bank_card_pay_check));
 
         // 对公转账
-        offline_pay_check.setOnCheckedChangeListener(new OfflineCheckListener(ali_paycheck, wechat_pay_check, bank_card_pay_check));
-        offline_pay_layout.setOnClickListener(new OfflineClickListener(ali_paycheck, wechat_pay_check, bank_card_pay_check, offline_pay_check));
+        offline_pay_check.setOnCheckedChangeListener(new ExclusiveCheckListener(ali_paycheck, wechat_pay_check, bank_card_pay_check));
+        offline_pay_layout.setOnClickListener(new CheckBoxGroupClickListener(ali_paycheck, wechat_pay_check, bank_card_pay_check, offline_pay_check));
 
 
         order_immediate_payment.setOnClickListener(new MarginPayClickListener(wechat_pay_check, mItemId, mCurrentSessionRoomId, marginStatus, marginAmount, ali_paycheck, bank_card_pay_check, bottomSheetDialog));
@@ -457,16 +457,16 @@ public class OrderDialogs {
      * Holds the dialog from the latest showMarginAddDialog call and is null before the first one.
      * showMarginDialogIfNeeded reads it so a second dialog is not opened while one is showing.
      */
-    public static j_2 sharedDialog;
+    public static BottomSheetDialog sharedDialog;
 
     /**
      * 加入保证金弹框
      *
      * @param context context
      */
-    public static j_2 showMarginAddDialog(Context context, String mCurrentSessionRoomId, MarginInfoResponse.DataBean marginInfo, String mItemId, String marginStatus) {
+    public static BottomSheetDialog showMarginAddDialog(Context context, String mCurrentSessionRoomId, MarginInfoResponse.DataBean marginInfo, String mItemId, String marginStatus) {
         // Each call replaces the previous reference, even if that dialog is still open.
-        sharedDialog = new j_2(context);
+        sharedDialog = new BottomSheetDialog(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.margin_add_layout, null);
         TextView totalAmountPrice, usefulAmountPrice;
         LinearLayout check_layout;
@@ -503,7 +503,7 @@ public class OrderDialogs {
         // The box cannot be toggled by touching it directly. check_layout and checkTxt change it
         // through their listeners.
         checkbox.setClickable(false);
-        check_layout.setOnClickListener(new CheckLayoutClickListener(checkbox));
+        check_layout.setOnClickListener(new CheckBoxToggleListener(checkbox));
 
         // margin_notice receives the margin twice and then the rate, so its placeholders must
         // follow that order and those types.
@@ -518,12 +518,12 @@ public class OrderDialogs {
         sharedDialog.show();
 
         // 底部菜单高度设置成wrap_content
-        FrameLayout bottomSheet = sharedDialog.a().a(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = sharedDialog.getDelegate().findViewById(R.id.design_bottom_sheet);
         ViewGroup.LayoutParams originLayoutParams = bottomSheet.getLayoutParams();
         originLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         bottomSheet.setLayoutParams(originLayoutParams);
         // 展开底部菜单
-        BottomSheetBehavior.b(bottomSheet).e(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
 
         try {
             ((ViewGroup) dialogView.getParent()).setBackgroundResource(android.R.color.transparent);

@@ -1,11 +1,11 @@
 package app.util;
 
-import f.g.a.b.f.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class PaymentDialogHolder {
 
     /**
      * Shared static slot that stays null until something assigns a dialog.
      */
-    public static j_2 dialog = null;
+    public static BottomSheetDialog dialog = null;
 }

@@ -8,7 +8,7 @@ import app.pay.OrderPayPresenter;
 
 import com.bravano.dcloudauction.bean.OrderQueryBean;
 
-import f.g.a.b.f.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class PaymentTypeSubmitListener implements View.OnClickListener {
 
@@ -17,10 +17,10 @@ public class PaymentTypeSubmitListener implements View.OnClickListener {
     public final AppCompatCheckBox wechatBox;
     public final AppCompatCheckBox bankBox;
     public final AppCompatCheckBox cashBox;
-    public final j_2 dialog;
+    public final BottomSheetDialog dialog;
     public final OrderPayPresenter callback;
 
-    public PaymentTypeSubmitListener(AppCompatCheckBox alipay, OrderQueryBean orderBean, AppCompatCheckBox wechat, AppCompatCheckBox bank, AppCompatCheckBox cash, j_2 bottomDialog, OrderPayPresenter presenter) {
+    public PaymentTypeSubmitListener(AppCompatCheckBox alipay, OrderQueryBean orderBean, AppCompatCheckBox wechat, AppCompatCheckBox bank, AppCompatCheckBox cash, BottomSheetDialog bottomDialog, OrderPayPresenter presenter) {
         alipayBox = alipay;
         order = orderBean;
         wechatBox = wechat;

@@ -12,25 +12,25 @@ import com.bravano.dcloudauction.response.UnPayInfoResponse;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import g.a.b.a_2;
-import g.a.i.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.auction.model2.MarginPayModel;
 import app.event.ErrorEvent;
 import app.event.NameHolder;
 import app.event.PayCancelEvent;
 import app.event.PaySuccessEvent;
-import app.mobile.auction.pay.PayResult;
+import app.alipay.PayResult;
 
 /**
  * Payment entry point for margin payments, shared as one instance. It picks the WeChat, Alipay or
  * UnPay path from the bean's pay method.
  */
-public class PaymentViewModel extends b.p.D {
+public class PaymentViewModel extends androidx.lifecycle.ViewModel {
 
-    public final a_2 disposables = new a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Volatile so that the unlocked check in getInstance sees a fully built instance.
@@ -74,45 +74,45 @@ public class PaymentViewModel extends b.p.D {
 
         if (bean.getPayMethod() == 1) {
 
-            disposables.b(g.a.b_2
-                    .a(e -> {
+            disposables.add(io.reactivex.Completable
+                    .create(e -> {
                         PaymentWxResponse paymentWxResponse = api.roomMarginPayWx(bean.getMapParams());
                         payWithWx(paymentWxResponse.getData());
                     })
-                    .a(b_2.b())
-                    .a(() -> {
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(() -> {
                     }, e -> {
                         Logger.log(e);
-                        d_2.b().a(new ErrorEvent(e));
+                        EventBus.getDefault().post(new ErrorEvent(e));
                     })
             );
         } else if (bean.getPayMethod() == 0) {
-            disposables.b(g.a.b_2
-                    .a(e -> {
+            disposables.add(io.reactivex.Completable
+                    .create(e -> {
                         PaymentAliReponse paymentAliReponse = api.roomMarginPayAli(bean.getMapParams());
                         payWithAlipay(paymentAliReponse.getData());
                     })
-                    .a(b_2.b())
-                    .a(() -> {
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(() -> {
                     }, e -> {
                         Logger.log(e);
-                        d_2.b().a(new ErrorEvent(e));
+                        EventBus.getDefault().post(new ErrorEvent(e));
                     })
             );
         } else {
-            disposables.b(g.a.b_2
-                    .a(e -> {
+            disposables.add(io.reactivex.Completable
+                    .create(e -> {
                         UnPayInfoResponse unPayInfoResponse = api.roomMarginPayUnPay(bean.getMapParams());
 
                         // The UnPay path posts only the tn from the response, wrapped in a
                         // NameHolder.
-                        d_2.b().a(new NameHolder(unPayInfoResponse.getData().getTn()));
+                        EventBus.getDefault().post(new NameHolder(unPayInfoResponse.getData().getTn()));
                     })
-                    .a(b_2.b())
-                    .a(() -> {
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(() -> {
                     }, e -> {
                         Logger.log(e);
-                        d_2.b().a(new ErrorEvent(e));
+                        EventBus.getDefault().post(new ErrorEvent(e));
                     })
             );
         }
@@ -164,10 +164,10 @@ public class PaymentViewModel extends b.p.D {
         // Only status 9000 counts as success. Every other status, 8000 included, posts
         // PayCancelEvent.
         if (TextUtils.equals(resultStatus, "9000")) {
-            d_2.b().a(new PaySuccessEvent("", ""));
+            EventBus.getDefault().post(new PaySuccessEvent("", ""));
         } else {
 
-            d_2.b().a(new PayCancelEvent());
+            EventBus.getDefault().post(new PayCancelEvent());
 
             TextUtils.equals(resultStatus, "8000");
         }
@@ -175,11 +175,11 @@ public class PaymentViewModel extends b.p.D {
     }
 
     @Override
-    public void b() {
-        disposables.a();
-        disposables.b();
+    protected void onCleared() {
+        disposables.dispose();
+        disposables.clear();
 
-        super.b();
+        super.onCleared();
     }
 
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.event.CancelMarginChoseEvent;
 import app.event.EmptyEvent;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class QueryCancelListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ public class QueryCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sends two events on each click: CancelMarginChoseEvent first, then EmptyEvent.
-        d_2.b().a(new CancelMarginChoseEvent());
-        d_2.b().a(new EmptyEvent());
+        EventBus.getDefault().post(new CancelMarginChoseEvent());
+        EventBus.getDefault().post(new EmptyEvent());
     }
 }

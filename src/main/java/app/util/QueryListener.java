@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.event.CancelMarginStatusEvent;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class QueryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
         // Each click sends a new CancelMarginStatusEvent; the clicked view is ignored.
-        d_2.b().a(new CancelMarginStatusEvent());
+        EventBus.getDefault().post(new CancelMarginStatusEvent());
     }
 }

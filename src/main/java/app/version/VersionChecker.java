@@ -2,9 +2,9 @@ package app.version;
 
 import android.text.TextUtils;
 
-import f.c.a.a.B;
+import com.blankj.utilcode.util.SPUtils;
 import app.util.Logger;
-import app.image.AppInfo2;
+import app.image.AppInfo;
 
 public class VersionChecker {
     /**
@@ -16,18 +16,18 @@ public class VersionChecker {
         Logger.log("初始化 版本号");
         String realCurVersion = "1.2.17";
 
-        B sp = B.a("BasicInfo");
-        String lastCurVersion = sp.c("Cassiopeia");
+        SPUtils sp = SPUtils.getInstance("BasicInfo");
+        String lastCurVersion = sp.getString("Cassiopeia");
 		if (TextUtils.isEmpty(lastCurVersion)) {
 			Logger.log("初始化 版本号 新写入");
-			sp.b("Cassiopeia", realCurVersion);
-			sp.b("Sona", realCurVersion);
+			sp.put("Cassiopeia", realCurVersion);
+			sp.put("Sona", realCurVersion);
 		} else {
 			if (!lastCurVersion.equals(realCurVersion)) {
 				Logger.log("初始化 版本号 版本号不一致 " + lastCurVersion + " - " + realCurVersion);
 				parseVersion(lastCurVersion);
-                sp.b("Sona", lastCurVersion);
-                sp.b("Cassiopeia", realCurVersion);
+                sp.put("Sona", lastCurVersion);
+                sp.put("Cassiopeia", realCurVersion);
 			} else {
 				Logger.log("初始化 版本号 版本号一致 二次启动");
 			}
@@ -40,7 +40,7 @@ public class VersionChecker {
      * {false, false}. Advice is shown again only for a new adviceV not older than the last one
      * recorded, or for the same adviceV after the current version changed.
      */
-    public static boolean[] checkUpdate(AppInfo2 appInfo) {
+    public static boolean[] checkUpdate(AppInfo appInfo) {
         if (appInfo == null || !appInfo.isUpdateRequired()){
             return new boolean[] {false, false};
         }
@@ -56,8 +56,8 @@ public class VersionChecker {
             return new boolean[] {_adviceUpdate, _forceUpadte};
         }
 
-        B sp = B.a("BasicInfo");
-        String curV = sp.c("Cassiopeia");
+        SPUtils sp = SPUtils.getInstance("BasicInfo");
+        String curV = sp.getString("Cassiopeia");
         Version forceVObj = new Version(forceV);
         Version adviceVObj = new Version(adviceV);
         Version curVObj = new Version(curV);
@@ -69,10 +69,10 @@ public class VersionChecker {
                 _forceUpadte = true;
                 _adviceUpdate = true;
             } else if (!emptyAdvice && curVObj.isOlderThan(adviceVObj)) {
-                String lastViewV = sp.c("Ahri");
+                String lastViewV = sp.getString("Ahri");
                 if (!TextUtils.isEmpty(lastViewV)) {
                     if (lastViewV.equals(adviceV)) {
-                        String lastCurV = sp.c("Vi");
+                        String lastCurV = sp.getString("Vi");
                         if (lastCurV.equals(curV)) {
                             _adviceUpdate = false;
                         } else {
@@ -103,9 +103,9 @@ public class VersionChecker {
     /**
      * Passes the advised version under "Ahri" and the current one under "Vi"; always returns true.
      */
-    public static boolean saveAdviceRecord(B sp, String adviceV, String curV){
-        sp.b("Ahri", adviceV);
-        sp.b("Vi", curV);
+    public static boolean saveAdviceRecord(SPUtils sp, String adviceV, String curV){
+        sp.put("Ahri", adviceV);
+        sp.put("Vi", curV);
         return true;
     }
 

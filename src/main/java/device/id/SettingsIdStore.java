@@ -3,7 +3,7 @@ package device.id;
 import android.content.Context;
 import android.util.Log;
 
-import com.tencent.wxop.stat.common.g_2;
+import android.provider.Settings;
 
 public final class SettingsIdStore extends IdStore {
 	public SettingsIdStore(Context context) {
@@ -22,7 +22,7 @@ public final class SettingsIdStore extends IdStore {
 	public final String readId() {
 		synchronized (this) {
 			Log.i("MID", "read mid from Settings.System");
-			return g_2.a(context).a(IdUtil.decode(""));
+			return Settings.System.getString(context.getContentResolver(), IdUtil.decode(""));
 		}
 	}
 
@@ -30,7 +30,7 @@ public final class SettingsIdStore extends IdStore {
 	public final void writeId(String id) {
 		synchronized (this) {
 			Log.i("MID", "write mid to Settings.System");
-			g_2.a(context).a(IdUtil.decode(""), id);
+			Settings.System.putString(context.getContentResolver(), IdUtil.decode(""), id);
 		}
 	}
 }

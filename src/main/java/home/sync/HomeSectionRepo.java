@@ -1,11 +1,11 @@
 package home.sync;
 
 import com.bravano.dcloudauction.base.BaseDatabase;
-import com.bravano.dcloudauction.home.data.HomeItem;
-import com.bravano.dcloudauction.home.data.RelRoomItem;
-import com.bravano.dcloudauction.home.data.RelSectionImage;
+import app.home.model.HomeItem2;
+import app.home.model.HomeCounter;
+import app.home.model.HomeImage;
 
-import f.c.a.a.g_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.util.AppContext;
 import app.util.Logger;
 import app.auction.viewtype.ItemViewTypes;
@@ -13,7 +13,7 @@ import app.network.api.ApiService;
 import app.network.api.ServiceFactory;
 import app.home.dao.ApiTimeDao;
 import app.home.dao.HomeItemDao;
-import app.auction.core.home.data.sync.dao.HomeRoomDao;
+import app.home.dao.HomeRoomDao;
 import app.home.dao.HomeSectionDao;
 import app.home.dao.RelRoomItemDao;
 import app.home.dao.RelSectionImageDao;
@@ -26,7 +26,7 @@ import f.m.a.n.home.data.HomeSectionResp;
 import app.net.request.RequestParams;
 import app.net.request.ResponseParser;
 
-import g.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -36,6 +36,8 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONException;
+
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Shared repository for home page sections. roomList holds the rooms of the last network response,
@@ -83,7 +85,7 @@ public class HomeSectionRepo {
      * goes to the network. The timestamp is stored only after g_2.b accepts the remote result. On
      * failure the old time stays, so the next call tries the network again.
      */
-    public List<HomeSection2> loadSections(a_2 compositeDisposable, int pageId, boolean isReload) throws UnsupportedEncodingException, JSONException {
+    public List<HomeSection2> loadSections(CompositeDisposable compositeDisposable, int pageId, boolean isReload) throws UnsupportedEncodingException, JSONException {
         BaseDatabase db = BaseDatabase.getInstance(AppContext.getContext());
 
         ApiTimeDao dao = db.apiTimeDao(); //获取时间戳
@@ -105,7 +107,7 @@ public class HomeSectionRepo {
         if (isReload || isOverOneHour) {
             Logger.log("首页 从网络获取" + " pageId=" + pageId + isReload + loadCount);
             rlt = fetchSectionsRemote(compositeDisposable, pageId);
-            if (g_2.b(rlt)) {
+            if (CollectionUtils.isNotEmpty(rlt)) {
                 //网络获取成功
                 dao.insert(apiTime);
             } else {
@@ -116,7 +118,7 @@ public class HomeSectionRepo {
             if (loadCount == 0) {
                 Logger.log("首页 从网络获取01" + " pageId=" + pageId + isReload + loadCount);
                 rlt = fetchSectionsRemote(compositeDisposable, pageId);
-                if (g_2.b(rlt)) {
+                if (CollectionUtils.isNotEmpty(rlt)) {
                     //网络获取成功
                     dao.insert(apiTime);
                 } else {
@@ -144,17 +146,17 @@ public class HomeSectionRepo {
      * the callback has not run yet, if the request fails (the error only goes to Logger::log), or
      * if the response is not OK or has no sections.
      */
-    public final List<HomeSection2> fetchSectionsRemote(a_2 compositeDisposable, int pageId) throws UnsupportedEncodingException, JSONException {
+    public final List<HomeSection2> fetchSectionsRemote(CompositeDisposable compositeDisposable, int pageId) throws UnsupportedEncodingException, JSONException {
         AtomicReference<List<HomeSection2>> atomicReference = new AtomicReference<>();
         HashMap<String, String> params = new HashMap<>();
         params.put("pageId", String.valueOf(pageId));
 
         HashMap<String, String> signParams = RequestParams.buildSpecUserParams("00000003", params);
-        compositeDisposable.b(api.getPageData(signParams)
-                .a(responseBody -> {//fetch section from net
+        compositeDisposable.add(api.getPageData(signParams)
+                .subscribe(responseBody -> {//fetch section from net
                             HomeSectionResp resp = ResponseParser.parseResponseWithKick(responseBody, signParams, HomeSectionResp.class);
                             BaseDatabase db = BaseDatabase.getInstance(AppContext.getContext());
-                            if (resp != null && resp.respOK() && g_2.b(resp.getSections())) {
+                            if (resp != null && resp.respOK() && CollectionUtils.isNotEmpty(resp.getSections())) {
                                 // Saving and rebuilding share the class lock, so two responses
                                 // cannot interleave their writes and reads.
                                 synchronized (HomeSectionRepo.class) {
@@ -237,7 +239,7 @@ public class HomeSectionRepo {
             if (homeSection.isSpecialType()) {
                 RelSectionImageDao relSectionImageDao = db.relSectionImageDao();
                 int sectionId = homeSection.getSectionId();
-                List<RelSectionImage> relSectionImageList = relSectionImageDao.getImagesBySectionId(sectionId);
+                List<HomeImage> relSectionImageList = relSectionImageDao.getImagesBySectionId(sectionId);
                 homeSection.setImages(relSectionImageList);
             } else {
                 int sectionId = homeSection.getSectionId();
@@ -284,12 +286,12 @@ public class HomeSectionRepo {
                             // 通过 room 中的 ItemIdList 找到对应的 Item 数据
                             String inStr = inClause(itemIdList);
                             // Keeps items in relation order. For ids [7, 3] the query is "SELECT *
-                            // FROM HomeItem WHERE itemId IN( 7,3) ORDER BY CASE itemId WHEN 7 THEN
-                            // 1 WHEN 3 THEN 2 END".
+                            // FROM HomeItem WHERE itemId IN( 7,3) ORDER BY CASE itemId WHEN NULL THEN 0
+                            // WHEN 7 THEN 1 WHEN 3 THEN 2 END".
                             String orderBy = orderByClause("itemId", itemIdList);
                             String sql = "SELECT * FROM HomeItem WHERE itemId" + inStr + orderBy;
-                            b.v.a.a_2 sqlQuery = new b.v.a.a_2(sql);
-                            List<HomeItem> itemList = homeItemDao.rawQuery(sqlQuery);
+                            SimpleSQLiteQuery sqlQuery = new SimpleSQLiteQuery(sql);
+                            List<HomeItem2> itemList = homeItemDao.rawQuery(sqlQuery);
                             homeRoomtest.setItemList(itemList);
                             NewRoomList.add(homeRoomtest);
 
@@ -322,8 +324,8 @@ public class HomeSectionRepo {
                                 String inStr = inClause(itemIdList);
                                 String orderBy = orderByClause("itemId", itemIdList);
                                 String sql = "SELECT * FROM HomeItem WHERE itemId" + inStr + orderBy;
-                                b.v.a.a_2 sqlQuery = new b.v.a.a_2(sql);
-                                List<HomeItem> itemList = homeItemDao.rawQuery(sqlQuery);
+                                SimpleSQLiteQuery sqlQuery = new SimpleSQLiteQuery(sql);
+                                List<HomeItem2> itemList = homeItemDao.rawQuery(sqlQuery);
                                 homeRoomtest.setItemList(itemList);
                                 NewRoomList.add(homeRoomtest);
                                 AddRoomList.add(homeRoomtest);
@@ -353,8 +355,8 @@ public class HomeSectionRepo {
                         String inStr = inClause(itemIdList);
                         String orderBy = orderByClause("itemId", itemIdList);
                         String sql = "SELECT * FROM HomeItem WHERE itemId" + inStr + orderBy;
-                        b.v.a.a_2 sqlQuery = new b.v.a.a_2(sql);
-                        List<HomeItem> itemList = homeItemDao.rawQuery(sqlQuery);
+                        SimpleSQLiteQuery sqlQuery = new SimpleSQLiteQuery(sql);
+                        List<HomeItem2> itemList = homeItemDao.rawQuery(sqlQuery);
 
                         homeRoomtest.setItemList(itemList);
                         NewRoomList.add(homeRoomtest);
@@ -380,7 +382,9 @@ public class HomeSectionRepo {
         int order = 1;
         StringBuilder builder = new StringBuilder();
         builder.append(" ORDER BY CASE ");
-        builder.append(columnName);
+        // "WHEN NULL" never matches; it keeps the CASE valid SQL when objIds is empty (a room
+        // without items), where a CASE with no WHEN would make the whole query fail.
+        builder.append(columnName).append(" WHEN NULL THEN 0");
         for (int id : objIds) {
             builder.append(" WHEN ").append(id).append(" THEN ").append(order);
             order++;
@@ -407,17 +411,17 @@ public class HomeSectionRepo {
     public final void saveResponse(int pageId, BaseDatabase db, HomeSectionResp resp) {
         List<HomeSection2> homeSectionList = resp.getSections();
         List<HomeRoom2> homeRoomList = resp.getRooms();
-        List<HomeItem> homeItemList = resp.getItems();
-        List<RelRoomItem> relRoomItemList = resp.getRelRoomItems();
-        List<RelSectionRoom2> relSectionRoomList2 = resp.getRelSectionRooms2();
-        List<RelSectionImage> relSectionImageList = resp.getRelSectionImages();
+        List<HomeItem2> homeItemList = resp.getItems();
+        List<HomeCounter> relRoomItemList = resp.getRelRoomItems();
+        List<RelSectionRoom2> relSectionRoomList2 = resp.getRelSectionRooms();
+        List<HomeImage> relSectionImageList = resp.getRelSectionImages();
         // Must be set before buildSectionsFromDb runs, because that method reinserts these rooms
         // on pages 1 and 3.
         roomList = resp.getRooms();
 
         HomeSaveTask task = new HomeSaveTask(db, pageId, homeSectionList, homeRoomList, homeItemList, relSectionRoomList2, relRoomItemList, relSectionImageList);
         // Uses the lists from the same response both for the write task and for roomList.
-        db.a(task);
+        db.runInTransaction(task);
     }
 
     /**

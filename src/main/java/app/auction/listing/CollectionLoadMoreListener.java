@@ -2,10 +2,10 @@ package app.auction.listing;
 
 import com.bravano.dcloudauction.auctionlist.BaseAuctionCollectionListFragment;
 
-import f.l.a.b.d.a.f_2;
-import f.l.a.b.d.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public class CollectionLoadMoreListener implements e_2 {
+public class CollectionLoadMoreListener implements OnLoadMoreListener {
 
     public final BaseAuctionCollectionListFragment fragment;
 
@@ -14,7 +14,7 @@ public class CollectionLoadMoreListener implements e_2 {
     }
 
     @Override
-    public void b(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Incremented before the request, so page 2 sends offset 2 * 10 = 20 with size 10.
         fragment.pageIndex++;
 

@@ -2,10 +2,10 @@ package app.auction.listing;
 
 import com.bravano.dcloudauction.auctionlist.BaseAuctionCollectionListFragment;
 
-import f.l.a.b.d.a.f_2;
-import f.l.a.b.d.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class CollectionRefreshListener implements g_2 {
+public class CollectionRefreshListener implements OnRefreshListener {
 
     public final BaseAuctionCollectionListFragment fragment;
 
@@ -14,7 +14,7 @@ public class CollectionRefreshListener implements g_2 {
     }
 
     @Override
-    public void a(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh restarts at page 0, so the request sends offset 0 * 10 = 0 with page size 10.
         fragment.pageIndex = 0;
 

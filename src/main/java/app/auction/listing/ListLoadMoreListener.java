@@ -2,10 +2,10 @@ package app.auction.listing;
 
 import com.bravano.dcloudauction.auctionlist.BaseAuctionListFragment;
 
-import f.l.a.b.d.a.f_2;
-import f.l.a.b.d.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public class ListLoadMoreListener implements e_2 {
+public class ListLoadMoreListener implements OnLoadMoreListener {
 
     public final BaseAuctionListFragment fragment;
 
@@ -14,7 +14,7 @@ public class ListLoadMoreListener implements e_2 {
     }
 
     @Override
-    public void b(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Advanced before loading, so the first load-more after a refresh requests offset 10, size
         // 10.
         fragment.pageIndex++;

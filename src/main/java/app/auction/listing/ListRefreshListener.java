@@ -2,10 +2,10 @@ package app.auction.listing;
 
 import com.bravano.dcloudauction.auctionlist.BaseAuctionListFragment;
 
-import f.l.a.b.d.a.f_2;
-import f.l.a.b.d.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class ListRefreshListener implements g_2 {
+public class ListRefreshListener implements OnRefreshListener {
 
     public final BaseAuctionListFragment fragment;
 
@@ -14,7 +14,7 @@ public class ListRefreshListener implements g_2 {
     }
 
     @Override
-    public void a(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Resetting first makes the request start at offset 0; later load-more pages count up from
         // here.
         fragment.pageIndex = 0;

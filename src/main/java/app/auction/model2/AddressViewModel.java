@@ -38,9 +38,9 @@ public class AddressViewModel extends BaseViewModel {
         }
         // The lambda needs an effectively final variable, and param is reassigned inside the try.
         HashMap<String, String> finalParam = param;
-        disposables.b(api.saveAddress(param)
-                .a(SchedulerTransformers.ioToMain())
-                .a(
+        disposables.add(api.saveAddress(param)
+                .compose(SchedulerTransformers.ioToMain())
+                .subscribe(
                         responseBody -> {
                             BaseResponse rsp = ResponseParser.parseResponseWithKick(responseBody, finalParam, BaseResponse.class);
                             if (rsp != null && rsp.respOK()) {
@@ -63,9 +63,9 @@ public class AddressViewModel extends BaseViewModel {
     public void fetchAddressDetail(HashMap<String, String> params, SocketResultListener callBack) {
         try {
             HashMap<String, String> param = RequestParams.buildSpecUserParams("00000037", params);
-            disposables.b(api.getAddress(param)
-                    .a(SchedulerTransformers.ioToMain())
-                    .a(
+            disposables.add(api.getAddress(param)
+                    .compose(SchedulerTransformers.ioToMain())
+                    .subscribe(
                             responseBody -> {
                                 AddressInfoResponse rsp = ResponseParser.parseResponseWithKick(responseBody, param, AddressInfoResponse.class);
                                 if (rsp != null && rsp.respOK()) {
@@ -92,9 +92,9 @@ public class AddressViewModel extends BaseViewModel {
     public void fetchMentionInfo(HashMap<String, String> params, SocketResultListener callBack) {
         try {
             HashMap<String, String> param = RequestParams.buildSpecUserParams("00000038", params);
-            disposables.b(api.getTakeDelivery(param)
-                    .a(SchedulerTransformers.ioToMain())
-                    .a(
+            disposables.add(api.getTakeDelivery(param)
+                    .compose(SchedulerTransformers.ioToMain())
+                    .subscribe(
                             responseBody -> {
                                 MentionInfoResponse rsp = ResponseParser.parseResponseWithKick(responseBody, param, MentionInfoResponse.class);
                                 if (rsp != null && rsp.respOK()) {

@@ -34,13 +34,13 @@ public class AuctionCountModel extends BaseViewModel implements AuctionCountCont
         try {
             HashMap<String, String> finalParam =
                     RequestParams.buildSpecUserParams("00000039", params);
-            disposables.b(api.getUserInfoCount(finalParam)
-                    .a(SchedulerTransformers.ioToMain())
-                    .a(body -> {
+            disposables.add(api.getUserInfoCount(finalParam)
+                    .compose(SchedulerTransformers.ioToMain())
+                    .subscribe(body -> {
                         MyAuctionCountInfo myAuctionCountInfo =
                                 ResponseParser.parseResponseWithKick(body, finalParam, MyAuctionCountInfo.class);
                         if (null != myAuctionCountInfo && myAuctionCountInfo.respOK()) {
-                            callBack.onSuccess(myAuctionCountInfo);
+                            callBack.onResult(myAuctionCountInfo);
                             return;
                         }
                         // A null parse result calls neither onSuccess nor onFailure, so the
@@ -48,9 +48,9 @@ public class AuctionCountModel extends BaseViewModel implements AuctionCountCont
                         if (null == myAuctionCountInfo) {
                             return;
                         }
-                        callBack.onFailure(myAuctionCountInfo.getMessage());
+                        callBack.onError(myAuctionCountInfo.getMessage());
                     }, throwable -> {
-                        callBack.onFailure(throwable.getMessage());
+                        callBack.onError(throwable.getMessage());
                     }));
         } catch (JSONException e) {
             // If building the parameters fails, nothing is sent and the listener is never called.

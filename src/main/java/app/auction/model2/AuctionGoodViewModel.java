@@ -19,14 +19,14 @@ import app.pay.rx.SchedulerTransformers;
 import app.net.request.RequestParams;
 import app.net.request.ResponseParser;
 
-import g.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 
@@ -56,9 +56,9 @@ public class AuctionGoodViewModel extends BaseViewModel implements AuctionGoodRe
         }
         // The lambda needs an effectively final variable, and param is reassigned inside the try.
         HashMap<String, String> finalParam = param;
-        disposables.b(api.deleteMyAuction(param)
-                .a(SchedulerTransformers.ioToMain())
-                .a(
+        disposables.add(api.deleteMyAuction(param)
+                .compose(SchedulerTransformers.ioToMain())
+                .subscribe(
                         responseBody -> {
                             BaseResponse rsp = ResponseParser.parseResponseWithKick(responseBody, finalParam, BaseResponse.class);
                             if (rsp != null && rsp.respOK()) {
@@ -87,9 +87,9 @@ public class AuctionGoodViewModel extends BaseViewModel implements AuctionGoodRe
         }
         // The lambda needs an effectively final variable, and param is reassigned inside the try.
         HashMap<String, String> finalParam = param;
-        disposables.b(api.deleteMyCollection(param)
-                .a(SchedulerTransformers.ioToMain())
-                .a(
+        disposables.add(api.deleteMyCollection(param)
+                .compose(SchedulerTransformers.ioToMain())
+                .subscribe(
                         responseBody -> {
                             BaseResponse rsp = ResponseParser.parseResponseWithKick(responseBody, finalParam, BaseResponse.class);
                             if (rsp != null && rsp.respOK()) {
@@ -109,9 +109,9 @@ public class AuctionGoodViewModel extends BaseViewModel implements AuctionGoodRe
         Log.e("map", "AuctionGoodModelImpl__offerPrice: "+ params.toString());
         try {
             HashMap<String, String> param = RequestParams.buildSpecUserParams("00000028", (HashMap<String, String>) params);
-            disposables.b(api.bid(param)
-                    .a(SchedulerTransformers.ioToMain())
-                    .a(
+            disposables.add(api.bid(param)
+                    .compose(SchedulerTransformers.ioToMain())
+                    .subscribe(
                             responseBody -> {
                                 BaseResponse rsp = ResponseParser.parseResponseWithKick(responseBody, param, BaseResponse.class);
                                 if (rsp != null && rsp.respOK()) {
@@ -119,7 +119,7 @@ public class AuctionGoodViewModel extends BaseViewModel implements AuctionGoodRe
                                     // the map's room_id instead of onResult, so the callback is
                                     // not called in that case.
                                     if (rsp.getCode() == 1410) {
-                                        d_2.b().a(new RoomMessage(rsp.getMessage(),params.get("room_id")));
+                                        EventBus.getDefault().post(new RoomMessage(rsp.getMessage(),params.get("room_id")));
                                     }else {
                                         callBack.onResult(rsp);
                                     }
@@ -144,9 +144,9 @@ public class AuctionGoodViewModel extends BaseViewModel implements AuctionGoodRe
         Log.e("map", "AuctionGoodModelImpl___trustBid: 代理出价"+ params.toString());
     try {
         HashMap<String, String> param = RequestParams.buildSpecUserParams("00000029", (HashMap<String, String>) params);
-        disposables.b(api.trustBid(param)
-                .a(SchedulerTransformers.ioToMain())
-                .a(
+        disposables.add(api.trustBid(param)
+                .compose(SchedulerTransformers.ioToMain())
+                .subscribe(
                         responseBody -> {
                             BaseResponse rsp = ResponseParser.parseResponseWithKick(responseBody, param, BaseResponse.class);
                             if (rsp != null && rsp.respOK()) {
@@ -171,9 +171,9 @@ public class AuctionGoodViewModel extends BaseViewModel implements AuctionGoodRe
         Log.e("map", "cancelTrustBid: 取消委托" + params.toString());
         try {
             HashMap<String, String> param = RequestParams.buildSpecUserParams("00000030", (HashMap<String, String>) params);
-            disposables.b(api.cancelTrustBid(param)
-                    .a(SchedulerTransformers.ioToMain())
-                    .a(
+            disposables.add(api.cancelTrustBid(param)
+                    .compose(SchedulerTransformers.ioToMain())
+                    .subscribe(
                             responseBody -> {
                                 BaseResponse rsp = ResponseParser.parseResponseWithKick(responseBody, param, BaseResponse.class);
                                 if (rsp != null && rsp.respOK()) {
@@ -198,15 +198,15 @@ public class AuctionGoodViewModel extends BaseViewModel implements AuctionGoodRe
      * margin came back null. Any throwable is logged and posted as an ErrorEvent.
      */
     public void loadRoomItem(final String roomId, final String bnum, final String itemid) {
-        disposables.b(g.a.b_2.a(emitter -> {
+        disposables.add(io.reactivex.Completable.create(emitter -> {
             MarginInfoResponse.DataBean roomMarginInfo = queryRoomMargin(disposables, roomId, bnum);
-            d_2.b().a(new MarginPayEvent(roomId, itemid, roomMarginInfo, bnum));
+            EventBus.getDefault().post(new MarginPayEvent(roomId, itemid, roomMarginInfo, bnum));
         })
-                .a(g.a.i.b_2.b())
-                .a(() -> { },
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(() -> { },
                         throwable -> {
                             Logger.log(throwable);
-                            d_2.b().a(new ErrorEvent(throwable));
+                            EventBus.getDefault().post(new ErrorEvent(throwable));
                         }));
     }
 
@@ -215,7 +215,7 @@ public class AuctionGoodViewModel extends BaseViewModel implements AuctionGoodRe
      * wait. The result is null when the response is not OK or the parse gives null. Request errors
      * go to Logger.log and are not thrown to the caller.
      */
-    public MarginInfoResponse.DataBean queryRoomMargin(final a_2 compositeDisposable,
+    public MarginInfoResponse.DataBean queryRoomMargin(final CompositeDisposable compositeDisposable,
                                                        final String roomId,
                                                        final String bnum) throws UnsupportedEncodingException, JSONException {
         final AtomicReference<MarginInfoResponse.DataBean> roomMarginAtomic = new AtomicReference<>();
@@ -225,8 +225,8 @@ public class AuctionGoodViewModel extends BaseViewModel implements AuctionGoodRe
         Log.e("TAG", "getRoomMargin: AuctionGoodModelImpl" + bnum);
         Log.e("map", "getRoomMargin: AuctionGoodModelImpl" + params.toString());
         final HashMap<String, String> param = RequestParams.buildSpecUserParams("00000052", params);
-        compositeDisposable.b(api.getRoomMargin(param)
-                .a(responseBody -> {
+        compositeDisposable.add(api.getRoomMargin(param)
+                .subscribe(responseBody -> {
                     MarginInfoResponse rsp = ResponseParser.parseResponseWithKick(responseBody,
                             param, MarginInfoResponse.class);
                     if (rsp != null && rsp.respOK()) {
@@ -238,11 +238,11 @@ public class AuctionGoodViewModel extends BaseViewModel implements AuctionGoodRe
 
     @Override
     public void postBidSuccess(final int resId, final long price, final long stepPice, final boolean isfirst, final String roomId, final String Bnum) {
-        disposables.b(g.a.b_2.a(emitter -> {
+        disposables.add(io.reactivex.Completable.create(emitter -> {
 
             MarginInfoResponse.DataBean roomMargin = queryRoomMargin(disposables,roomId,Bnum);
             if (roomMargin != null)
-                d_2.b().a(new StepPriceInfo(
+                EventBus.getDefault().post(new StepPriceInfo(
                         resId,
                         price,
                         stepPice,
@@ -250,22 +250,22 @@ public class AuctionGoodViewModel extends BaseViewModel implements AuctionGoodRe
                         roomMargin.getTotalPriceLong(),// 出价保证金
                         roomMargin.getSurplusLong()));// 可用保证金
         })
-                .a(g.a.i.b_2.b())
-                .a(() -> { },
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(() -> { },
                         throwable -> {
                             Logger.log(throwable);
-                            d_2.b().a(new ErrorEvent(throwable));
+                            EventBus.getDefault().post(new ErrorEvent(throwable));
                         }));
     }
 
     @Override
     public void postFirstBid(final int resId, final long price, final boolean isfirst, final String roomId, final String Bnum) {
-        disposables.b(
-                g.a.b_2.a(emitter -> {
+        disposables.add(
+                io.reactivex.Completable.create(emitter -> {
 
             MarginInfoResponse.DataBean roomMargin = queryRoomMargin(disposables,roomId,Bnum);
                     if (roomMargin != null)
-                        d_2.b().a(new PriceInfo(
+                        EventBus.getDefault().post(new PriceInfo(
                                 resId,
                                 price,
                                 isfirst,
@@ -273,12 +273,12 @@ public class AuctionGoodViewModel extends BaseViewModel implements AuctionGoodRe
                                 roomMargin.getSurplusLong()));// 可用保证金
 
         })
-                .a(g.a.i.b_2.b())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                         () -> { },
                         throwable -> {
                             Logger.log(throwable);
-                            d_2.b().a(new ErrorEvent(throwable));
+                            EventBus.getDefault().post(new ErrorEvent(throwable));
                         }));
     }
 }

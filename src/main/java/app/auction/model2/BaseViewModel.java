@@ -1,20 +1,20 @@
 package app.auction.model2;
 
-import b.p.D;
+import androidx.lifecycle.ViewModel;
 
-import g.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class BaseViewModel extends D {
+public class BaseViewModel extends ViewModel {
 
     /**
      * Every subclass request subscription is added here through disposables.b(...).
      */
-    public final a_2 disposables = new a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void b() {
-        disposables.a();
-        disposables.b();
-        super.b();
+    protected void onCleared() {
+        disposables.dispose();
+        disposables.clear();
+        super.onCleared();
     }
 }

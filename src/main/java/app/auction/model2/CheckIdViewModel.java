@@ -28,9 +28,9 @@ public class CheckIdViewModel extends BaseViewModel {
     public void checkIdentity(HashMap<String, String> map, SocketResultListener callBack) {
         try {
             HashMap<String, String> param = RequestParams.buildSpecUserParams("00000045", map);
-            disposables.b(api.checkIDCard(param)
-                    .a(SchedulerTransformers.ioToMain())
-                    .a(
+            disposables.add(api.checkIDCard(param)
+                    .compose(SchedulerTransformers.ioToMain())
+                    .subscribe(
                             responseBody -> {
                                 CheckIDResponse rsp = ResponseParser.parseResponseWithKick(responseBody, param, CheckIDResponse.class);
                                 if (rsp != null && rsp.respOK()) {

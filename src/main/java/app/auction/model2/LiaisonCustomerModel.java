@@ -30,22 +30,22 @@ public class LiaisonCustomerModel extends BaseViewModel {
         params.put("companyId", String.valueOf(3));
         try {
             HashMap<String, String> param = RequestParams.buildSpecUserParams("00000044", params);
-            disposables.b(api.getCustomerService(param)
-                .a(SchedulerTransformers.ioToMain())
-                .a(body -> {
+            disposables.add(api.getCustomerService(param)
+                .compose(SchedulerTransformers.ioToMain())
+                .subscribe(body -> {
                     LiaisonCustomerResponse liaisonCustomerResponse =
                         ResponseParser.parseResponseWithKick(body, param, LiaisonCustomerResponse.class);
                     if (null != liaisonCustomerResponse && liaisonCustomerResponse.respOK()) {
-                        callBack.onSuccess(liaisonCustomerResponse);
+                        callBack.onResult(liaisonCustomerResponse);
                         return;
                     }
                     // A null parse result notifies neither callback.
                     if (null == liaisonCustomerResponse) {
                         return;
                     }
-                    callBack.onFailure(liaisonCustomerResponse.getMessage());
+                    callBack.onError(liaisonCustomerResponse.getMessage());
                 }, throwable -> {
-                    callBack.onFailure(throwable.getMessage());
+                    callBack.onError(throwable.getMessage());
                 }));
         } catch (JSONException e) {
             // If building the parameters fails, nothing is sent and the listener is never called.

@@ -29,9 +29,9 @@ public class MarginDetailViewModel extends BaseViewModel {
     public void fetchMarginDetail(Map<String, String> hashmap, SocketResultListener callBack) {
         try {
             HashMap<String, String> param = RequestParams.buildSpecUserParams("00000014", (HashMap<String, String>) hashmap);
-            disposables.b(api.getMarginDetail(param)
-                    .a(SchedulerTransformers.ioToMain())
-                    .a(
+            disposables.add(api.getMarginDetail(param)
+                    .compose(SchedulerTransformers.ioToMain())
+                    .subscribe(
                             responseBody -> {
                                 MarginDetailInfoResponse rsp = ResponseParser.parseResponseWithKick(responseBody, param, MarginDetailInfoResponse.class);
                                 if (rsp != null && rsp.respOK()) {

@@ -39,9 +39,9 @@ public class MarginListViewModel extends BaseViewModel implements MarginListRepo
         }
         // The lambda needs an effectively final variable, and param is reassigned inside the try.
         HashMap<String, String> finalParam = param;
-        disposables.b(api.getMarginList(param)
-                .a(SchedulerTransformers.ioToMain())
-                .a(
+        disposables.add(api.getMarginList(param)
+                .compose(SchedulerTransformers.ioToMain())
+                .subscribe(
                         responseBody -> {
                             MarginInfoListResponse rsp = ResponseParser.parseResponseWithKick(responseBody, finalParam, MarginInfoListResponse.class);
                             if (rsp != null && rsp.respOK()) {

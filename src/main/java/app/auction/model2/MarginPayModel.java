@@ -46,13 +46,13 @@ public class MarginPayModel extends BaseViewModel implements MarginPayContract {
         try {
             HashMap<String, String> finalParam =
                     RequestParams.buildSpecUserParams("00000024", (HashMap<String, String>) params);
-            disposables.b(api.payItemMarginAgain(finalParam)
-                    .a(SchedulerTransformers.ioToMain())
-                    .a(body -> {
+            disposables.add(api.payItemMarginAgain(finalParam)
+                    .compose(SchedulerTransformers.ioToMain())
+                    .subscribe(body -> {
                         PaymentWxResponse paymentWXResponse =
                                 ResponseParser.parseResponseWithKick(body, finalParam, PaymentWxResponse.class);
                         if (null != paymentWXResponse && paymentWXResponse.respOK()) {
-                            callBack.onSuccess(paymentWXResponse);
+                            callBack.onResult(paymentWXResponse);
                             return;
                         }
                         // A null parse result ends the call without notifying the listener. Only a
@@ -60,9 +60,9 @@ public class MarginPayModel extends BaseViewModel implements MarginPayContract {
                         if (null == paymentWXResponse) {
                             return;
                         }
-                        callBack.onFailure(paymentWXResponse.getMessage());
+                        callBack.onError(paymentWXResponse.getMessage());
                     }, throwable -> {
-                        callBack.onFailure(throwable.getMessage());
+                        callBack.onError(throwable.getMessage());
                     }));
         } catch (JSONException e) {
             // Parameter-building failures are only printed, and the listener is never called.
@@ -82,21 +82,21 @@ public class MarginPayModel extends BaseViewModel implements MarginPayContract {
         try {
             HashMap<String, String> finalParam =
                     RequestParams.buildSpecUserParams("00000024", (HashMap<String, String>) params);
-            disposables.b(api.payItemMargin(finalParam)
-                    .a(SchedulerTransformers.ioToMain())
-                    .a(body -> {
+            disposables.add(api.payItemMargin(finalParam)
+                    .compose(SchedulerTransformers.ioToMain())
+                    .subscribe(body -> {
                         PaymentAliReponse paymentAliReponse =
                                 ResponseParser.parseResponseWithKick(body, finalParam, PaymentAliReponse.class);
                         if (null != paymentAliReponse && paymentAliReponse.respOK()) {
-                            callBack.onSuccess(paymentAliReponse);
+                            callBack.onResult(paymentAliReponse);
                             return;
                         }
                         if (null == paymentAliReponse) {
                             return;
                         }
-                        callBack.onFailure(paymentAliReponse.getMessage());
+                        callBack.onError(paymentAliReponse.getMessage());
                     }, throwable -> {
-                        callBack.onFailure(throwable.getMessage());
+                        callBack.onError(throwable.getMessage());
                     }));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -117,8 +117,8 @@ public class MarginPayModel extends BaseViewModel implements MarginPayContract {
         final AtomicReference<PaymentWxResponse> paymentWxResponse = new AtomicReference<>();
         Log.e("JOHNDOE", "PayMarginModel__roomMarginPayWX: " + params.toString());
         HashMap<String, String> finalParam = RequestParams.buildSpecUserParams("00000024", (HashMap<String, String>) params);
-        disposables.b(api.payRoomMargin(finalParam)
-                .a(body -> {
+        disposables.add(api.payRoomMargin(finalParam)
+                .subscribe(body -> {
                     PaymentWxResponse response = ResponseParser.parseResponseWithKick(body, finalParam, PaymentWxResponse.class);
                     if (null != response && response.respOK()) {
                         paymentWxResponse.set(response);
@@ -138,8 +138,8 @@ public class MarginPayModel extends BaseViewModel implements MarginPayContract {
         Log.e("JOHNDOE", "PayMarginModel__roomMarginPayUnPay: " + params.toString());
         HashMap<String, String> finalParam =
                 RequestParams.buildSpecUserParams("00000024", (HashMap<String, String>) params);
-        disposables.b(api.payRoomMarginAgain(finalParam)
-                .a(body -> {
+        disposables.add(api.payRoomMarginAgain(finalParam)
+                .subscribe(body -> {
                     UnPayInfoResponse response = ResponseParser.parseResponseWithKick(body, finalParam, UnPayInfoResponse.class);
                     if (null != response && response.respOK()) {
                         unPayInfoResponse.set(response);
@@ -159,8 +159,8 @@ public class MarginPayModel extends BaseViewModel implements MarginPayContract {
         Log.e("JOHNDOE", "PayMarginModel__roomMarginPayAli: " + params.toString());
         HashMap<String, String> finalParam =
                 RequestParams.buildSpecUserParams("00000024", (HashMap<String, String>) params);
-        disposables.b(api.payRoomMarginAgain(finalParam)
-                .a(body -> {
+        disposables.add(api.payRoomMarginAgain(finalParam)
+                .subscribe(body -> {
                     PaymentAliReponse response = ResponseParser.parseResponseWithKick(body, finalParam, PaymentAliReponse.class);
                     if (null != response && response.respOK()) {
                         paymentAliReponse.set(response);
@@ -179,21 +179,21 @@ public class MarginPayModel extends BaseViewModel implements MarginPayContract {
         try {
             HashMap<String, String> finalParam =
                     RequestParams.buildSpecUserParams("00000024", (HashMap<String, String>) params);
-            disposables.b(api.payRoomMargin(finalParam)
-                    .a(SchedulerTransformers.ioToMain())
-                    .a(body -> {
+            disposables.add(api.payRoomMargin(finalParam)
+                    .compose(SchedulerTransformers.ioToMain())
+                    .subscribe(body -> {
                         PaymentWxResponse paymentWXResponse =
                                 ResponseParser.parseResponseWithKick(body, finalParam, PaymentWxResponse.class);
                         if (null != paymentWXResponse && paymentWXResponse.respOK()) {
-                            callBack.onSuccess(paymentWXResponse);
+                            callBack.onResult(paymentWXResponse);
                             return;
                         }
                         if (null == paymentWXResponse) {
                             return;
                         }
-                        callBack.onFailure(paymentWXResponse.getMessage());
+                        callBack.onError(paymentWXResponse.getMessage());
                     }, throwable -> {
-                        callBack.onFailure(throwable.getMessage());
+                        callBack.onError(throwable.getMessage());
                     }));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -208,21 +208,21 @@ public class MarginPayModel extends BaseViewModel implements MarginPayContract {
         try {
             HashMap<String, String> finalParam =
                     RequestParams.buildSpecUserParams("00000024", (HashMap<String, String>) params);
-            disposables.b(api.payRoomMarginAgain(finalParam)
-                    .a(SchedulerTransformers.ioToMain())
-                    .a(body -> {
+            disposables.add(api.payRoomMarginAgain(finalParam)
+                    .compose(SchedulerTransformers.ioToMain())
+                    .subscribe(body -> {
                         PaymentAliReponse paymentAliReponse =
                                 ResponseParser.parseResponseWithKick(body, finalParam, PaymentAliReponse.class);
                         if (null != paymentAliReponse && paymentAliReponse.respOK()) {
-                            callBack.onSuccess(paymentAliReponse);
+                            callBack.onResult(paymentAliReponse);
                             return;
                         }
                         if (null == paymentAliReponse) {
                             return;
                         }
-                        callBack.onFailure(paymentAliReponse.getMessage());
+                        callBack.onError(paymentAliReponse.getMessage());
                     }, throwable -> {
-                        callBack.onFailure(throwable.getMessage());
+                        callBack.onError(throwable.getMessage());
                     }));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -27,9 +27,9 @@ public class OrderDetailViewModel extends BaseViewModel implements OrderDetailRe
     public void fetchOrderDetail(Map<String, String> params, SocketResultListener callBack) {
         try {
             HashMap<String, String> param = RequestParams.buildSpecUserParams("00000020", (HashMap<String, String>) params);
-            disposables.b(api.getMyOrderDetail(param)
-                    .a(SchedulerTransformers.ioToMain())
-                    .a(
+            disposables.add(api.getMyOrderDetail(param)
+                    .compose(SchedulerTransformers.ioToMain())
+                    .subscribe(
                             responseBody -> {
                                 OrderDetailInfoResponse rsp = ResponseParser.parseResponseWithKick(responseBody, param, OrderDetailInfoResponse.class);
                                 if (rsp != null && rsp.respOK()) {

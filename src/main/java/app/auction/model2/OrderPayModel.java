@@ -4,7 +4,7 @@ import com.bravano.dcloudauction.response.PaymentAliReponse;
 import com.bravano.dcloudauction.response.PaymentWxResponse;
 import com.bravano.dcloudauction.response.UnPayOrderInfoResponse;
 
-import f.g.b.s;
+import com.google.gson.JsonObject;
 import app.network.api.ServiceFactory;
 import app.network.api.ApiService;
 import app.contract.OrderPayContract;
@@ -37,26 +37,26 @@ public class OrderPayModel extends BaseViewModel implements OrderPayContract {
      * printed, and the listener is not called.
      */
     @Override
-    public void addOrderToWxPay(Map<String, String> params, s[] item_list, SocketResultListener callBack) {
+    public void addOrderToWxPay(Map<String, String> params, JsonObject[] item_list, SocketResultListener callBack) {
         try {
             HashMap<String, String> finalParam =
                     RequestParams.buildSpecUserParams("00000025", (HashMap<String, String>) params);
-            disposables.b(api.addOrderToPay(finalParam)
-                    .a(SchedulerTransformers.ioToMain())
-                    .a(body -> {
+            disposables.add(api.addOrderToPay(finalParam)
+                    .compose(SchedulerTransformers.ioToMain())
+                    .subscribe(body -> {
                         PaymentWxResponse paymentWXResponse =
                                 ResponseParser.parseResponseWithKick(body, finalParam, PaymentWxResponse.class);
                         if (null != paymentWXResponse && paymentWXResponse.respOK()) {
-                            callBack.onSuccess(paymentWXResponse);
+                            callBack.onResult(paymentWXResponse);
                             return;
                         }
                         // A null parse result notifies neither callback.
                         if (null == paymentWXResponse) {
                             return;
                         }
-                        callBack.onFailure(paymentWXResponse.getMessage());
+                        callBack.onError(paymentWXResponse.getMessage());
                     }, throwable -> {
-                        callBack.onFailure(throwable.getMessage());
+                        callBack.onError(throwable.getMessage());
                     }));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -73,43 +73,43 @@ public class OrderPayModel extends BaseViewModel implements OrderPayContract {
     public void fetchUnPayOrderInfo(Map<String, String> params, SocketResultListener callBack)
             throws UnsupportedEncodingException, JSONException {
         HashMap<String, String> finalParam = RequestParams.buildSpecUserParams("00000025", (HashMap<String, String>) params);
-        disposables.b(api.addOrderToPayAgain(finalParam)
-                .a(SchedulerTransformers.ioToMain())
-                .a(body -> {
+        disposables.add(api.addOrderToPayAgain(finalParam)
+                .compose(SchedulerTransformers.ioToMain())
+                .subscribe(body -> {
                     UnPayOrderInfoResponse response = ResponseParser.parseResponseWithKick(body, finalParam, UnPayOrderInfoResponse.class);
                     if (null != response && response.respOK()) {
-                        callBack.onSuccess(response);
+                        callBack.onResult(response);
                         return;
                     }
                     if (null == response) {
                         return;
                     }
-                    callBack.onFailure(response.getMessage());
+                    callBack.onError(response.getMessage());
                 }, Logger::logError));
     }
 
     @Override
-    public void addOrderToAliPay(Map<String, String> params, s[] item_list, SocketResultListener callBack) {
+    public void addOrderToAliPay(Map<String, String> params, JsonObject[] item_list, SocketResultListener callBack) {
         try {
             HashMap<String, String> finalParam =
                     RequestParams.buildSpecUserParams("00000025", (HashMap<String, String>) params);
             // Sends through addOrderToPayAgain, the same call fetchUnPayOrderInfo uses, and parses
             // the body as PaymentAliReponse.
-            disposables.b(api.addOrderToPayAgain(finalParam)
-                    .a(SchedulerTransformers.ioToMain())
-                    .a(body -> {
+            disposables.add(api.addOrderToPayAgain(finalParam)
+                    .compose(SchedulerTransformers.ioToMain())
+                    .subscribe(body -> {
                         PaymentAliReponse paymentWXResponse =
                                 ResponseParser.parseResponseWithKick(body, finalParam, PaymentAliReponse.class);
                         if (null != paymentWXResponse && paymentWXResponse.respOK()) {
-                            callBack.onSuccess(paymentWXResponse);
+                            callBack.onResult(paymentWXResponse);
                             return;
                         }
                         if (null == paymentWXResponse) {
                             return;
                         }
-                        callBack.onFailure(paymentWXResponse.getMessage());
+                        callBack.onError(paymentWXResponse.getMessage());
                     }, throwable -> {
-                        callBack.onFailure(throwable.getMessage());
+                        callBack.onError(throwable.getMessage());
                     }));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -4,9 +4,10 @@ import app.event.ErrorEvent;
 import app.callback.SocketMarker;
 import app.socket.SocketManager;
 
-import g.a.i.b_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util.Logger;
 
@@ -23,17 +24,17 @@ public class SocketConnector extends BaseViewModel {
 
     // Fetches the socket host and connects on a background scheduler; failures are logged and posted as an event.
     public void connectSocket(SocketMarker socketCallBack) {
-        disposables.b(g.a.b_2.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             // init must run before connect. It receives whatever fetchSocketUrl returned, which
             // can be null.
-            SocketManager.init(socketUrlManager.fetchSocketUrl(disposables), socketCallBack);
+            SocketManager.getInstance(socketUrlManager.fetchSocketUrl(disposables), socketCallBack);
             SocketManager.connect();
         })
-                               .a(b_2.b())
-                               .a(() -> {
+                               .subscribeOn(Schedulers.io())
+                               .subscribe(() -> {
                                }, throwable -> {
                                    Logger.logError(throwable);
-                                   d_2.b().a(new ErrorEvent(throwable));
+                                   EventBus.getDefault().post(new ErrorEvent(throwable));
                                }));
     }
 }

@@ -9,7 +9,7 @@ import app.net.request.RequestParams;
 import app.net.request.ResponseParser;
 import app.util.Logger;
 
-import g.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -50,13 +50,13 @@ public class SocketUrlManager {
      * result is whatever was stored when subscribing returns, which is null unless a respOK()
      * response arrived by then.
      */
-    public String fetchSocketUrl(a_2 disposables) throws UnsupportedEncodingException, JSONException {
+    public String fetchSocketUrl(CompositeDisposable disposables) throws UnsupportedEncodingException, JSONException {
         final AtomicReference<String> socketUrl = new AtomicReference<>();
         HashMap<String, String> params = new HashMap<>();
         HashMap<String, String> finalParam =
             RequestParams.buildSpecUserParams("00000026", params);
-        disposables.b(api.getSocketHost(finalParam)
-                                             .a(body -> {
+        disposables.add(api.getSocketHost(finalParam)
+                                             .subscribe(body -> {
                                                  BaseResponse response =
                                                      ResponseParser.parseResponseWithKick(body, finalParam,
                                                                                           BaseResponse.class);

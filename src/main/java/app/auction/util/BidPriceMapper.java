@@ -6,7 +6,6 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.bravano.dcloudauction.bean.OfferListBean;
 import com.bravano.dcloudauction.bean.SocketDataBean;
-import com.bravano.dcloudauction.detail.data.ItemBidPrice;
 import com.bravano.dcloudauction.response.BaseResponse;
 
 import app.util.InvoiceStorage;
@@ -14,14 +13,14 @@ import app.util.Logger;
 import app.eventbus.AppConstants;
 import app.event.ExitEvent;
 import app.event.CountdownDelayEvent;
-import app.detail.model.BidPriceItem;
+import app.auction.detail.model.BidRecord;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class BidPriceMapper {
 
@@ -59,7 +58,7 @@ public class BidPriceMapper {
      * oBeans is read with size() further down, so it must not be null there. The returned list is
      * a new list; oBeans itself is changed only when it was empty.
      */
-    public static List<BidPriceItem> buildBidPriceList(SocketDataBean iBean, List<BidPriceItem> oBeans){
+    public static List<BidRecord> buildBidPriceList(SocketDataBean iBean, List<BidRecord> oBeans){
 
         SimpleDateFormat formatter = AppConstants.DATE_FORMAT;
 
@@ -74,19 +73,19 @@ public class BidPriceMapper {
         else if (oBeans != null){
             if (oBeans.size() != 0) {
                 if (oBeans.get(0).isMyPrice()) {
-                        d_2.b().a(new ExitEvent());
+                        EventBus.getDefault().post(new ExitEvent());
                 }
             }
         }
 
         // bid_time is in seconds and Date wants milliseconds, so it is multiplied by 1000, e.g.
         // "60" becomes 60000 ms.
-        BidPriceItem newPrice = new BidPriceItem(iBean.getBid_sort(),
+        BidRecord newPrice = new BidRecord(iBean.getBid_sort(),
                 iBean.getLongPrice(),
                 isMine,
                 formatter.format(new Date(Long.valueOf(iBean.getBid_time())*1000)),iBean.getBid_type());
 
-        List <ItemBidPrice> newDataResource = new ArrayList<>();// 准备新的数据源
+        List <BidRecord> newDataResource = new ArrayList<>();// 准备新的数据源
         int size = oBeans.size();
         double sort = newPrice.getBidSort();// 出价轮次
         // An empty list takes the new bid as its only entry. A non-empty list gets it at the front
@@ -99,7 +98,7 @@ public class BidPriceMapper {
         }
         ((List) newDataResource).addAll(oBeans);
         Log.d("itemprice", String.valueOf(newDataResource.size()));
-        return (List<BidPriceItem>) (List) newDataResource;
+        return (List<BidRecord>) (List) newDataResource;
     }
 
 
@@ -107,13 +106,13 @@ public class BidPriceMapper {
      * Each element of data is a JSON string parsed into an OfferListBean, and server order is
      * kept. Null data gives an empty list. userId must not be null.
      */
-    public static List<BidPriceItem> parseBidPriceList(BaseResponse rsp, String userId) {
+    public static List<BidRecord> parseBidPriceList(BaseResponse rsp, String userId) {
         SimpleDateFormat formatter = AppConstants.DATE_FORMAT;
         List<String> temp = (List<String>) rsp.getData();// 获取出具的list
         Gson gson = new Gson();
-        List<ItemBidPrice> newDataResource = new ArrayList<>();// 准备新的数据源
+        List<BidRecord> newDataResource = new ArrayList<>();// 准备新的数据源
         if (temp == null){
-            return (List<BidPriceItem>) (List) newDataResource;
+            return (List<BidRecord>) (List) newDataResource;
         }
         int size = temp.size();
         for (int i = 0; i < size; i++) {
@@ -125,7 +124,7 @@ public class BidPriceMapper {
                 int delayNumber = offerListBean.getDelay_number();
                 String endTime = offerListBean.getEnd_time();
                 if (!TextUtils.isEmpty(endTime)){
-                    d_2.b().a(new CountdownDelayEvent(delayNumber, endTime));// 发送获取到的延时和截止时间 用于更新倒计时时间。
+                    EventBus.getDefault().post(new CountdownDelayEvent(delayNumber, endTime));// 发送获取到的延时和截止时间 用于更新倒计时时间。
                 }
             }
             boolean isMine = false;
@@ -135,7 +134,7 @@ public class BidPriceMapper {
                 isMine = true;
             }
             // 构建展示的数据源
-            BidPriceItem itemBidPrice = new BidPriceItem(
+            BidRecord itemBidPrice = new BidRecord(
                     offerListBean.getBid_sort(),// 轮次
                     Double.valueOf(offerListBean.getPrice()),// 出价金额
                     isMine,// 是否是自己
@@ -144,9 +143,9 @@ public class BidPriceMapper {
             ((List) newDataResource).add(itemBidPrice);
         }
         if (newDataResource.size()!=0){
-            Logger.log("轮询----------------------------"+((BidPriceItem) newDataResource.get(0)).getPriceTime());
+            Logger.log("轮询----------------------------"+((BidRecord) newDataResource.get(0)).getPriceTime());
         }
-        return (List<BidPriceItem>) (List) newDataResource;
+        return (List<BidRecord>) (List) newDataResource;
     }
 
 }

@@ -1,6 +1,6 @@
 package app.auction.viewtype;
 
-import f.c.a.a.g_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ public class ItemViewTypes {
         // The eight codes containsViewType accepts; the multi-image and special checks compare
         // literals instead of reading this list.
         Integer[] types = {24, 25, 26, 27, 28, 29, 30, 35};
-        g_2.a(viewTypes, types);
+        CollectionUtils.addAll(viewTypes, types);
     }
 
     public static boolean containsViewType(int viewType) {

@@ -5,12 +5,12 @@ import android.view.View;
 import com.bravano.dcloudauction.authentication.RealNameAuthenticationFragment;
 import com.bravano.dcloudauction.authentication.RealNameAuthenticationFragment_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks to txtNoticeClick; the view binding argument is accepted but never stored.
  */
-public class NoticeClickListener extends b_2 {
+public class NoticeClickListener extends DebouncingOnClickListener {
 
     public final RealNameAuthenticationFragment fragment;
 
@@ -19,7 +19,7 @@ public class NoticeClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         fragment.txtNoticeClick();
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import com.bravano.dcloudauction.authentication.RealNameAuthenticationFragment;
 import com.bravano.dcloudauction.authentication.RealNameAuthenticationFragment_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks to queryAuthenticationInfo; the view binding argument is accepted but never
  * stored.
  */
-public class QueryAuthInfoClickListener extends b_2 {
+public class QueryAuthInfoClickListener extends DebouncingOnClickListener {
 
     public final RealNameAuthenticationFragment fragment;
 
@@ -20,7 +20,7 @@ public class QueryAuthInfoClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         fragment.queryAuthenticationInfo();
     }
 

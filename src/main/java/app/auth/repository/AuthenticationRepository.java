@@ -11,14 +11,14 @@ import app.network.api.ApiService;
 import app.network.api.ServiceFactory;
 import app.util.Logger;
 
-import g.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 
@@ -60,7 +60,7 @@ public class AuthenticationRepository {
      * @throws UnsupportedEncodingException UnsupportedEncodingException
      * @throws JSONException                JSONException
      */
-    public AuthenticationResponse queryAuthentication(a_2 disposable) throws UnsupportedEncodingException, JSONException {
+    public AuthenticationResponse queryAuthentication(CompositeDisposable disposable) throws UnsupportedEncodingException, JSONException {
         // Set only from the response callback. get() returns null unless that callback has already
         // run with a response where respOK() is true.
         final AtomicReference<AuthenticationResponse> verifyInfoBeanAtomicReference = new AtomicReference<>();
@@ -69,9 +69,9 @@ public class AuthenticationRepository {
         // Query and submit send the same "00000050" code. Query sends no extra fields.
         HashMap<String, String> param = RequestParams.buildSpecUserParams("00000050", mapParams);
 
-        disposable.b(api
+        disposable.add(api
                 .getVerifyRealName(param)
-                .a(responseBody -> {
+                .subscribe(responseBody -> {
                     AuthenticationResponse resp = ResponseParser
                             .parseResponseWithKick(responseBody, param, AuthenticationResponse.class);
                     // A null or not-OK response leaves the reference empty, so the caller receives
@@ -92,16 +92,16 @@ public class AuthenticationRepository {
      * @throws UnsupportedEncodingException UnsupportedEncodingException
      * @throws JSONException                JSONException
      */
-    public boolean submitAuthentication(VerifyInfoToServerBean bean, a_2 disposable) throws UnsupportedEncodingException, JSONException {
-        // Set only from the result of a response where respOK() is true.
-        final AtomicReference<Boolean> saveInfo = new AtomicReference<>();
+    public boolean submitAuthentication(VerifyInfoToServerBean bean, CompositeDisposable disposable) throws UnsupportedEncodingException, JSONException {
+        // Stays false unless a response where respOK() is true sets its result.
+        final AtomicReference<Boolean> saveInfo = new AtomicReference<>(false);
         Map<String, String> mapParams = bean.getMapParams();
         // The cast requires bean.getMapParams() to return a HashMap. Any other Map type throws
         // ClassCastException here.
         HashMap<String, String> param = RequestParams.buildSpecUserParams("00000050", (HashMap<String, String>) mapParams);
-        disposable.b(api
+        disposable.add(api
                 .verifyRealName(param)
-                .a(responseBody -> {
+                .subscribe(responseBody -> {
                     AuthenticationIsSuccessResponse resp = ResponseParser
                             .parseResponseWithKick(responseBody, param, AuthenticationIsSuccessResponse.class);
                     if (resp != null && resp.respOK()) {
@@ -109,7 +109,7 @@ public class AuthenticationRepository {
                     } else {
                         // The server message is wrapped in an ErrorMessageEvent.
                         // BaseActivity.onFailedMsg shows events of that type as a toast.
-                        d_2.b().a(new ErrorMessageEvent(resp.getMessage()));
+                        EventBus.getDefault().post(new ErrorMessageEvent(resp.getMessage()));
                     }
                 }, Logger::log));
         return saveInfo.get();

@@ -3,11 +3,13 @@ package app.data.dao;
 import android.database.Cursor;
 
 import app.image.AppConfig;
-import app.main.core.common.data.AppInfo;
+import app.image.AppInfo;
 
-import b.t.M;
-import b.t.P;
-import b.t.v;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,16 +20,16 @@ import java.util.List;
  */
 public final class AppInfoDaoImpl implements AppInfoDao
 {
-    public final M __db;
+    public final RoomDatabase __db;
     
-    public final v<AppInfo> __insertionAdapterOfAppInfo;
+    public final EntityInsertionAdapter<AppInfo> __insertionAdapterOfAppInfo;
     
-    public AppInfoDaoImpl(final M db)
+    public AppInfoDaoImpl(final RoomDatabase db)
     {
         super();
         this.__db = db;
-        this.__insertionAdapterOfAppInfo = new AppInfoInsertionAdapter(this, db);
-        new AppInfoPreparedStatement(this, db);
+        this.__insertionAdapterOfAppInfo = new AppInfoInsertAdapter(this, db);
+        new AppInfoDeleteStatement(this, db);
     }
     
     /**
@@ -45,36 +47,36 @@ public final class AppInfoDaoImpl implements AppInfoDao
     {
         // The query has one placeholder, so 1 is passed as the argument count. Bind positions
         // start at 1, not 0.
-        final P _statement = P.a("SELECT * FROM AppInfo WHERE appId=?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM AppInfo WHERE appId=?", 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // From here on, the finally block closes the cursor and releases the statement, even if
         // mapping a row throws.
-        final Cursor _cursor = b.t.b.c_2.a(this.__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try
         {
             // Indices are looked up by column name, so the mapping does not depend on the column
             // order that SELECT * returns.
-            final int _cursorIndexOfAppId = b.t.b.b_2.c(_cursor, "appId");
-            final int _cursorIndexOfAdviceVersion = b.t.b.b_2.c(_cursor, "adviceVersion");
-            final int _cursorIndexOfForceVersion = b.t.b.b_2.c(_cursor, "forceVersion");
-            final int _cursorIndexOfUpdateStatus = b.t.b.b_2.c(_cursor, "updateStatus");
-            final int _cursorIndexOfUpdateUrl = b.t.b.b_2.c(_cursor, "updateUrl");
-            final int _cursorIndexOfUserAgreementUrl = b.t.b.b_2.c(_cursor, "userAgreementUrl");
-            final int _cursorIndexOfPrivacyPolicyUrl = b.t.b.b_2.c(_cursor, "privacyPolicyUrl");
-            final int _cursorIndexOfSplashAgreementStatus = b.t.b.b_2.c(_cursor, "splashAgreementStatus");
-            final int _cursorIndexOfSplashAgreementUrl = b.t.b.b_2.c(_cursor, "splashAgreementUrl");
-            final int _cursorIndexOfAgreementDelay = b.t.b.b_2.c(_cursor, "agreementDelay");
-            final int _cursorIndexOfAgreementProxy = b.t.b.b_2.c(_cursor, "agreementProxy");
-            final int _cursorIndexOfAgreementAuction = b.t.b.b_2.c(_cursor, "agreementAuction");
-            final int _cursorIndexOfAgreementOffline = b.t.b.b_2.c(_cursor, "agreementOffline");
-            final int _cursorIndexOfAgreementStepPrice = b.t.b.b_2.c(_cursor, "agreementStepPrice");
-            final int _cursorIndexOfInternalServerRule = b.t.b.b_2.c(_cursor, "internalServerRule");
-            final int _cursorIndexOfOfflinePay = b.t.b.b_2.c(_cursor, "offlinePay");
-            final int _cursorIndexOfUserCancelUrl = b.t.b.b_2.c(_cursor, "userCancelUrl");
-            final int _cursorIndexOfSpeedUrl = b.t.b.b_2.c(_cursor, "speedUrl");
-            final int _cursorIndexOfSpeedOss2Url = b.t.b.b_2.c(_cursor, "speedOss2Url");
+            final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+            final int _cursorIndexOfAdviceVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "adviceVersion");
+            final int _cursorIndexOfForceVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "forceVersion");
+            final int _cursorIndexOfUpdateStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "updateStatus");
+            final int _cursorIndexOfUpdateUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "updateUrl");
+            final int _cursorIndexOfUserAgreementUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgreementUrl");
+            final int _cursorIndexOfPrivacyPolicyUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "privacyPolicyUrl");
+            final int _cursorIndexOfSplashAgreementStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "splashAgreementStatus");
+            final int _cursorIndexOfSplashAgreementUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "splashAgreementUrl");
+            final int _cursorIndexOfAgreementDelay = CursorUtil.getColumnIndexOrThrow(_cursor, "agreementDelay");
+            final int _cursorIndexOfAgreementProxy = CursorUtil.getColumnIndexOrThrow(_cursor, "agreementProxy");
+            final int _cursorIndexOfAgreementAuction = CursorUtil.getColumnIndexOrThrow(_cursor, "agreementAuction");
+            final int _cursorIndexOfAgreementOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "agreementOffline");
+            final int _cursorIndexOfAgreementStepPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "agreementStepPrice");
+            final int _cursorIndexOfInternalServerRule = CursorUtil.getColumnIndexOrThrow(_cursor, "internalServerRule");
+            final int _cursorIndexOfOfflinePay = CursorUtil.getColumnIndexOrThrow(_cursor, "offlinePay");
+            final int _cursorIndexOfUserCancelUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "userCancelUrl");
+            final int _cursorIndexOfSpeedUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "speedUrl");
+            final int _cursorIndexOfSpeedOss2Url = CursorUtil.getColumnIndexOrThrow(_cursor, "speedOss2Url");
             final AppInfo _result;
             // A false result means no row matched. Only the first row is mapped, even if several
             // rows share the appId.
@@ -182,7 +184,7 @@ public final class AppInfoDaoImpl implements AppInfoDao
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
     
@@ -192,16 +194,16 @@ public final class AppInfoDaoImpl implements AppInfoDao
      */
     public void insert(final AppInfo data)
     {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try
         {
-            this.__insertionAdapterOfAppInfo.a(data);
-            this.__db.p();
+            this.__insertionAdapterOfAppInfo.insert(data);
+            this.__db.setTransactionSuccessful();
         }
         finally
         {
-            this.__db.e();
+            this.__db.endTransaction();
         }
     }
 }

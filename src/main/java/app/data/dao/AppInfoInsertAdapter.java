@@ -5,13 +5,13 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.image.AppConfig;
-import app.image.AppInfo2;
+import app.image.AppInfo;
 
 /**
  * Writes an AppInfo2 as one AppInfo row, flattening the two URLs of its AppConfig into the last
  * two columns.
  */
-public class AppInfoInsertAdapter extends EntityInsertionAdapter<AppInfo2> {
+public class AppInfoInsertAdapter extends EntityInsertionAdapter<AppInfo> {
     public AppInfoInsertAdapter(AppInfoDaoImpl __db, RoomDatabase database) {
         super(database);
     }
@@ -24,7 +24,7 @@ public class AppInfoInsertAdapter extends EntityInsertionAdapter<AppInfo2> {
     }
 
     @Override
-    public void bind(SupportSQLiteStatement stmt, AppInfo2 value) {
+    public void bind(SupportSQLiteStatement stmt, AppInfo value) {
         stmt.bindLong(1, value.getAppId());
         if (value.getAdviceVersion() == null) {
             stmt.bindNull(2);

@@ -1,17 +1,17 @@
 package app.data.dao;
 
-import b.t.M;
-import b.t.U;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public class ResetLoginStatusQuery extends U
+public class ResetLoginStatusQuery extends SharedSQLiteStatement
 {
     
-    public ResetLoginStatusQuery(UserDaoImpl userDao, M database) {
+    public ResetLoginStatusQuery(UserDaoImpl userDao, RoomDatabase database) {
         super(database);
     }
     
     @Override
-    public String d()
+    public String createQuery()
     {
         // Only rows with loginStatus 1 are set to 2; other values are left alone. After this runs,
         // findLoggedInUser, which needs loginStatus 1, finds no row.

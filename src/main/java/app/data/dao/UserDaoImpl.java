@@ -4,11 +4,14 @@ import android.database.Cursor;
 
 import app.image.UserInfo;
 
-import b.t.M;
-import b.t.P;
-import b.t.U;
-import b.t.u;
-import b.t.v;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,20 +21,20 @@ import java.util.List;
  */
 public final class UserDaoImpl implements UserDao
 {
-    public final M __db;
+    public final RoomDatabase __db;
     
-    public final U __preparedStmtOfDeleteVisitors;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteVisitors;
     
-    public final U __preparedStmtOfResetLoginStatus;
+    public final SharedSQLiteStatement __preparedStmtOfResetLoginStatus;
     
-    public final v<UserInfo> __insertionAdapterOfUserInfo;
+    public final EntityInsertionAdapter<UserInfo> __insertionAdapterOfUserInfo;
     
-    public final u<UserInfo> __updateAdapterOfUserInfo;
+    public final EntityDeletionOrUpdateAdapter<UserInfo> __updateAdapterOfUserInfo;
     
     /**
      * Each helper is built once per DAO, and all of them share the db passed in.
      */
-    public UserDaoImpl(final M db)
+    public UserDaoImpl(final RoomDatabase db)
     {
         super();
         this.__db = db;
@@ -52,17 +55,17 @@ public final class UserDaoImpl implements UserDao
      */
     public void deleteVisitors()
     {
-        this.__db.b();
-        final b.v.a.k_2 _stmt = this.__preparedStmtOfDeleteVisitors.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteVisitors.acquire();
+        this.__db.beginTransaction();
         try
         {
             _stmt.executeUpdateDelete();
-            this.__db.p();
+            this.__db.setTransactionSuccessful();
         }
         finally {
-            this.__db.e();
-            this.__preparedStmtOfDeleteVisitors.a(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteVisitors.release(_stmt);
         }
     }
     
@@ -74,25 +77,25 @@ public final class UserDaoImpl implements UserDao
     {
         final String _sql = "SELECT * FROM User WHERE userType=1 AND loginStatus=1 LIMIT 1";
         // The SQL has no placeholders, so the argument count is 0 and nothing is bound.
-        final P _statement = P.a(_sql, 0);
-        this.__db.b();
-        final Cursor _cursor = b.t.b.c_2.a(this.__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try
         {
             // Indices are looked up by column name, so the mapping does not depend on the column
             // order that SELECT * returns.
-            final int _cursorIndexOfUserId = b.t.b.b_2.c(_cursor, "userId");
-            final int _cursorIndexOfUserIdentifier = b.t.b.b_2.c(_cursor, "userIdentifier");
-            final int _cursorIndexOfUserType = b.t.b.b_2.c(_cursor, "userType");
-            final int _cursorIndexOfLogoUrl = b.t.b.b_2.c(_cursor, "logoUrl");
-            final int _cursorIndexOfNickname = b.t.b.b_2.c(_cursor, "nickname");
-            final int _cursorIndexOfGender = b.t.b.b_2.c(_cursor, "gender");
-            final int _cursorIndexOfMobile = b.t.b.b_2.c(_cursor, "mobile");
-            final int _cursorIndexOfLoginStatus = b.t.b.b_2.c(_cursor, "loginStatus");
-            final int _cursorIndexOfLastLoginTime = b.t.b.b_2.c(_cursor, "lastLoginTime");
-            final int _cursorIndexOfAccount = b.t.b.b_2.c(_cursor, "account");
-            final int _cursorIndexOfUserAuctionVip = b.t.b.b_2.c(_cursor, "userAuctionVip");
-            final int _cursorIndexOfVerifyType = b.t.b.b_2.c(_cursor, "verifyType");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfUserIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "userIdentifier");
+            final int _cursorIndexOfUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "userType");
+            final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+            final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+            final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+            final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+            final int _cursorIndexOfLoginStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "loginStatus");
+            final int _cursorIndexOfLastLoginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLoginTime");
+            final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+            final int _cursorIndexOfUserAuctionVip = CursorUtil.getColumnIndexOrThrow(_cursor, "userAuctionVip");
+            final int _cursorIndexOfVerifyType = CursorUtil.getColumnIndexOrThrow(_cursor, "verifyType");
             final UserInfo userInfo;
             if (_cursor.moveToFirst()) {
                 final int _tmpUserId = _cursor.getInt(_cursorIndexOfUserId);
@@ -144,7 +147,7 @@ public final class UserDaoImpl implements UserDao
             return userInfo;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
     
@@ -156,23 +159,23 @@ public final class UserDaoImpl implements UserDao
     public UserInfo findVisitor()
     {
         final String _sql = "SELECT * FROM USER WHERE userType=2";
-        final P _statement = P.a(_sql, 0);
-        this.__db.b();
-        final Cursor _cursor = b.t.b.c_2.a(this.__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try
         {
-            final int _cursorIndexOfUserId = b.t.b.b_2.c(_cursor, "userId");
-            final int _cursorIndexOfUserIdentifier = b.t.b.b_2.c(_cursor, "userIdentifier");
-            final int _cursorIndexOfUserType = b.t.b.b_2.c(_cursor, "userType");
-            final int _cursorIndexOfLogoUrl = b.t.b.b_2.c(_cursor, "logoUrl");
-            final int _cursorIndexOfNickname = b.t.b.b_2.c(_cursor, "nickname");
-            final int _cursorIndexOfGender = b.t.b.b_2.c(_cursor, "gender");
-            final int _cursorIndexOfMobile = b.t.b.b_2.c(_cursor, "mobile");
-            final int _cursorIndexOfLoginStatus = b.t.b.b_2.c(_cursor, "loginStatus");
-            final int _cursorIndexOfLastLoginTime = b.t.b.b_2.c(_cursor, "lastLoginTime");
-            final int _cursorIndexOfAccount = b.t.b.b_2.c(_cursor, "account");
-            final int _cursorIndexOfUserAuctionVip = b.t.b.b_2.c(_cursor, "userAuctionVip");
-            final int _cursorIndexOfVerifyType = b.t.b.b_2.c(_cursor, "verifyType");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfUserIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "userIdentifier");
+            final int _cursorIndexOfUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "userType");
+            final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+            final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+            final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+            final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+            final int _cursorIndexOfLoginStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "loginStatus");
+            final int _cursorIndexOfLastLoginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLoginTime");
+            final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+            final int _cursorIndexOfUserAuctionVip = CursorUtil.getColumnIndexOrThrow(_cursor, "userAuctionVip");
+            final int _cursorIndexOfVerifyType = CursorUtil.getColumnIndexOrThrow(_cursor, "verifyType");
             final UserInfo userInfo;
             if (_cursor.moveToFirst()) {
                 final int _tmpUserId = _cursor.getInt(_cursorIndexOfUserId);
@@ -222,7 +225,7 @@ public final class UserDaoImpl implements UserDao
             return userInfo;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
     
@@ -232,16 +235,16 @@ public final class UserDaoImpl implements UserDao
      */
     public void insert(final UserInfo user)
     {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try
         {
-            this.__insertionAdapterOfUserInfo.a(user);
-            this.__db.p();
+            this.__insertionAdapterOfUserInfo.insert(user);
+            this.__db.setTransactionSuccessful();
         }
         finally
         {
-            this.__db.e();
+            this.__db.endTransaction();
         }
     }
     
@@ -251,17 +254,17 @@ public final class UserDaoImpl implements UserDao
      */
     public void resetLoginStatus()
     {
-        this.__db.b();
-        final b.v.a.k_2 _stmt = this.__preparedStmtOfResetLoginStatus.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfResetLoginStatus.acquire();
+        this.__db.beginTransaction();
         try
         {
             _stmt.executeUpdateDelete();
-            this.__db.p();
+            this.__db.setTransactionSuccessful();
         }
         finally {
-            this.__db.e();
-            this.__preparedStmtOfResetLoginStatus.a(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfResetLoginStatus.release(_stmt);
         }
     }
     
@@ -271,15 +274,15 @@ public final class UserDaoImpl implements UserDao
      */
     public void update(final UserInfo user)
     {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try
         {
-            this.__updateAdapterOfUserInfo.a(user);
-            this.__db.p();
+            this.__updateAdapterOfUserInfo.handle(user);
+            this.__db.setTransactionSuccessful();
         }
         finally {
-            this.__db.e();
+            this.__db.endTransaction();
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.data.dao;
 
-import b.t.M;
-import b.t.U;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public class UserDeleteQuery extends U
+public class UserDeleteQuery extends SharedSQLiteStatement
 {
     
-    public UserDeleteQuery(UserDaoImpl userDao, M database) {
+    public UserDeleteQuery(UserDaoImpl userDao, RoomDatabase database) {
         super(database);
     }
     
     @Override
-    public String d()
+    public String createQuery()
     {
         // Removes every row with userType 2, the same value findVisitor selects on. Change both
         // together.

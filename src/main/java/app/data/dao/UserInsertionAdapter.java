@@ -2,21 +2,22 @@ package app.data.dao;
 
 import app.image.UserInfo;
 
-import b.t.M;
-import b.t.v;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Binds every field of a UserInfo to the twelve placeholders of the user INSERT statement.
  */
-public class UserInsertionAdapter extends v<UserInfo>
+public class UserInsertionAdapter extends EntityInsertionAdapter<UserInfo>
 {
     
-    public UserInsertionAdapter(UserDaoImpl userDao, M database) {
+    public UserInsertionAdapter(UserDaoImpl userDao, RoomDatabase database) {
         super(database);
     }
     
     @Override
-    public String d()
+    public String createQuery()
     {
         // With OR REPLACE, a row that clashes on a unique or primary key is deleted and replaced,
         // so the insert does not fail.
@@ -24,7 +25,7 @@ public class UserInsertionAdapter extends v<UserInfo>
     }
     
     @Override
-    public void a(final b.v.a.k_2 stmt, UserInfo value)
+    public void bind(final SupportSQLiteStatement stmt, UserInfo value)
     {
         stmt.bindLong(1, value.getUserId());
         if (value.getUserIdentifier() == null) {

@@ -2,21 +2,22 @@ package app.data.dao;
 
 import app.image.UserInfo;
 
-import b.t.M;
-import b.t.u;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Binds a UserInfo to the user UPDATE statement, matching the row by userId.
  */
-public class UserUpdateAdapter extends u<UserInfo>
+public class UserUpdateAdapter extends EntityDeletionOrUpdateAdapter<UserInfo>
 {
     
-    public UserUpdateAdapter(UserDaoImpl userDao, M database) {
+    public UserUpdateAdapter(UserDaoImpl userDao, RoomDatabase database) {
         super(database);
     }
     
     @Override
-    public String d()
+    public String createQuery()
     {
         // OR ABORT makes a constraint clash abort this statement. userId is both set and matched,
         // and both take the same value, so the key is rewritten to itself. There are 13
@@ -25,7 +26,7 @@ public class UserUpdateAdapter extends u<UserInfo>
     }
     
     @Override
-    public void a(final b.v.a.k_2 stmt, UserInfo value)
+    public void bind(final SupportSQLiteStatement stmt, UserInfo value)
     {
         stmt.bindLong(1, value.getUserId());
         if (value.getUserIdentifier() == null) {

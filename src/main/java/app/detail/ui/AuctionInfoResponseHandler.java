@@ -34,12 +34,12 @@ public class AuctionInfoResponseHandler implements SocketResultListener {
         ItemDetailFragment.getMyAuctionInfo(fragment).setMyBid(TextUtils.isEmpty(ItemDetailFragment.getMyAuctionInfo(fragment).getMyBid()) ? "0" : ItemDetailFragment.getMyAuctionInfo(fragment).getMyBid());
         ItemDetailFragment.getMyAuctionInfo(fragment).setNow_price(TextUtils.isEmpty(ItemDetailFragment.getMyAuctionInfo(fragment).getNow_price()) ? "0" : ItemDetailFragment.getMyAuctionInfo(fragment).getNow_price());
         Logger.log("onSuccess");
-        // Status is computed from the item's start, end and server time; 4 means the auction has
-        // ended.
+        // Status is computed from the room's pre-start and start time and the item's end time, as
+        // on the detail screen; 4 means the auction has ended.
         int timeStatus = TimeUtil.getTimeStatus(
-                ItemDetailFragment.getItemDetail(fragment).getStartTime(),
-                ItemDetailFragment.getItemDetail(fragment).getEndTime(),
-                ItemDetailFragment.getItemDetail(fragment).getServerTime()
+                ItemDetailFragment.getItemDetail(fragment).getRoomPreStartMillis(),
+                ItemDetailFragment.getItemDetail(fragment).getRoomStartMillis(),
+                ItemDetailFragment.getItemDetail(fragment).getEndMillis()
         );
         AuctionRoomViewModel.ViewState viewState = ItemDetailFragment.getViewModel(fragment).getViewState();
         // Remind and collection flags from the reply set the alert and favourite toggles before
@@ -61,9 +61,9 @@ public class AuctionInfoResponseHandler implements SocketResultListener {
     public void onError(String errorMsg) {
         fragment.hideLoading();
         int timeStatus = TimeUtil.getTimeStatus(
-                ItemDetailFragment.getItemDetail(fragment).getStartTime(),
-                ItemDetailFragment.getItemDetail(fragment).getEndTime(),
-                ItemDetailFragment.getItemDetail(fragment).getServerTime()
+                ItemDetailFragment.getItemDetail(fragment).getRoomPreStartMillis(),
+                ItemDetailFragment.getItemDetail(fragment).getRoomStartMillis(),
+                ItemDetailFragment.getItemDetail(fragment).getEndMillis()
         );
         // On error only an ended auction refreshes the action button; otherwise only loading is
         // hidden.

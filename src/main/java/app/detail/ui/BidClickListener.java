@@ -6,7 +6,7 @@ import cn.touchv.auction.R;
 
 import com.bravano.dcloudauction.detail.ItemDetailFragment;
 
-import f.g.a.b.f.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.util.AppContext;
 import app.util.AuctionDialogs;
 import app.util.InvoiceStorage;
@@ -25,10 +25,10 @@ public class BidClickListener implements View.OnClickListener {
     public final ItemDetailFragment fragment;
     public final long startPrice;
     public final boolean showDialog;
-    public final j_2 dialog;
+    public final BottomSheetDialog dialog;
 
     public BidClickListener(
-            ItemDetailFragment fragment, long startPrice, boolean showDialog, j_2 dialog) {
+            ItemDetailFragment fragment, long startPrice, boolean showDialog, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.startPrice = startPrice;
         this.showDialog = showDialog;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.eventbus.AppConstants;
 import app.auction.detail.model.BidRecord;
 import app.util.AppContext;
-import f.e.a.a.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.math.BigDecimal;
 
@@ -17,14 +17,14 @@ import java.math.BigDecimal;
  * Binds one bid record per row, showing the price, an own-bid suffix and a style that depends on
  * row position.
  */
-public class BidPriceAdapter extends g_2<BidRecord, BaseViewHolder>
+public class BidPriceAdapter extends BaseQuickAdapter<BidRecord, BaseViewHolder>
 {
     public BidPriceAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, BidRecord itemBidPrice) {
+    public void convert(BaseViewHolder baseViewHolder, BidRecord itemBidPrice) {
         // Both the plain price view and the detail view get this same text, and the bid type
         // decides which one is visible.
         String priceStr = AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(itemBidPrice.getPrice())));

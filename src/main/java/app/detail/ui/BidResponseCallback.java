@@ -13,7 +13,7 @@ import app.callback.SocketResultListener;
 
 import java.util.HashMap;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class BidResponseCallback implements SocketResultListener {
     public final ItemDetailFragment fragment;
@@ -39,7 +39,7 @@ public class BidResponseCallback implements SocketResultListener {
         } else if (baseResponse.getCode() == 1410) {
             // The room id comes from the request params, so the caller must have put "room_id" in
             // them.
-            d_2.b().a(new RoomMessage(baseResponse.getMessage(), (String) params.get("room_id")));
+            EventBus.getDefault().post(new RoomMessage(baseResponse.getMessage(), (String) params.get("room_id")));
         } else {
             onError(baseResponse.getMessage());
         }

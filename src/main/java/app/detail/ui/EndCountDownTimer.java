@@ -8,7 +8,7 @@ import app.util.Logger;
 import app.auction.listing.stub.AuctionListStubTwo;
 import app.event.LoginEvent;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class EndCountDownTimer extends CountDownTimer
 {
@@ -39,8 +39,8 @@ public class EndCountDownTimer extends CountDownTimer
     public void onFinish() {
         Logger.debug("endTimer onFinish");
         DetailBaseFragment.updateTimerText(fragment, startTime, endTime, serverTime, 0L);
-        d_2.b().a(new AuctionListStubTwo());
-        d_2.b().a(new LoginEvent());
+        EventBus.getDefault().post(new AuctionListStubTwo());
+        EventBus.getDefault().post(new LoginEvent());
         fragment.onTimerClosed();
     }
 }

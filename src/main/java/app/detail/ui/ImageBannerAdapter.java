@@ -11,11 +11,11 @@ import com.github.piasy.biv.view.BigImageView;
 import com.bravano.dcloudauction.widget.LoadingLayout;
 import com.bravano.dcloudauction.widget.MBigImageView;
 
-import f.e.a.a.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.ImageLoader;
 import app.util.Logger;
 
-public class ImageBannerAdapter extends g_2<String, BaseViewHolder> {
+public class ImageBannerAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public final boolean bigImageMode;
 
@@ -37,7 +37,7 @@ public class ImageBannerAdapter extends g_2<String, BaseViewHolder> {
     }
 
     @Override
-    public void a(BaseViewHolder holder, String url) {
+    public void convert(BaseViewHolder holder, String url) {
         if (bigImageMode) {
             Logger.info("图片 convert " + holder.getAdapterPosition());
             bindLoadingLayout(holder);

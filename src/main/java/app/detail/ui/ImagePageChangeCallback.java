@@ -6,7 +6,7 @@ import com.bravano.dcloudauction.detail.ImagePhotoViewFragment;
 
 import app.auction.room.cover.CoverPosition;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ImagePageChangeCallback extends ViewPager2.OnPageChangeCallback
 {
@@ -22,6 +22,6 @@ public class ImagePageChangeCallback extends ViewPager2.OnPageChangeCallback
         // The indicator uses the selected position, while the CoverPosition event reads the
         // banner's current pager instead.
         ImagePhotoViewFragment.updateIndicator(fragment, position);
-        d_2.b().a(new CoverPosition(fragment.banner.getCurrentPager()));
+        EventBus.getDefault().post(new CoverPosition(fragment.banner.getCurrentPager()));
     }
 }

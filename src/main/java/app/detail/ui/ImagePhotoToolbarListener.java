@@ -16,7 +16,7 @@ public class ImagePhotoToolbarListener extends SimpleToolbar.EmptyCallback
     }
 
     @Override
-    public void onBackClick() {
+    public void onReturn() {
         ImagePhotoViewFragment.onBackClick(fragment);
     }
 }

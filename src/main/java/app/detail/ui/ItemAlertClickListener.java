@@ -5,13 +5,13 @@ import android.view.View;
 import com.bravano.dcloudauction.detail.ItemDetailFragment;
 import com.bravano.dcloudauction.detail.ItemDetailFragment_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the item detail screen that keeps only the target fragment and opens its alert
  * action.
  */
-public class ItemAlertClickListener extends b_2
+public class ItemAlertClickListener extends DebouncingOnClickListener
 {
     public final ItemDetailFragment fragment;
 
@@ -21,7 +21,7 @@ public class ItemAlertClickListener extends b_2
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onAlertClick();
     }
 }

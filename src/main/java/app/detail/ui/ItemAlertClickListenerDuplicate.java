@@ -5,13 +5,13 @@ import android.view.View;
 import com.bravano.dcloudauction.detail.ItemDetailFragment;
 import com.bravano.dcloudauction.detail.ItemDetailFragment_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Same behaviour as ItemAlertClickListener: a click calls onAlertClick on the held target
  * fragment.
  */
-public class ItemAlertClickListenerDuplicate extends b_2
+public class ItemAlertClickListenerDuplicate extends DebouncingOnClickListener
 {
     public final ItemDetailFragment fragment;
 
@@ -21,7 +21,7 @@ public class ItemAlertClickListenerDuplicate extends b_2
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onAlertClick();
     }
 }

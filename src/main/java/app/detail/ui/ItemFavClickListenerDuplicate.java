@@ -5,12 +5,12 @@ import android.view.View;
 import com.bravano.dcloudauction.detail.ItemDetailFragment;
 import com.bravano.dcloudauction.detail.ItemDetailFragment_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Same behaviour as ItemFavClickListener: a click calls onFavClick on the held target fragment.
  */
-public class ItemFavClickListenerDuplicate extends b_2
+public class ItemFavClickListenerDuplicate extends DebouncingOnClickListener
 {
     public final ItemDetailFragment fragment;
 
@@ -20,7 +20,7 @@ public class ItemFavClickListenerDuplicate extends b_2
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onFavClick();
     }
 }

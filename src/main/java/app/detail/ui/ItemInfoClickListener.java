@@ -5,12 +5,12 @@ import android.view.View;
 import com.bravano.dcloudauction.detail.ItemDetailFragment;
 import com.bravano.dcloudauction.detail.ItemDetailFragment_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler that keeps only the target fragment and passes each click to onItemInfoClick.
  */
-public class ItemInfoClickListener extends b_2
+public class ItemInfoClickListener extends DebouncingOnClickListener
 {
     public final ItemDetailFragment fragment;
 
@@ -20,7 +20,7 @@ public class ItemInfoClickListener extends b_2
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onItemInfoClick();
     }
 }

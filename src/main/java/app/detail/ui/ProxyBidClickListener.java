@@ -10,9 +10,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import cn.touchv.auction.R;
 
 import com.bravano.dcloudauction.detail.ItemDetailFragment;
-import com.bravano.dcloudauction.detail.data.ItemBidPrice;
 
-import f.g.a.b.f.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.util.AppContext;
 import app.util.AuctionDialogs;
 import app.util.InvoiceStorage;
@@ -33,10 +32,10 @@ public class ProxyBidClickListener implements View.OnClickListener {
     public final AppCompatCheckBox proxyCheckBox;
     public final boolean showDialog;
 
-    public final j_2 dialog;
+    public final BottomSheetDialog dialog;
     public final TextView priceView;
 
-    public ProxyBidClickListener(ItemDetailFragment fragment, EditText priceInput, AppCompatCheckBox proxyCheckBox, boolean showDialog, j_2 dialog, TextView priceView) {
+    public ProxyBidClickListener(ItemDetailFragment fragment, EditText priceInput, AppCompatCheckBox proxyCheckBox, boolean showDialog, BottomSheetDialog dialog, TextView priceView) {
         this.fragment = fragment;
         this.priceInput = priceInput;
         this.proxyCheckBox = proxyCheckBox;
@@ -53,7 +52,7 @@ public class ProxyBidClickListener implements View.OnClickListener {
                 // The input is parsed as a double and rounded, e.g. "1234.5" becomes 1235;
                 // non-numeric text throws NumberFormatException here.
                 long finalOfferPrice = Math.round(Double.valueOf(proxyInput)); // 最终的出价
-                List<ItemBidPrice> data = (List<ItemBidPrice>) (List) ItemDetailFragment.getBidAdapter(fragment).getData();
+                List<BidRecord> data = (List<BidRecord>) (List) ItemDetailFragment.getBidAdapter(fragment).getData();
                 // The opening price check below rounds the difference, so up to 0.5 under still
                 // passes: opening 100, input 99.5 gives round(-0.5) = 0.
                 double itemOpPrice = ItemDetailFragment.getItemDetail(fragment).getOpPrice();

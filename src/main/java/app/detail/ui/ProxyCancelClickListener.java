@@ -5,16 +5,16 @@ import android.view.View;
 
 import com.bravano.dcloudauction.detail.ItemDetailFragment;
 
-import f.g.a.b.f.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.HashMap;
 
 public class ProxyCancelClickListener implements View.OnClickListener
 {
     public final ItemDetailFragment fragment;
-    public final j_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public ProxyCancelClickListener(ItemDetailFragment f, j_2 d) {
+    public ProxyCancelClickListener(ItemDetailFragment f, BottomSheetDialog d) {
         fragment = f;
         dialog = d;
     }
@@ -24,7 +24,7 @@ public class ProxyCancelClickListener implements View.OnClickListener
         // Progress is shown before the request. The item, room and batch number are sent as
         // strings, and this listener is handed to the callback so it can reach the dialog and the
         // fragment.
-        fragment.showProgress();
+        fragment.showLoading();
         HashMap<String, String> params = new HashMap<>();
         params.put("item_id", String.valueOf(ItemDetailFragment.getItemDetail(fragment).getItemId()));
         params.put("room_id", String.valueOf(ItemDetailFragment.getItemDetail(fragment).getRoomId()));

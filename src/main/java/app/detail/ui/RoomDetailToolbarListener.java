@@ -16,7 +16,7 @@ public class RoomDetailToolbarListener extends SimpleToolbar.EmptyCallback
     }
 
     @Override
-    public void onBackClick() {
-        RoomDetailFragment.onBackClick(fragment);
+    public void onReturn() {
+        RoomDetailFragment.goBack(fragment);
     }
 }

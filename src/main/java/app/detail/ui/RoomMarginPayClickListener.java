@@ -5,13 +5,13 @@ import android.view.View;
 import com.bravano.dcloudauction.detail.RoomDetailFragment;
 import com.bravano.dcloudauction.detail.RoomDetailFragment_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler holding the room detail fragment; each click starts its marginPay flow directly,
  * with no checks here.
  */
-public class RoomMarginPayClickListener extends b_2
+public class RoomMarginPayClickListener extends DebouncingOnClickListener
 {
     public final RoomDetailFragment fragment;
 
@@ -21,7 +21,7 @@ public class RoomMarginPayClickListener extends b_2
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.marginPay();
     }
 }

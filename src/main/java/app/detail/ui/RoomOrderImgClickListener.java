@@ -5,13 +5,13 @@ import android.view.View;
 import com.bravano.dcloudauction.detail.RoomDetailFragment;
 import com.bravano.dcloudauction.detail.RoomDetailFragment_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler that keeps only the room detail target fragment and calls its onOrderImgClick for
  * each click.
  */
-public class RoomOrderImgClickListener extends b_2
+public class RoomOrderImgClickListener extends DebouncingOnClickListener
 {
     public final RoomDetailFragment fragment;
 
@@ -21,7 +21,7 @@ public class RoomOrderImgClickListener extends b_2
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onOrderImgClick();
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.bravano.dcloudauction.detail.RoomDetailFragment;
 import com.bravano.dcloudauction.detail.RoomDetailFragment_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler holding the room detail fragment; each click calls onShareClick on it directly.
  */
-public class RoomShareClickListener extends b_2
+public class RoomShareClickListener extends DebouncingOnClickListener
 {
     public final RoomDetailFragment fragment;
 
@@ -20,7 +20,7 @@ public class RoomShareClickListener extends b_2
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onShareClick();
     }
 }

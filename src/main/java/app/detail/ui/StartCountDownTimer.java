@@ -8,7 +8,7 @@ import app.util.Logger;
 import app.auction.listing.stub.AuctionListStubTwo;
 import app.event.LoginEvent;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class StartCountDownTimer extends CountDownTimer
 {
@@ -39,7 +39,7 @@ public class StartCountDownTimer extends CountDownTimer
     public void onFinish() {
         Logger.debug("startTimer onFinish");
         DetailBaseFragment.setupTimer(fragment, startTime, endTime, serverTime);
-        d_2.b().a(new AuctionListStubTwo());
-        d_2.b().a(new LoginEvent());
+        EventBus.getDefault().post(new AuctionListStubTwo());
+        EventBus.getDefault().post(new LoginEvent());
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bravano.dcloudauction.share.ShareDialogFragment;
 import com.bravano.dcloudauction.share.ShareDialogFragment_ViewBinding;
 
-import d.a.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Same action as ShareCopyLinkListener: a(View) calls clickCopyLink, and the binding is unused.
@@ -19,7 +19,7 @@ public class ShareCopyLinkButtonListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View p) {
+    public void doClick(View p) {
         fragment.clickCopyLink();
     }
 }

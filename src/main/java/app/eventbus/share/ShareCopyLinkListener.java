@@ -5,7 +5,7 @@ import android.view.View;
 import com.bravano.dcloudauction.share.ShareDialogFragment;
 import com.bravano.dcloudauction.share.ShareDialogFragment_ViewBinding;
 
-import d.a.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * a(View) calls clickCopyLink on the fragment; the constructor's binding argument is not retained.
@@ -19,7 +19,7 @@ public class ShareCopyLinkListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View p) {
+    public void doClick(View p) {
         fragment.clickCopyLink();
     }
 }

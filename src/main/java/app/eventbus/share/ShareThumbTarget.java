@@ -6,14 +6,14 @@ import android.graphics.drawable.Drawable;
 import com.bravano.dcloudauction.share.ShareDialogFragment;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
-import f.d.a.h.a.c_2;
-import f.d.a.h.b.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Sends the WeChat message when the thumbnail loads or fails. On failure it is sent without a
  * thumb.
  */
-public class ShareThumbTarget extends c_2<Bitmap> {
+public class ShareThumbTarget extends CustomTarget<Bitmap> {
     public final WXMediaMessage message;
     public final ShareDialogFragment fragment;
     public final int scene;
@@ -26,20 +26,20 @@ public class ShareThumbTarget extends c_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, b_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // The thumb must be set before sending so the message carries it.
         this.message.setThumbImage(bitmap);
-        ShareDialogFragment.sendWxMessage(fragment, message, scene);
+        ShareDialogFragment.sendShareRequest(fragment, message, scene);
     }
 
     @Override
-    public void a(Drawable errorDrawable) {
-        super.a(errorDrawable);
+    public void onLoadFailed(Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
 
-        ShareDialogFragment.sendWxMessage(fragment, message, scene);
+        ShareDialogFragment.sendShareRequest(fragment, message, scene);
     }
 
     @Override
-    public void c_5(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bravano.dcloudauction.share.ShareDialogFragment;
 import com.bravano.dcloudauction.share.ShareDialogFragment_ViewBinding;
 
-import d.a.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Same action as ShareWeixinFriendButtonListener: a(View) calls clickWeixinFriend, and the binding
@@ -20,7 +20,7 @@ public class ShareWeixinFriendClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View p) {
+    public void doClick(View p) {
         fragment.clickWeixinFriend();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bravano.dcloudauction.share.ShareDialogFragment;
 import com.bravano.dcloudauction.share.ShareDialogFragment_ViewBinding;
 
-import d.a.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Same action as ShareWeixinGroupListener: a(View) calls clickWeixinGroup, and the binding is not
@@ -20,7 +20,7 @@ public class ShareWeixinGroupButtonListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.clickWeixinGroup();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bravano.dcloudauction.share.ShareDialogFragment;
 import com.bravano.dcloudauction.share.ShareDialogFragment_ViewBinding;
 
-import d.a.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * a(View) forwards to clickWeixinGroup; the binding passed to the constructor is not stored.
@@ -19,7 +19,7 @@ public class ShareWeixinGroupListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.clickWeixinGroup();
     }
 }

@@ -1,7 +1,12 @@
 package app.home.dao;
 
+import app.home.model.ApiTime;
+
 /**
- * Declares no members, and ApiTimeDaoImpl adds its methods without overriding anything.
+ * Declares the DAO methods; ApiTimeDaoImpl implements them.
  */
 public interface ApiTimeDao {
+    void insert(ApiTime apiTime);
+
+    ApiTime getApiTime(int apiId, int pageId);
 }

@@ -2,9 +2,11 @@ package app.home.dao;
 
 import android.database.Cursor;
 
-import b.t.M;
-import b.t.P;
-import b.t.v;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
 
 import app.home.model.ApiTime;
 
@@ -12,11 +14,11 @@ import java.util.Collections;
 import java.util.List;
 
 public final class ApiTimeDaoImpl implements ApiTimeDao {
-    public final M db;
+    public final RoomDatabase db;
 
-    public final v<ApiTime> insertionAdapter;
+    public final EntityInsertionAdapter<ApiTime> insertionAdapter;
 
-    public ApiTimeDaoImpl(M _db) {
+    public ApiTimeDaoImpl(RoomDatabase _db) {
         this.db = _db;
         this.insertionAdapter = new ApiTimeInsertionAdapter(this, _db);
     }
@@ -26,13 +28,13 @@ public final class ApiTimeDaoImpl implements ApiTimeDao {
      * inserting throws.
      */
     public void insert(ApiTime apiTime) {
-        db.b();
-        db.c();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            insertionAdapter.a(apiTime);
-            db.p();
+            insertionAdapter.insert(apiTime);
+            db.setTransactionSuccessful();
         } finally {
-            db.e();
+            db.endTransaction();
         }
     }
 
@@ -42,17 +44,17 @@ public final class ApiTimeDaoImpl implements ApiTimeDao {
      */
     public ApiTime getApiTime(int apiId, int pageId) {
         final String _sql = "SELECT * FROM ApiTime WHERE apiId=? AND pageId=?";
-        final P _statement = P.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, apiId);
         _argIndex = 2;
         _statement.bindLong(_argIndex, pageId);
-        db.b();
-        final Cursor _cursor = b.t.b.c_2.a(db, _statement, false, null);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfApiId = b.t.b.b_2.c(_cursor, "apiId");
-            final int _cursorIndexOfPageId = b.t.b.b_2.c(_cursor, "pageId");
-            final int _cursorIndexOfReqTime = b.t.b.b_2.c(_cursor, "reqTime");
+            final int _cursorIndexOfApiId = CursorUtil.getColumnIndexOrThrow(_cursor, "apiId");
+            final int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "pageId");
+            final int _cursorIndexOfReqTime = CursorUtil.getColumnIndexOrThrow(_cursor, "reqTime");
             final ApiTime _result;
             if (_cursor.moveToFirst()) {
                 final int _tmpApiId;
@@ -69,7 +71,7 @@ public final class ApiTimeDaoImpl implements ApiTimeDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 

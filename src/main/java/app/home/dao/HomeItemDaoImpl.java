@@ -2,12 +2,14 @@ package app.home.dao;
 
 import android.database.Cursor;
 
-import b.t.M;
-import b.t.P;
-import b.t.v;
-import b.v.a.j_2;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
-import com.bravano.dcloudauction.home.data.HomeItem;
+import app.home.model.HomeItem2;
 
 import app.home.model.HomeItem2;
 
@@ -20,11 +22,11 @@ import java.util.List;
  * change in d(), getHomeItem and homeItemFromCursor together.
  */
 public final class HomeItemDaoImpl implements HomeItemDao {
-    public final M db;
+    public final RoomDatabase db;
 
-    public final v<HomeItem2> insertionAdapter;
+    public final EntityInsertionAdapter<HomeItem2> insertionAdapter;
 
-    public HomeItemDaoImpl(M _db) {
+    public HomeItemDaoImpl(RoomDatabase _db) {
         this.db = _db;
         this.insertionAdapter = new HomeItemInsertionAdapter(this, _db);
     }
@@ -34,13 +36,13 @@ public final class HomeItemDaoImpl implements HomeItemDao {
      * the whole batch.
      */
     public void insert(List<HomeItem2> itemList) {
-        db.b();
-        db.c();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            insertionAdapter.a(itemList);
-            db.p();
+            insertionAdapter.insert(itemList);
+            db.setTransactionSuccessful();
         } finally {
-            db.e();
+            db.endTransaction();
         }
     }
 
@@ -50,26 +52,26 @@ public final class HomeItemDaoImpl implements HomeItemDao {
      */
     public HomeItem2 getHomeItem(int itemId) {
         final String _sql = "SELECT * FROM HomeItem WHERE itemId = ?";
-        final P _statement = P.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, itemId);
-        db.b();
-        final Cursor _cursor = b.t.b.c_2.a(db, _statement, false, null);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b.t.b.b_2.c(_cursor, "_id");
-            final int _cursorIndexOfItemId = b.t.b.b_2.c(_cursor, "itemId");
-            final int _cursorIndexOfItemIdentifier = b.t.b.b_2.c(_cursor, "itemIdentifier");
-            final int _cursorIndexOfItemName = b.t.b.b_2.c(_cursor, "itemName");
-            final int _cursorIndexOfItemCover = b.t.b.b_2.c(_cursor, "itemCover");
-            final int _cursorIndexOfItemEstPriceLow = b.t.b.b_2.c(_cursor, "itemEstPriceLow");
-            final int _cursorIndexOfItemEstPriceHigh = b.t.b.b_2.c(_cursor, "itemEstPriceHigh");
-            final int _cursorIndexOfItemRetPrice = b.t.b.b_2.c(_cursor, "itemRetPrice");
-            final int _cursorIndexOfItemOpPrice = b.t.b.b_2.c(_cursor, "itemOpPrice");
-            final int _cursorIndexOfItemCompanyId = b.t.b.b_2.c(_cursor, "itemCompanyId");
-            final int _cursorIndexOfItemEndTime = b.t.b.b_2.c(_cursor, "itemEndTime");
-            final int _cursorIndexOfItemCompanyIdentifier = b.t.b.b_2.c(_cursor, "itemCompanyIdentifier");
-            final int _cursorIndexOfRoomId = b.t.b.b_2.c(_cursor, "roomId");
-            final int _cursorIndexOfItemRoomOrder = b.t.b.b_2.c(_cursor, "itemRoomOrder");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+            final int _cursorIndexOfItemIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "itemIdentifier");
+            final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemName");
+            final int _cursorIndexOfItemCover = CursorUtil.getColumnIndexOrThrow(_cursor, "itemCover");
+            final int _cursorIndexOfItemEstPriceLow = CursorUtil.getColumnIndexOrThrow(_cursor, "itemEstPriceLow");
+            final int _cursorIndexOfItemEstPriceHigh = CursorUtil.getColumnIndexOrThrow(_cursor, "itemEstPriceHigh");
+            final int _cursorIndexOfItemRetPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "itemRetPrice");
+            final int _cursorIndexOfItemOpPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "itemOpPrice");
+            final int _cursorIndexOfItemCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemCompanyId");
+            final int _cursorIndexOfItemEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "itemEndTime");
+            final int _cursorIndexOfItemCompanyIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "itemCompanyIdentifier");
+            final int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
+            final int _cursorIndexOfItemRoomOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "itemRoomOrder");
             final HomeItem2 _result;
             if (_cursor.moveToFirst()) {
                 final int _tmpItemId;
@@ -129,7 +131,7 @@ public final class HomeItemDaoImpl implements HomeItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
@@ -138,12 +140,12 @@ public final class HomeItemDaoImpl implements HomeItemDao {
      * homeItemFromCursor. Only the cursor is closed here, and the query is left as passed. An
      * empty result gives an empty list.
      */
-    public List<HomeItem2> rawQuery(j_2 query) {
-        final j_2 _internalQuery = query;
-        db.b();
-        final Cursor _cursor = b.t.b.c_2.a(db, _internalQuery, false, null);
+    public List<HomeItem2> rawQuery(SupportSQLiteQuery query) {
+        final SupportSQLiteQuery _internalQuery = query;
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _internalQuery, false, null);
         try {
-            List<HomeItem> _result = new ArrayList<>(_cursor.getCount());
+            List<HomeItem2> _result = new ArrayList<>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final HomeItem2 _item;
                 _item = homeItemFromCursor(_cursor);

@@ -1,25 +1,25 @@
 package app.home.dao;
 
-import b.t.M;
-import b.t.v;
-import b.v.a.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.home.model.HomeItem2;
 
-public class HomeItemInsertionAdapter extends v<HomeItem2> {
-    public HomeItemInsertionAdapter(HomeItemDaoImpl outer, M database) {
+public class HomeItemInsertionAdapter extends EntityInsertionAdapter<HomeItem2> {
+    public HomeItemInsertionAdapter(HomeItemDaoImpl outer, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         // nullif turns an id of 0 into NULL, so an unsaved item is not written with _id 0. A
         // nonzero id is kept, and a clash on a unique key replaces the old row.
         return "INSERT OR REPLACE INTO `HomeItem` (`_id`,`itemId`,`itemIdentifier`,`itemName`,`itemCover`,`itemEstPriceLow`,`itemEstPriceHigh`,`itemRetPrice`,`itemOpPrice`,`itemCompanyId`,`itemEndTime`,`itemCompanyIdentifier`,`roomId`,`itemRoomOrder`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void a(k_2 stmt, HomeItem2 value) {
+    public void bind(SupportSQLiteStatement stmt, HomeItem2 value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getItemId());
         if (value.getIdentifier() == null) {

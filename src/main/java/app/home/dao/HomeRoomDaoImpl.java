@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import app.home.model.HomeRoom2;
 
-import b.t.M;
-import b.t.P;
-import b.t.U;
-import b.t.v;
-import b.t.b.b_2;
-import b.t.b.c_2;
-import b.v.a.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,14 +20,14 @@ import java.util.List;
  * Reads and writes HomeRoom rows on the M given to the constructor; all three statement helpers
  * share that same M.
  */
-public final class HomeRoomDaoImpl implements RelSectionRoomDao {
-  public final M __db;
+public final class HomeRoomDaoImpl implements HomeRoomDao {
+  public final RoomDatabase __db;
 
-  public final v < HomeRoom2 > __insertionAdapterOfHomeRoom2;
+  public final EntityInsertionAdapter < HomeRoom2 > __insertionAdapterOfHomeRoom2;
 
-  public final U __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public HomeRoomDaoImpl(M __db) {
+  public HomeRoomDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfHomeRoom2 = new HomeRoomInsertionAdapter(this, __db);
     // The update adapter is built but not stored.
@@ -40,13 +40,13 @@ public final class HomeRoomDaoImpl implements RelSectionRoomDao {
    * exception therefore skips p() and still reaches e().
    */
   public void insertAll(List<HomeRoom2> roomList) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfHomeRoom2.a(roomList);
-      this.__db.p();
+      this.__insertionAdapterOfHomeRoom2.insert(roomList);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.e();
+      this.__db.endTransaction();
     }
   }
 
@@ -55,44 +55,44 @@ public final class HomeRoomDaoImpl implements RelSectionRoomDao {
    * when the delete throws.
    */
   public void deleteAll() {
-    this.__db.b();
-    k_2 _stmt = this.__preparedStmtOfDeleteAll.a();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+    this.__db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.__db.p();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.e();
-      this.__preparedStmtOfDeleteAll.a(_stmt);
+      this.__db.endTransaction();
+      this.__preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   /**
    * Returns every room whose roomId matches, or an empty list when none do. It never returns null.
    */
-  public List<HomeRoom2> getRoomsByRoomId(int roomId) {
-    P _statement = P.a("SELECT * FROM HomeRoom WHERE roomId = ?", 1);
+  public List<HomeRoom2> getRoomsByIdentiflier(int roomId) {
+    RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM HomeRoom WHERE roomId = ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, roomId);
-    this.__db.b();
-    Cursor _cursor = c_2.a(this.__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
       // Column indexes are resolved from column names, so the code does not depend on the column
       // order of `SELECT *`.
-      int _cursorIndexOfId = b_2.c(_cursor, "_id");
-      int _cursorIndexOfRoomId = b_2.c(_cursor, "roomId");
-      int _cursorIndexOfRoomIdentifier = b_2.c(_cursor, "roomIdentifier");
-      int _cursorIndexOfRoomCompanyId = b_2.c(_cursor, "roomCompanyId");
-      int _cursorIndexOfRoomCompanyIdentifier = b_2.c(_cursor, "roomCompanyIdentifier");
-      int _cursorIndexOfRoomName = b_2.c(_cursor, "roomName");
-      int _cursorIndexOfRoomType = b_2.c(_cursor, "roomType");
-      int _cursorIndexOfRoomStart = b_2.c(_cursor, "roomStart");
-      int _cursorIndexOfRoomEnd = b_2.c(_cursor, "roomEnd");
-      int _cursorIndexOfRoomPreStart = b_2.c(_cursor, "roomPreStart");
-      int _cursorIndexOfLastItemEnd = b_2.c(_cursor, "lastItemEnd");
-      int _cursorIndexOfLastItemDelayTime = b_2.c(_cursor, "lastItemDelayTime");
-      int _cursorIndexOfLastItemDelayMaxCount = b_2.c(_cursor, "lastItemDelayMaxCount");
-      int _cursorIndexOfRoomSectionClickUrl = b_2.c(_cursor, "roomSectionClickUrl");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
+      int _cursorIndexOfRoomIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "roomIdentifier");
+      int _cursorIndexOfRoomCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomCompanyId");
+      int _cursorIndexOfRoomCompanyIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "roomCompanyIdentifier");
+      int _cursorIndexOfRoomName = CursorUtil.getColumnIndexOrThrow(_cursor, "roomName");
+      int _cursorIndexOfRoomType = CursorUtil.getColumnIndexOrThrow(_cursor, "roomType");
+      int _cursorIndexOfRoomStart = CursorUtil.getColumnIndexOrThrow(_cursor, "roomStart");
+      int _cursorIndexOfRoomEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "roomEnd");
+      int _cursorIndexOfRoomPreStart = CursorUtil.getColumnIndexOrThrow(_cursor, "roomPreStart");
+      int _cursorIndexOfLastItemEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "lastItemEnd");
+      int _cursorIndexOfLastItemDelayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastItemDelayTime");
+      int _cursorIndexOfLastItemDelayMaxCount = CursorUtil.getColumnIndexOrThrow(_cursor, "lastItemDelayMaxCount");
+      int _cursorIndexOfRoomSectionClickUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "roomSectionClickUrl");
       List<HomeRoom2> _result = new ArrayList<HomeRoom2>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         String _tmpRoomIdentifier;
@@ -143,7 +143,7 @@ public final class HomeRoomDaoImpl implements RelSectionRoomDao {
     } finally {
       // The cursor is closed and c() is called on the statement even if reading a row throws.
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 

@@ -1,18 +1,18 @@
 package app.home.dao;
 
-import b.t.M;
-import b.t.U;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Has no WHERE clause, so running it removes every row in HomeRoom.
  */
-public class HomeRoomDeleteAllStatement extends U {
-  public HomeRoomDeleteAllStatement(HomeRoomDaoImpl this$0, M __db) {
+public class HomeRoomDeleteAllStatement extends SharedSQLiteStatement {
+  public HomeRoomDeleteAllStatement(HomeRoomDaoImpl this$0, RoomDatabase __db) {
     super(__db);
   }
 
   @Override
-  public String d() {
+  public String createQuery() {
     return "DELETE FROM HomeRoom ";
   }
 }

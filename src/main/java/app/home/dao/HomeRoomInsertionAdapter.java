@@ -1,25 +1,25 @@
 package app.home.dao;
 
-import b.t.M;
-import b.t.v;
-import b.v.a.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.home.model.HomeRoom2;
 
-public class HomeRoomInsertionAdapter extends v<HomeRoom2> {
-    public HomeRoomInsertionAdapter(HomeRoomDaoImpl outer, M database) {
+public class HomeRoomInsertionAdapter extends EntityInsertionAdapter<HomeRoom2> {
+    public HomeRoomInsertionAdapter(HomeRoomDaoImpl outer, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         // nullif maps an id of 0 to NULL, so an unsaved room is not written with _id 0. A clash on
         // a unique key replaces the existing row.
         return "INSERT OR REPLACE INTO `HomeRoom` (`_id`,`roomId`,`roomIdentifier`,`roomCompanyId`,`roomCompanyIdentifier`,`roomName`,`roomType`,`roomStart`,`roomEnd`,`roomPreStart`,`lastItemEnd`,`lastItemDelayTime`,`lastItemDelayMaxCount`,`roomSectionClickUrl`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void a(k_2 stmt, HomeRoom2 value) {
+    public void bind(SupportSQLiteStatement stmt, HomeRoom2 value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getRoomId());
         if (value.getIdentifier() == null) {

@@ -2,26 +2,26 @@ package app.home.dao;
 
 import app.home.model.HomeRoom2;
 
-import b.t.M;
-import b.t.u;
-import b.v.a.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes a HomeRoom2 back over the HomeRoom row whose `_id` matches its own id. UPDATE OR ABORT
  * makes SQLite abort the statement and undo its changes if a constraint fails.
  */
-public class HomeRoomUpdateAdapter extends u<HomeRoom2> {
-  public HomeRoomUpdateAdapter(HomeRoomDaoImpl this$0, M __db) {
+public class HomeRoomUpdateAdapter extends EntityDeletionOrUpdateAdapter<HomeRoom2> {
+  public HomeRoomUpdateAdapter(HomeRoomDaoImpl this$0, RoomDatabase __db) {
     super(__db);
   }
 
   @Override
-  public String d() {
+  public String createQuery() {
     return "UPDATE OR ABORT `HomeRoom` SET `_id` = ?,`roomId` = ?,`roomIdentifier` = ?,`roomCompanyId` = ?,`roomCompanyIdentifier` = ?,`roomName` = ?,`roomType` = ?,`roomStart` = ?,`roomEnd` = ?,`roomPreStart` = ?,`lastItemEnd` = ?,`lastItemDelayTime` = ?,`lastItemDelayMaxCount` = ?,`roomSectionClickUrl` = ? WHERE `_id` = ?";
   }
 
   @Override
-  public void a(k_2 stmt, HomeRoom2 value) {
+  public void bind(SupportSQLiteStatement stmt, HomeRoom2 value) {
     // Bind positions follow the column order in the SQL above, 1 to 14, and position 15 fills the
     // WHERE clause. Reordering the columns means renumbering every bind.
     stmt.bindLong(1, value.getId());

@@ -1,7 +1,16 @@
 package app.home.dao;
 
+import app.home.model.HomeSection2;
+
+import java.util.List;
+
 /**
- * Declares no methods; HomeSectionDaoImpl declares its methods itself.
+ * Declares the DAO methods; HomeSectionDaoImpl implements them.
  */
 public interface HomeSectionDao {
+  void insertAll(List<HomeSection2> data);
+
+  void deleteByPage(int pageId);
+
+  List<HomeSection2> getSectionsByPageAndTypes(int pageId, List<Integer> secTypeArr);
 }

@@ -4,14 +4,14 @@ import android.database.Cursor;
 
 import app.home.model.HomeSection2;
 
-import b.t.M;
-import b.t.P;
-import b.t.U;
-import b.t.v;
-import b.t.b.b_2;
-import b.t.b.c_2;
-import b.t.b.f_2;
-import b.v.a.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,13 +21,13 @@ import java.util.List;
  * Reads and writes HomeSection rows on the M given to the constructor.
  */
 public final class HomeSectionDaoImpl implements HomeSectionDao {
-  public final M __db;
+  public final RoomDatabase __db;
 
-  public final v < HomeSection2 > __insertionAdapterOfHomeSection2;
+  public final EntityInsertionAdapter < HomeSection2 > __insertionAdapterOfHomeSection2;
 
-  public final U __preparedStmtOfDeleteByPage;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByPage;
 
-  public HomeSectionDaoImpl(M __db) {
+  public HomeSectionDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfHomeSection2 = new HomeSectionInsertAdapter(this, __db);
     this.__preparedStmtOfDeleteByPage = new HomeSectionDeleteByPageStatement(this, __db);
@@ -37,13 +37,13 @@ public final class HomeSectionDaoImpl implements HomeSectionDao {
    * p() is reached only when the insert did not throw; e() runs in every case.
    */
   public void insertAll(List<HomeSection2> data) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfHomeSection2.a(data);
-      this.__db.p();
+      this.__insertionAdapterOfHomeSection2.insert(data);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.e();
+      this.__db.endTransaction();
     }
   }
 
@@ -52,17 +52,17 @@ public final class HomeSectionDaoImpl implements HomeSectionDao {
    * the delete fails.
    */
   public void deleteByPage(int pageId) {
-    this.__db.b();
-    k_2 _stmt = this.__preparedStmtOfDeleteByPage.a();
+    this.__db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByPage.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, pageId);
-    this.__db.c();
+    this.__db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.__db.p();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.e();
-      this.__preparedStmtOfDeleteByPage.a(_stmt);
+      this.__db.endTransaction();
+      this.__preparedStmtOfDeleteByPage.release(_stmt);
     }
   }
 
@@ -71,18 +71,18 @@ public final class HomeSectionDaoImpl implements HomeSectionDao {
    * list entry after the pageId placeholder.
    */
   public List<HomeSection2> getSectionsByPageAndTypes(int pageId, List<Integer> secTypeArr) {
-    StringBuilder _stringBuilder = f_2.a();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM HomeSection WHERE pageId=");
     _stringBuilder.append("?");
     _stringBuilder.append(" AND sectionType IN(");
     final int _inputSize = secTypeArr.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // For example, with types [2, 5, 9] there are 4 arguments: the pageId at index 1 and the types
     // at indexes 2, 3 and 4.
     final int _argCount = 1 + _inputSize;
-    final P _statement = P.a(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, pageId);
     _argIndex = 2;
@@ -96,17 +96,17 @@ public final class HomeSectionDaoImpl implements HomeSectionDao {
       }
       _argIndex++;
     }
-    this.__db.b();
-    Cursor _cursor = c_2.a(this.__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
-      int _cursorIndexOfId = b_2.c(_cursor, "_id");
-      int _cursorIndexOfSectionId = b_2.c(_cursor, "sectionId");
-      int _cursorIndexOfSectionIdentifier = b_2.c(_cursor, "sectionIdentifier");
-      int _cursorIndexOfSectionType = b_2.c(_cursor, "sectionType");
-      int _cursorIndexOfSectionTitle = b_2.c(_cursor, "sectionTitle");
-      int _cursorIndexOfSectionLineCount = b_2.c(_cursor, "sectionLineCount");
-      int _cursorIndexOfPageId = b_2.c(_cursor, "pageId");
-      int _cursorIndexOfTitleShow = b_2.c(_cursor, "titleShow");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
+      int _cursorIndexOfSectionIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionIdentifier");
+      int _cursorIndexOfSectionType = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionType");
+      int _cursorIndexOfSectionTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionTitle");
+      int _cursorIndexOfSectionLineCount = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionLineCount");
+      int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "pageId");
+      int _cursorIndexOfTitleShow = CursorUtil.getColumnIndexOrThrow(_cursor, "titleShow");
       // The list is sized from getCount. When no rows match, an empty list is returned.
       List<HomeSection2> _result = new ArrayList<HomeSection2>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -138,7 +138,7 @@ public final class HomeSectionDaoImpl implements HomeSectionDao {
     } finally {
       // The cursor is closed and c() is called even if reading a row throws.
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 

@@ -1,7 +1,16 @@
 package app.home.dao;
 
+import app.home.model.HomeCounter;
+
+import java.util.List;
+
 /**
- * Declares no methods; RelRoomItemDaoImpl declares its methods itself.
+ * Declares the DAO methods; RelRoomItemDaoImpl implements them.
  */
 public interface RelRoomItemDao {
+  void insertAll(List<HomeCounter> relRoomItemList);
+
+  void deleteByRoom(int roomId);
+
+  List<Integer> getItemIdsByRoomId(int roomId);
 }

@@ -4,25 +4,25 @@ import android.database.Cursor;
 
 import app.home.model.HomeCounter;
 
-import b.t.M;
-import b.t.P;
-import b.t.U;
-import b.t.v;
-import b.t.b.c_2;
-import b.v.a.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 public final class RelRoomItemDaoImpl implements RelRoomItemDao {
-  public final M __db;
+  public final RoomDatabase __db;
 
-  public final v < HomeCounter > __insertionAdapterOfHomeCounter;
+  public final EntityInsertionAdapter < HomeCounter > __insertionAdapterOfHomeCounter;
 
-  public final U __preparedStmtOfDeleteByRoom;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByRoom;
 
-  public RelRoomItemDaoImpl(M __db) {
+  public RelRoomItemDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfHomeCounter = new RelRoomItemInsertAdapter(this, __db);
     this.__preparedStmtOfDeleteByRoom = new RelRoomItemDeleteByRoomStatement(this, __db);
@@ -32,13 +32,13 @@ public final class RelRoomItemDaoImpl implements RelRoomItemDao {
    * p() is reached only if the insert returns normally; e() runs on both paths.
    */
   public void insertAll(List<HomeCounter> relRoomItemList) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfHomeCounter.a(relRoomItemList);
-      this.__db.p();
+      this.__insertionAdapterOfHomeCounter.insert(relRoomItemList);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.e();
+      this.__db.endTransaction();
     }
   }
 
@@ -47,17 +47,17 @@ public final class RelRoomItemDaoImpl implements RelRoomItemDao {
    * delete.
    */
   public void deleteByRoom(int roomId) {
-    this.__db.b();
-    k_2 _stmt = this.__preparedStmtOfDeleteByRoom.a();
+    this.__db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByRoom.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, roomId);
-    this.__db.c();
+    this.__db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.__db.p();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.e();
-      this.__preparedStmtOfDeleteByRoom.a(_stmt);
+      this.__db.endTransaction();
+      this.__preparedStmtOfDeleteByRoom.release(_stmt);
     }
   }
 
@@ -67,11 +67,11 @@ public final class RelRoomItemDaoImpl implements RelRoomItemDao {
    */
   public List<Integer> getItemIdsByRoomId(int roomId) {
     final String _sql = "SELECT itemId FROM RelRoomItem WHERE roomId=? ORDER BY _id";
-    final P _statement = P.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, roomId);
-    this.__db.b();
-    Cursor _cursor = c_2.a(this.__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
       List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -87,7 +87,7 @@ public final class RelRoomItemDaoImpl implements RelRoomItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 

@@ -1,18 +1,18 @@
 package app.home.dao;
 
-import b.t.M;
-import b.t.U;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every RelRoomItem row of one room; the room id is bound at index 1.
  */
-public class RelRoomItemDeleteByRoomStatement extends U {
-  public RelRoomItemDeleteByRoomStatement(RelRoomItemDaoImpl this$0, M __db) {
+public class RelRoomItemDeleteByRoomStatement extends SharedSQLiteStatement {
+  public RelRoomItemDeleteByRoomStatement(RelRoomItemDaoImpl this$0, RoomDatabase __db) {
     super(__db);
   }
 
   @Override
-  public String d() {
+  public String createQuery() {
     return "DELETE FROM RelRoomItem WHERE roomId =?";
   }
 }

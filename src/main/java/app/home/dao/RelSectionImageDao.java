@@ -1,7 +1,16 @@
 package app.home.dao;
 
+import app.home.model.HomeImage;
+
+import java.util.List;
+
 /**
- * Declares no methods; RelSectionImageDaoImpl declares its methods itself.
+ * Declares the DAO methods; RelSectionImageDaoImpl implements them.
  */
 public interface RelSectionImageDao {
+  void insertAll(List<HomeImage> data);
+
+  void deleteAll();
+
+  List<HomeImage> getImagesBySectionId(int sectionId);
 }

@@ -4,26 +4,26 @@ import android.database.Cursor;
 
 import app.home.model.HomeImage;
 
-import b.t.M;
-import b.t.P;
-import b.t.U;
-import b.t.v;
-import b.t.b.b_2;
-import b.t.b.c_2;
-import b.v.a.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 public final class RelSectionImageDaoImpl implements RelSectionImageDao {
-  public final M __db;
+  public final RoomDatabase __db;
 
-  public final v < HomeImage > __insertionAdapterOfHomeImage;
+  public final EntityInsertionAdapter < HomeImage > __insertionAdapterOfHomeImage;
 
-  public final U __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public RelSectionImageDaoImpl(M __db) {
+  public RelSectionImageDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfHomeImage = new RelSectionImageInsertAdapter(this, __db);
     this.__preparedStmtOfDeleteAll = new RelSectionImageDeleteAllStatement(this, __db);
@@ -33,13 +33,13 @@ public final class RelSectionImageDaoImpl implements RelSectionImageDao {
    * p() is reached only when the insert did not throw; e() runs either way.
    */
   public void insertAll(List<HomeImage> data) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfHomeImage.a(data);
-      this.__db.p();
+      this.__insertionAdapterOfHomeImage.insert(data);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.e();
+      this.__db.endTransaction();
     }
   }
 
@@ -47,15 +47,15 @@ public final class RelSectionImageDaoImpl implements RelSectionImageDao {
    * The statement is taken before c() and returned in the finally block even if the delete throws.
    */
   public void deleteAll() {
-    this.__db.b();
-    k_2 _stmt = this.__preparedStmtOfDeleteAll.a();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+    this.__db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.__db.p();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.e();
-      this.__preparedStmtOfDeleteAll.a(_stmt);
+      this.__db.endTransaction();
+      this.__preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -64,18 +64,18 @@ public final class RelSectionImageDaoImpl implements RelSectionImageDao {
    * unspecified.
    */
   public List<HomeImage> getImagesBySectionId(int sectionId) {
-    P _statement = P.a("SELECT * FROM RelSectionImage WHERE sectionId = ? ORDER BY orderNum", 1);
+    RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM RelSectionImage WHERE sectionId = ? ORDER BY orderNum", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, sectionId);
-    this.__db.b();
-    Cursor _cursor = c_2.a(this.__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
-      int _cursorIndexOfId = b_2.c(_cursor, "_id");
-      int _cursorIndexOfSectionId = b_2.c(_cursor, "sectionId");
-      int _cursorIndexOfUrl = b_2.c(_cursor, "url");
-      int _cursorIndexOfCoverUrl = b_2.c(_cursor, "coverUrl");
-      int _cursorIndexOfCoverRatio = b_2.c(_cursor, "coverRatio");
-      int _cursorIndexOfOrderNum = b_2.c(_cursor, "orderNum");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
+      int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "coverUrl");
+      int _cursorIndexOfCoverRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "coverRatio");
+      int _cursorIndexOfOrderNum = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNum");
       // Sized from getCount; when no image matches the section, an empty list is returned.
       List<HomeImage> _result = new ArrayList<HomeImage>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -110,7 +110,7 @@ public final class RelSectionImageDaoImpl implements RelSectionImageDao {
     } finally {
       // The cursor is closed and c() is called even if a row fails to read.
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 

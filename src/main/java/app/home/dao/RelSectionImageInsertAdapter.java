@@ -2,25 +2,25 @@ package app.home.dao;
 
 import app.home.model.HomeImage;
 
-import b.t.M;
-import b.t.v;
-import b.v.a.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * A zero id becomes NULL through nullif, and a row that clashes on a key is replaced.
  */
-public class RelSectionImageInsertAdapter extends v<HomeImage> {
-  public RelSectionImageInsertAdapter(RelSectionImageDaoImpl this$0, M __db) {
+public class RelSectionImageInsertAdapter extends EntityInsertionAdapter<HomeImage> {
+  public RelSectionImageInsertAdapter(RelSectionImageDaoImpl this$0, RoomDatabase __db) {
     super(__db);
   }
 
   @Override
-  public String d() {
+  public String createQuery() {
     return "INSERT OR REPLACE INTO `RelSectionImage` (`_id`,`sectionId`,`url`,`coverUrl`,`coverRatio`,`orderNum`) VALUES (nullif(?, 0),?,?,?,?,?)";
   }
 
   @Override
-  public void a(k_2 stmt, HomeImage value) {
+  public void bind(SupportSQLiteStatement stmt, HomeImage value) {
     stmt.bindLong(1, value.getId());
     stmt.bindLong(2, value.getSectionId());
     if (value.getUrl() == null) {

@@ -2,15 +2,17 @@ package app.home.dao;
 
 import android.database.Cursor;
 
-import b.t.M;
-import b.t.P;
-import b.t.U;
-import b.t.v;
-import b.v.a.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.home.model.RelSectionRoom2;
 
-import com.bravano.dcloudauction.home.data.RelSectionRoom;
+import app.home.model.RelSectionRoom2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,14 +22,14 @@ import java.util.List;
  * Reads and writes RelSectionRoom rows. Every write runs between db.c() and db.e(), and db.p() is
  * reached only when the write finished without throwing.
  */
-public final class RelSectionRoomDaoImpl implements RelSectionRoomDao2 {
-    public final M db;
+public final class RelSectionRoomDaoImpl implements RelSectionRoomDao {
+    public final RoomDatabase db;
 
-    public final v<RelSectionRoom2> insertionAdapter;
+    public final EntityInsertionAdapter<RelSectionRoom2> insertionAdapter;
 
-    public final U deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public RelSectionRoomDaoImpl(M _db) {
+    public RelSectionRoomDaoImpl(RoomDatabase _db) {
         this.db = _db;
         this.insertionAdapter = new RelSectionRoomInsertAdapter(this, _db);
         this.deleteStatement = new RelSectionRoomDeleteBySectionStatement(this, _db);
@@ -38,30 +40,30 @@ public final class RelSectionRoomDaoImpl implements RelSectionRoomDao2 {
      * db.p() for every row. An empty list still opens and closes the bracket.
      */
     public void insert(List<RelSectionRoom2> _entityList) {
-        db.b();
-        db.c();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            insertionAdapter.a(_entityList);
-            db.p();
+            insertionAdapter.insert(_entityList);
+            db.setTransactionSuccessful();
         } finally {
-            db.e();
+            db.endTransaction();
         }
     }
 
     public void deleteBySectionId(int sectionId) {
-        db.b();
+        db.assertNotSuspendingTransaction();
         // The statement is bound before db.c() and handed back to deleteStatement in the finally,
         // after db.e(), so it is returned even when the delete throws.
-        final k_2 _stmt = deleteStatement.a();
+        final SupportSQLiteStatement _stmt = deleteStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, sectionId);
-        db.c();
+        db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            db.p();
+            db.setTransactionSuccessful();
         } finally {
-            db.e();
-            deleteStatement.a(_stmt);
+            db.endTransaction();
+            deleteStatement.release(_stmt);
         }
     }
 
@@ -71,20 +73,20 @@ public final class RelSectionRoomDaoImpl implements RelSectionRoomDao2 {
      */
     public List<RelSectionRoom2> getBySectionId(int id) {
         final String _sql = "SELECT * FROM RelSectionRoom WHERE sectionId=? ORDER BY _id";
-        final P _statement = P.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
-        db.b();
-        final Cursor _cursor = b.t.b.c_2.a(db, _statement, false, null);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b.t.b.b_2.c(_cursor, "_id");
-            final int _cursorIndexOfSectionId = b.t.b.b_2.c(_cursor, "sectionId");
-            final int _cursorIndexOfRoomId = b.t.b.b_2.c(_cursor, "roomId");
-            final int _cursorIndexOfRoomSectionCover = b.t.b.b_2.c(_cursor, "roomSectionCover");
-            final int _cursorIndexOfRoomSectionName = b.t.b.b_2.c(_cursor, "roomSectionName");
-            final int _cursorIndexOfRoomSectionClickType = b.t.b.b_2.c(_cursor, "roomSectionClickType");
-            final int _cursorIndexOfRoomSectionClickUrl = b.t.b.b_2.c(_cursor, "roomSectionClickUrl");
-            List<RelSectionRoom> _result = new ArrayList<>(_cursor.getCount());
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
+            final int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
+            final int _cursorIndexOfRoomSectionCover = CursorUtil.getColumnIndexOrThrow(_cursor, "roomSectionCover");
+            final int _cursorIndexOfRoomSectionName = CursorUtil.getColumnIndexOrThrow(_cursor, "roomSectionName");
+            final int _cursorIndexOfRoomSectionClickType = CursorUtil.getColumnIndexOrThrow(_cursor, "roomSectionClickType");
+            final int _cursorIndexOfRoomSectionClickUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "roomSectionClickUrl");
+            List<RelSectionRoom2> _result = new ArrayList<>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final int _tmpSectionId;
                 _tmpSectionId = _cursor.getInt(_cursorIndexOfSectionId);
@@ -121,7 +123,7 @@ public final class RelSectionRoomDaoImpl implements RelSectionRoomDao2 {
             return (List<RelSectionRoom2>) (List) _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 

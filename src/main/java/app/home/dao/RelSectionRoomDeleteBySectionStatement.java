@@ -1,18 +1,18 @@
 package app.home.dao;
 
-import b.t.M;
-import b.t.U;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every RelSectionRoom row of one section; the section id is bound at index 1.
  */
-public class RelSectionRoomDeleteBySectionStatement extends U {
-  public RelSectionRoomDeleteBySectionStatement(RelSectionRoomDaoImpl this$0, M __db) {
+public class RelSectionRoomDeleteBySectionStatement extends SharedSQLiteStatement {
+  public RelSectionRoomDeleteBySectionStatement(RelSectionRoomDaoImpl this$0, RoomDatabase __db) {
     super(__db);
   }
 
   @Override
-  public String d() {
+  public String createQuery() {
     return "DELETE FROM RelSectionRoom WHERE sectionId = ?";
   }
 }

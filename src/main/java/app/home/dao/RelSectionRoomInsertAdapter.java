@@ -2,26 +2,26 @@ package app.home.dao;
 
 import app.home.model.RelSectionRoom2;
 
-import b.t.M;
-import b.t.v;
-import b.v.a.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * A zero id becomes NULL through nullif. INSERT OR REPLACE removes a row that clashes on a key
  * before inserting.
  */
-public class RelSectionRoomInsertAdapter extends v<RelSectionRoom2> {
-  public RelSectionRoomInsertAdapter(RelSectionRoomDaoImpl this$0, M __db) {
+public class RelSectionRoomInsertAdapter extends EntityInsertionAdapter<RelSectionRoom2> {
+  public RelSectionRoomInsertAdapter(RelSectionRoomDaoImpl this$0, RoomDatabase __db) {
     super(__db);
   }
 
   @Override
-  public String d() {
+  public String createQuery() {
     return "INSERT OR REPLACE INTO `RelSectionRoom` (`_id`,`sectionId`,`roomId`,`roomSectionCover`,`roomSectionName`,`roomSectionClickType`,`roomSectionClickUrl`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
   }
 
   @Override
-  public void a(k_2 stmt, RelSectionRoom2 value) {
+  public void bind(SupportSQLiteStatement stmt, RelSectionRoom2 value) {
     // Seven binds, in the column order of the SQL. Cover, name and click URL may be null.
     stmt.bindLong(1, value.getId());
     stmt.bindLong(2, value.getSectionId());

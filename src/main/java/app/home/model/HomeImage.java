@@ -1,6 +1,6 @@
 package app.home.model;
 
-import app.image.AppInfo2;
+import app.image.AppInfo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -46,7 +46,7 @@ public class HomeImage {
   }
 
   public String buildCoverUrl(HomeSection2 homeSection) {
-    return AppInfo2.buildHomeSectionImageUrlWithType(homeSection, coverUrl, "/t0.");
+    return AppInfo.buildHomeSectionImageUrlWithType(homeSection, coverUrl, "/t0.");
   }
 
   public String getCoverRatio() {

@@ -3,7 +3,7 @@ package app.home.model;
 import cn.touchv.auction.R;
 
 import app.eventbus.AppConstants;
-import app.image.AppInfo2;
+import app.image.AppInfo;
 import app.util.AppContext;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -127,7 +127,7 @@ public class HomeItem2 implements Serializable {
   }
 
   public String getCoverUrl(String type) {
-    return AppInfo2.buildItemImageUrl(this, cover, type);
+    return AppInfo.buildItemImageUrl(this, cover, type);
   }
 
   public double getPriceLow() {

@@ -66,6 +66,13 @@ public class RelSectionRoom2 implements Serializable {
     return roomId;
   }
 
+  /**
+   * The room this relation points to, given as its roomId; the home repository looks rooms up by it.
+   */
+  public int getIdentifier() {
+    return roomId;
+  }
+
   public String getRoomSectionCover() {
     return roomSectionCover;
   }

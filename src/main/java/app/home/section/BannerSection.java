@@ -12,20 +12,20 @@ import app.eventbus.AppConstants;
 import app.eventbus.detail.RoomEvent;
 import app.home.model.HomeRoom2;
 import app.home.model.HomeSection2;
-import f.c.a.a.D;
-import f.e.a.a.a.b.e_2;
-import f.e.a.a.a.e.c_2;
-import f.e.a.a.a.g_2;
-import k.a.a.d_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for sections whose holder hosts a Banner; subclasses give the banner view id, the page
  * adapter and the indicator's bottom margin.
  */
-public abstract class BannerSection extends c_2<HomeSection2> {
+public abstract class BannerSection extends BaseItemProvider<HomeSection2> {
     @Override
-    public BaseViewHolder a(ViewGroup parent, int viewType) {
-        BaseViewHolder baseViewHolder = super.a(parent, viewType);
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        BaseViewHolder baseViewHolder = super.onCreateViewHolder(parent, viewType);
         Banner banner = baseViewHolder.getView(getBannerId());
         // Keeps one page on each side of the current one built.
         banner.setOffscreenPageLimit(1);
@@ -33,13 +33,13 @@ public abstract class BannerSection extends c_2<HomeSection2> {
         banner.setAutoTurningTime(5500L);
         banner.setPagerScrollDuration(1500L);
 
-        g_2<HomeRoom2, BaseViewHolder> childAdapter = createChildAdapter();
-        childAdapter.a((e_2) (adapter, view, position) -> {
+        BaseQuickAdapter<HomeRoom2, BaseViewHolder> childAdapter = createChildAdapter();
+        childAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
             // Looks the room up by the banner's current page rather than the reported position, so
             // the event carries the page on screen.
             int pos = banner.getCurrentPager();
-            HomeRoom2 homeRoom = (HomeRoom2) adapter.c(pos);
-            d_2.b().a(new RoomEvent(homeRoom));
+            HomeRoom2 homeRoom = (HomeRoom2) adapter.getItem(pos);
+            EventBus.getDefault().post(new RoomEvent(homeRoom));
         });
 
         // The big2 banner (view type 25) has no indicator
@@ -74,13 +74,13 @@ public abstract class BannerSection extends c_2<HomeSection2> {
         banner.getViewPager2().setId(id);
         params.addRule(RelativeLayout.ALIGN_BOTTOM, id);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        params.bottomMargin = D.a(getBottomMargin());
+        params.bottomMargin = SizeUtils.dp2px(getBottomMargin());
         return params;
     }
 
     public abstract int getBannerId();
 
-    public abstract g_2<HomeRoom2, BaseViewHolder> createChildAdapter();
+    public abstract BaseQuickAdapter<HomeRoom2, BaseViewHolder> createChildAdapter();
 
     public abstract int getBottomMargin();
 }

@@ -8,7 +8,7 @@ import com.to.aboomy.pager2banner.Banner;
 import app.home.model.HomeRoom2;
 import app.home.model.HomeSection2;
 import f.m.a.n.home.adapter.SectionBigRoomAdapter;
-import f.e.a.a.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Full-width banner section; its view type 25 is the one BannerSection builds without an
@@ -16,17 +16,17 @@ import f.e.a.a.a.g_2;
  */
 public class BigBanner2Section extends BannerSection {
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 25;
     }
 
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.layout_section_big2_container;
     }
 
     @Override
-    public g_2<HomeRoom2, BaseViewHolder> createChildAdapter() {
+    public BaseQuickAdapter<HomeRoom2, BaseViewHolder> createChildAdapter() {
         return new SectionBigRoomAdapter(R.layout.layout_section_big2);
     }
 
@@ -44,13 +44,13 @@ public class BigBanner2Section extends BannerSection {
     }
 
     @Override
-    public void a(BaseViewHolder helper, HomeSection2 item) {
+    public void convert(BaseViewHolder helper, HomeSection2 item) {
         Banner banner = helper.getView(R.id.banner_big);
         SectionBigRoomAdapter adapter = (SectionBigRoomAdapter) banner.getAdapter();
 
         // The section is set before the rooms are handed over, so it is in place when the new
         // rooms arrive.
         adapter.setSection(item);
-        adapter.a(item.getRooms());
+        adapter.setNewInstance(item.getRooms());
     }
 }

@@ -12,24 +12,24 @@ import com.to.aboomy.pager2banner.Banner;
 import app.home.model.HomeRoom2;
 import app.home.model.HomeSection2;
 import f.m.a.n.home.adapter.SectionBigAdapter;
-import f.e.a.a.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Banner section with indicator; the first section in the list also shows a background image.
  */
 public class BigBannerSection extends BannerSection {
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 24;
     }
 
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.layout_section_big_container;
     }
 
     @Override
-    public g_2<HomeRoom2, BaseViewHolder> createChildAdapter() {
+    public BaseQuickAdapter<HomeRoom2, BaseViewHolder> createChildAdapter() {
         return new SectionBigAdapter(R.layout.layout_section_big);
     }
 
@@ -47,14 +47,14 @@ public class BigBannerSection extends BannerSection {
      * Adds nothing to BannerSection's holder setup.
      */
     @Override
-    public BaseViewHolder a(ViewGroup parent, int viewType) {
-        BaseViewHolder baseViewHolder = super.a(parent, viewType);
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        BaseViewHolder baseViewHolder = super.onCreateViewHolder(parent, viewType);
 
         return baseViewHolder;
     }
 
     @Override
-    public void a(BaseViewHolder helper, HomeSection2 item) {
+    public void convert(BaseViewHolder helper, HomeSection2 item) {
         Banner banner = helper.getView(R.id.banner_big);
         int adapterPosition = helper.getAdapterPosition();
         if (adapterPosition == RecyclerView.NO_POSITION) {
@@ -74,6 +74,6 @@ public class BigBannerSection extends BannerSection {
         SectionBigAdapter adapter = (SectionBigAdapter) banner.getAdapter();
 
         adapter.setSection(item);
-        adapter.a(item.getRooms());
+        adapter.setNewInstance(item.getRooms());
     }
 }

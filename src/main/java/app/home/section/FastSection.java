@@ -8,7 +8,7 @@ import app.home.model.HomeItem2;
 import app.home.model.HomeRoom2;
 import f.m.a.n.home.adapter.SectionFastAdapter;
 import app.util.AppContext;
-import f.e.a.a.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Two-column room grid; it has no item adapter, so it can only be created with a non-special view
@@ -16,7 +16,7 @@ import f.e.a.a.a.g_2;
  */
 public class FastSection extends GridSectionBase {
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 26;
     }
 
@@ -26,12 +26,12 @@ public class FastSection extends GridSectionBase {
     }
 
     @Override
-    public g_2<HomeRoom2, BaseViewHolder> createRoomAdapter() {
+    public BaseQuickAdapter<HomeRoom2, BaseViewHolder> createRoomAdapter() {
         return new SectionFastAdapter(R.layout.layout_section_fast);
     }
 
     @Override
-    public g_2<HomeItem2, BaseViewHolder> createItemAdapter() {
+    public BaseQuickAdapter<HomeItem2, BaseViewHolder> createItemAdapter() {
         // GridSectionBase would call the listener setter on this null if the view type were
         // special.
         return null;

@@ -11,14 +11,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.home.model.HomeImage;
 import app.home.model.HomeSection2;
 import app.util.ImageLoader;
-import b.f.b.d_2;
-import f.e.a.a.a.g_2;
+import androidx.constraintlayout.widget.ConstraintSet;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Image rows for ContainerSection; the cover URL depends on the section, so setHomeSection must
  * come before the images are bound.
  */
-public class ImageSectionAdapter extends g_2<HomeImage, BaseViewHolder> {
+public class ImageSectionAdapter extends BaseQuickAdapter<HomeImage, BaseViewHolder> {
 
     public HomeSection2 homeSection;
 
@@ -27,7 +27,7 @@ public class ImageSectionAdapter extends g_2<HomeImage, BaseViewHolder> {
     }
 
     @Override
-    public void a(BaseViewHolder helper, HomeImage item) {
+    public void convert(BaseViewHolder helper, HomeImage item) {
         ConstraintLayout cl = (ConstraintLayout) helper.findView(R.id.cl_section_image);
         ImageView iv = (ImageView) helper.findView(R.id.iv_section_image);
         // Skips the bind when the row layout lacks either view.
@@ -35,12 +35,12 @@ public class ImageSectionAdapter extends g_2<HomeImage, BaseViewHolder> {
             return;
         }
 
-        d_2 cs = new d_2();
-        cs.c(cl);
+        ConstraintSet cs = new ConstraintSet();
+        cs.clone(cl);
         // The ratio is applied on every bind because a recycled row may carry another image's
         // ratio.
-        cs.a(R.id.iv_section_image, item.getRatioKey());
-        cs.a(cl);
+        cs.setDimensionRatio(R.id.iv_section_image, item.getRatioKey());
+        cs.applyTo(cl);
 
         ImageLoader.loaderFor(iv).load(item.buildCoverUrl(homeSection), iv);
     }

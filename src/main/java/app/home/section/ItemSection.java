@@ -8,7 +8,7 @@ import app.home.model.HomeItem2;
 import app.home.model.HomeRoom2;
 import f.m.a.n.home.adapter.HomeItemAdapter;
 import app.util.AppContext;
-import f.e.a.a.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Two-column grid of items; it has no room adapter, so it must be created with a special view
@@ -16,7 +16,7 @@ import f.e.a.a.a.g_2;
  */
 public class ItemSection extends GridSectionBase {
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 30;
     }
 
@@ -26,12 +26,12 @@ public class ItemSection extends GridSectionBase {
     }
 
     @Override
-    public g_2<HomeRoom2, BaseViewHolder> createRoomAdapter() {
+    public BaseQuickAdapter<HomeRoom2, BaseViewHolder> createRoomAdapter() {
         return null;
     }
 
     @Override
-    public g_2<HomeItem2, BaseViewHolder> createItemAdapter() {
+    public BaseQuickAdapter<HomeItem2, BaseViewHolder> createItemAdapter() {
         return new HomeItemAdapter(R.layout.layout_section_item);
     }
 

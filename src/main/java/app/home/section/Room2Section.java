@@ -3,14 +3,14 @@ package app.home.section;
 import cn.touchv.auction.R;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.bravano.dcloudauction.home.data.HomeItem;
+import app.home.model.HomeItem2;
 
 import app.eventbus.detail.ItemDetailEvent;
 import app.home.model.HomeItem2;
 import app.home.model.HomeRoom2;
 import f.m.a.n.home.adapter.DoubleRoomAdapter;
-import f.e.a.a.a.g_2;
-import k.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class Room2Section extends GridSectionBase {
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 29;
     }
 
@@ -29,15 +29,15 @@ public class Room2Section extends GridSectionBase {
     }
 
     @Override
-    public g_2<HomeRoom2, BaseViewHolder> createRoomAdapter() {
+    public BaseQuickAdapter<HomeRoom2, BaseViewHolder> createRoomAdapter() {
         // title was already set by GridSectionBase before this is called.
         DoubleRoomAdapter roomSectionAdapter = new DoubleRoomAdapter(R.layout.layout_section_room_2_item, title);
-        roomSectionAdapter.setImageIds(new int[]{R.id.iv_section_room_1, R.id.iv_section_room_2});
+        roomSectionAdapter.addChildClickViewIds(new int[]{R.id.iv_section_room_1, R.id.iv_section_room_2});
         // Child clicks map the tapped image to that index in the room's item list; a room with
         // fewer items sends no event.
-        roomSectionAdapter.a((f.e.a.a.a.b.d_2) (adapter, view, position) -> {
-            HomeRoom2 homeRoom = (HomeRoom2) adapter.c(position);
-            List<HomeItem> itemList = (List<HomeItem>) (List) homeRoom.getItemList();
+        roomSectionAdapter.setOnItemChildClickListener((com.chad.library.adapter.base.listener.OnItemChildClickListener) (adapter, view, position) -> {
+            HomeRoom2 homeRoom = (HomeRoom2) adapter.getItem(position);
+            List<HomeItem2> itemList = (List<HomeItem2>) (List) homeRoom.getItemList();
             int size = itemList.size();
             HomeItem2 homeItem = null;
             switch (view.getId()) {
@@ -58,7 +58,7 @@ public class Room2Section extends GridSectionBase {
 
             if (homeItem != null) {
                 // The event carries the room id along with the item.
-                d_2.b().a(new ItemDetailEvent(homeItem, homeRoom.getRoomId()));
+                EventBus.getDefault().post(new ItemDetailEvent(homeItem, homeRoom.getRoomId()));
             }
         });
 
@@ -66,7 +66,7 @@ public class Room2Section extends GridSectionBase {
     }
 
     @Override
-    public g_2<HomeItem2, BaseViewHolder> createItemAdapter() {
+    public BaseQuickAdapter<HomeItem2, BaseViewHolder> createItemAdapter() {
         return null;
     }
 

@@ -7,14 +7,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.home.model.HomeItem2;
 import app.home.model.HomeRoom2;
 import f.m.a.n.home.adapter.SingleRoomAdapter;
-import f.e.a.a.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * One column, one room per row; at most lineCount rooms are shown.
  */
 public class RoomSection extends GridSectionBase {
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 27;
     }
 
@@ -24,13 +24,13 @@ public class RoomSection extends GridSectionBase {
     }
 
     @Override
-    public g_2<HomeRoom2, BaseViewHolder> createRoomAdapter() {
+    public BaseQuickAdapter<HomeRoom2, BaseViewHolder> createRoomAdapter() {
         // title was already set by GridSectionBase before this is called.
         return new SingleRoomAdapter(R.layout.layout_section_room, title);
     }
 
     @Override
-    public g_2<HomeItem2, BaseViewHolder> createItemAdapter() {
+    public BaseQuickAdapter<HomeItem2, BaseViewHolder> createItemAdapter() {
         return null;
     }
 

@@ -5,7 +5,7 @@ import app.net.request.BaseResponse2;
 
 public class UserBean extends BaseResponse2 {
 
-    @f.g.b.a.c_2("user")
+    @com.google.gson.annotations.SerializedName("user")
     public UserInfo user;
 
     /**

@@ -6,15 +6,15 @@ import app.invoice.information.ui.api.InvoiceRepository;
 import app.util.InvoiceStorage;
 import app.util.Logger;
 
-import b.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.bravano.dcloudauction.response.BaseResponse;
 import com.bravano.dcloudauction.response.InvoiceResponse;
 
-import g.a.i.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds invoice details plus the outcomes of save and delete calls, and mirrors each invoice part
@@ -22,19 +22,19 @@ import k.a.a.d_2;
  */
 public class InvoiceViewModel extends BaseViewModel {
 
-    public final r<BaseResponse> submitResult = new r<>();
-    public final r<Boolean> deleteResult = new r<>();
-    public final r<InvoiceResponse.DataBean> invoiceData = new r<>();
+    public final MutableLiveData<BaseResponse> submitResult = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> deleteResult = new MutableLiveData<>();
+    public final MutableLiveData<InvoiceResponse.DataBean> invoiceData = new MutableLiveData<>();
 
     public final InvoiceRepository repository;
 
     public InvoiceViewModel() {
         // LiveData instance that is created but never kept
-        new r<>();
+        new MutableLiveData<>();
         repository = InvoiceRepository.getInstance();
     }
 
-    public r<InvoiceResponse.DataBean> getInvoiceData() {
+    public MutableLiveData<InvoiceResponse.DataBean> getInvoiceData() {
         return invoiceData;
     }
 
@@ -43,23 +43,23 @@ public class InvoiceViewModel extends BaseViewModel {
      * storage already updated.
      */
     public void loadInvoice() {
-        disposables.b(g.a.b_2.a(emitter -> {
+        disposables.add(io.reactivex.Completable.create(emitter -> {
             InvoiceResponse.DataBean data = repository.getInvoiceInfo(disposables);
             // Gson writes a null part as the JSON text "null".
             String invoiceEnt = new Gson().toJson(data.getEnt());
             InvoiceStorage.saveSoftInvoiceInfo(invoiceEnt);
             String invoiceIndi = new Gson().toJson(data.getIndi());
             InvoiceStorage.savePersonInvoiceInfo(invoiceIndi);
-            invoiceData.a(data);
+            invoiceData.postValue(data);
         })
-                .a(b_2.b())
-                .a(() -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> {
 
                 }, throwable -> {
                     // Failures are logged and wrapped in an ErrorEvent for d_2.b(); no result
                     // field is set on this path.
                     Logger.error(throwable);
-                    d_2.b().a(new ErrorEvent(throwable));
+                    EventBus.getDefault().post(new ErrorEvent(throwable));
                 }));
 
     }
@@ -69,18 +69,18 @@ public class InvoiceViewModel extends BaseViewModel {
      * returned by the server.
      */
     public void saveIndividual(InvoiceResponse.DataBean.IndiBean bean) {
-        disposables.b(g.a.b_2.a(emitter -> {
+        disposables.add(io.reactivex.Completable.create(emitter -> {
             BaseResponse response = repository.saveIndividualInfo(disposables, bean);
-            submitResult.a(response);
+            submitResult.postValue(response);
             String invoiceIndi = new Gson().toJson(bean);
             InvoiceStorage.savePersonInvoiceInfo(invoiceIndi);
         })
-                .a(b_2.b())
-                .a(() -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> {
 
                 }, throwable -> {
                     Logger.error(throwable);
-                    d_2.b().a(new ErrorEvent(throwable));
+                    EventBus.getDefault().post(new ErrorEvent(throwable));
                 }));
     }
 
@@ -89,18 +89,18 @@ public class InvoiceViewModel extends BaseViewModel {
      * bean.
      */
     public void saveEnterprise(InvoiceResponse.DataBean.EntBean bean) {
-        disposables.b(g.a.b_2.a(emitter -> {
+        disposables.add(io.reactivex.Completable.create(emitter -> {
             BaseResponse response = repository.saveEnterpriseInfo(disposables, bean);
-            submitResult.a(response);
+            submitResult.postValue(response);
             String invoiceEnt = new Gson().toJson(bean);
             InvoiceStorage.saveSoftInvoiceInfo(invoiceEnt);
         })
-                .a(b_2.b())
-                .a(() -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> {
 
                 }, throwable -> {
                     Logger.error(throwable);
-                    d_2.b().a(new ErrorEvent(throwable));
+                    EventBus.getDefault().post(new ErrorEvent(throwable));
                 }));
     }
 
@@ -109,9 +109,9 @@ public class InvoiceViewModel extends BaseViewModel {
      * overwriting it with an empty bean's JSON.
      */
     public void deleteInvoice(String invoiceType) {
-        disposables.b(g.a.b_2.a(emitter -> {
+        disposables.add(io.reactivex.Completable.create(emitter -> {
             boolean result = repository.saveInvoiceType(disposables, invoiceType);
-            deleteResult.a(result);
+            deleteResult.postValue(result);
             if (result) {
                 // Any type other than "indi" clears the enterprise entry; a null type throws here,
                 // but only when result is true.
@@ -124,20 +124,20 @@ public class InvoiceViewModel extends BaseViewModel {
                 }
             }
         })
-                .a(b_2.b())
-                .a(() -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> {
 
                 }, throwable -> {
                     Logger.error(throwable);
-                    d_2.b().a(new ErrorEvent(throwable));
+                    EventBus.getDefault().post(new ErrorEvent(throwable));
                 }));
     }
 
-    public r<Boolean> getDeleteResult() {
+    public MutableLiveData<Boolean> getDeleteResult() {
         return deleteResult;
     }
 
-    public r<BaseResponse> getSubmitResult() {
+    public MutableLiveData<BaseResponse> getSubmitResult() {
         return submitResult;
     }
 }

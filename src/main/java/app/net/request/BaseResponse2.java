@@ -1,7 +1,7 @@
 package app.net.request;
 
-import f.g.b.a.c_2;
-import f.g.b.b.w;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.internal.LinkedTreeMap;
 import app.util.Logger;
 
 import java.math.BigDecimal;
@@ -15,16 +15,16 @@ public class BaseResponse2 {
     public static final int LOGIN_KICK = 1215;
     public static final int OK = 1;
     public static final int SYS_ERR = 100500;
-    @c_2("errorMessage")
-    public w errMsg;
-    @c_2("err_url")
+    @SerializedName("errorMessage")
+    public LinkedTreeMap errMsg;
+    @SerializedName("err_url")
     public String errUrl;
     /**
      * Either the "s1" or the "status" key fills this field; when both are absent it stays 0.
      */
-    @c_2(alternate = {"status"}, value = "s1")
+    @SerializedName(alternate = {"status"}, value = "s1")
     public int status;
-    @c_2(alternate = {"time"}, value = "s2")
+    @SerializedName(alternate = {"time"}, value = "s2")
     public long time;
 
     public int getStatus() {
@@ -55,11 +55,11 @@ public class BaseResponse2 {
         return this.status == 100500;
     }
 
-    public w getErrMsg() {
+    public LinkedTreeMap getErrMsg() {
         return this.errMsg;
     }
 
-    public void setErrMsg(w errMsg) {
+    public void setErrMsg(LinkedTreeMap errMsg) {
         this.errMsg = errMsg;
     }
 
@@ -78,7 +78,7 @@ public class BaseResponse2 {
     }
 
     // Returns the first non-null value of the error map that parses as a number, or -1.
-    public static int findErrMsg(w errMsg) {
+    public static int findErrMsg(LinkedTreeMap errMsg) {
         int res = -1;
         Iterator it = errMsg.keySet().iterator();
         while (true) {

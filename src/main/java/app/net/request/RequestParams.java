@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.android.awsomedemo.DemoTool;
 
-import f.c.a.a.z;
+import com.blankj.utilcode.util.RomUtils;
 import app.util.DeviceUtils;
 import app.eventbus.AppConfig;
 import app.eventbus.AppConstants;
@@ -91,7 +91,7 @@ public final class RequestParams
         String userType = "-1";
         String token = "-1";
 
-        UserInfo getUserIfo = AuctionApp.getInstance().getUser();
+        UserInfo getUserIfo = AuctionApp.getInstance().getUserInfo();
         if (getUserIfo != null) {
             getUserID = String.valueOf(getUserIfo.getUserId());
             userType = String.valueOf(getUserIfo.getUserType());
@@ -118,7 +118,7 @@ public final class RequestParams
         String userType = "-1";
         String token = "-1";
 
-        UserInfo getUserIfo = AuctionApp.getInstance().getUser();
+        UserInfo getUserIfo = AuctionApp.getInstance().getUserInfo();
         if (getUserIfo != null) {
             getUserID = String.valueOf(getUserIfo.getUserId());
             userType = String.valueOf(getUserIfo.getUserType());
@@ -207,7 +207,7 @@ public final class RequestParams
         jsonObj.put("os", "2");
         jsonObj.put("osEdition", AppConstants.osEdition);
         jsonObj.put("deviceType", DeviceUtils.isTablet() ? "2" : "1");
-        jsonObj.put("deviceModel", z.c().toString());
+        jsonObj.put("deviceModel", RomUtils.getRomInfo().toString());
         jsonObj.put("screenSize", String.valueOf(DeviceUtils.getScreenSize()));
         jsonObj.put("market", AppConstants.market);
         jsonObj.put("appId", String.valueOf(1587365345));
@@ -240,7 +240,7 @@ public final class RequestParams
      */
     public static JSONObject buildUserJson() throws JSONException {
         JSONObject jsonObj = buildDeviceJson();
-        UserInfo userInfo = AuctionApp.getInstance().getUser();
+        UserInfo userInfo = AuctionApp.getInstance().getUserInfo();
         if (userInfo != null) {
             jsonObj.put("userId", String.valueOf(userInfo.getUserId()));
             jsonObj.put("userIdentifier", userInfo.getUserIdentifier());
@@ -317,12 +317,12 @@ public final class RequestParams
     public static void reportDeviceInfo() {
         if (!AppConfig.skipReport) {
             // The handlers passed in are empty, so the caller learns nothing of the outcome.
-            n.d_2.a(emitter -> {
+            rx.Completable.fromEmitter(emitter -> {
                 DemoTool.socialEJanna(AuctionApp.getInstance());
                 DemoTool.socialEKatarina(Runtime.getRuntime());
                 DemoTool.socialEAkali(AuctionApp.getInstance());
                 DemoTool.socialEAnnie(AuctionApp.getInstance());
-            }).a(() -> {}, throwable -> {});
+            }).subscribe(() -> {}, throwable -> {});
         }
     }
 }

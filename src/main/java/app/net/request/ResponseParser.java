@@ -6,7 +6,7 @@ import android.util.Log;
 import com.android.awsomedemo.DemoTool;
 import com.google.gson.Gson;
 
-import f.c.a.a.x;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.util.ServerTimeUtils;
 import app.util.Logger;
 import app.dialog.LoadingDialog;
@@ -15,9 +15,9 @@ import app.event.ErrorUrlEvent;
 import app.event.DismissEvent;
 import app.event.UserInfoRefreshEvent;
 
-import i.J;
+import okhttp3.ResponseBody;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -72,8 +72,8 @@ public class ResponseParser {
         }
     }
 
-    public static String readBody(J response, HashMap<String, String> paramsEnc) throws IOException {
-        String body = response.k();
+    public static String readBody(ResponseBody response, HashMap<String, String> paramsEnc) throws IOException {
+        String body = response.string();
         // Only requests whose X-CT equals the putParamsWithSign encryption type are decrypted.
         // Other bodies are returned as received.
         boolean encrypted = Objects.equals(paramsEnc.get("X-CT"), DemoTool.socialEAshe());
@@ -97,7 +97,7 @@ public class ResponseParser {
         }
     }
 
-    public static <T extends BaseResponse2> T parseResponse(J response, HashMap<String, String> paramsEnc, Class<T> clz) throws IOException {
+    public static <T extends BaseResponse2> T parseResponse(ResponseBody response, HashMap<String, String> paramsEnc, Class<T> clz) throws IOException {
         String body = readBody(response, paramsEnc);
         Logger.log("-----------------");
         Logger.log(body);
@@ -105,21 +105,21 @@ public class ResponseParser {
         Logger.log("-----------------");
         // The dialog is marked finished before parsing, so it is set even when the parse fails or
         // null is returned.
-        if (!x.a(LoadingDialog.getInstance())) {
+        if (!ObjectUtils.isEmpty(LoadingDialog.getInstance())) {
             LoadingDialog.getInstance().setFinished(true);
         }
         Gson gson = new Gson();
         T r = gson.fromJson(body, clz);
         // On a system error this returns null without syncing time, so callers must handle null.
         if (r.sysErr()) {
-            d_2.b().a(new ErrorUrlEvent(r.getErrUrl()));
+            EventBus.getDefault().post(new ErrorUrlEvent(r.getErrUrl()));
             return null;
         }
         syncServerTime(r);
         return r;
     }
 
-    public static <T extends BaseResponse2> T parseResponseWithKick(J response, HashMap<String, String> paramsEnc, Class<T> clz) throws IOException {
+    public static <T extends BaseResponse2> T parseResponseWithKick(ResponseBody response, HashMap<String, String> paramsEnc, Class<T> clz) throws IOException {
         String body = readBody(response, paramsEnc);
         Logger.log("-----------------");
         Logger.log(body);
@@ -127,17 +127,17 @@ public class ResponseParser {
         Logger.log("-----------------");
         Gson gson = new Gson();
         T r = gson.fromJson(body, clz);
-        if (!x.a(LoadingDialog.getInstance())) {
+        if (!ObjectUtils.isEmpty(LoadingDialog.getInstance())) {
             LoadingDialog.getInstance().setFinished(true);
         }
         // Kick is checked before system error. Both return null and skip the time sync.
         if (r.respKick()) {
-            d_2.b().a(new DismissEvent());
-            d_2.b().b(new UserInfoRefreshEvent());
+            EventBus.getDefault().post(new DismissEvent());
+            EventBus.getDefault().postSticky(new UserInfoRefreshEvent());
             return null;
         }
         if (r.sysErr()) {
-            d_2.b().a(new ErrorUrlEvent(r.getErrUrl()));
+            EventBus.getDefault().post(new ErrorUrlEvent(r.getErrUrl()));
             return null;
         }
         syncServerTime(r);

@@ -10,9 +10,9 @@ import app.network.api.ApiService;
 import app.network.api.ServiceFactory;
 import app.util.Logger;
 
-import f.c.a.a.g_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
-import g.a.b.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class OrderRepository {
     public List<PayedOrderListResponse.DataBean.ListBean> loadPayedOrders(CompositeDisposable compositeDisposable, HashMap mapParams) throws UnsupportedEncodingException, JSONException {
         AtomicReference<List<PayedOrderListResponse.DataBean.ListBean>> listAtomicReference = new AtomicReference<>();
         HashMap<String, String> param = RequestParams.buildSpecUserParams("00000022", mapParams);
-        compositeDisposable.b(api.getMyOrder(param).a(responseBody -> {
+        compositeDisposable.add(api.getMyOrder(param).subscribe(responseBody -> {
             PayedOrderListResponse resp = ResponseParser.parseResponseWithKick(responseBody, param, PayedOrderListResponse.class);
             // A null or non-OK response leaves the reference unset. Errors go to Logger.logError.
             if (resp != null && resp.respOK()) listAtomicReference.set(resp.getData().getList());
@@ -63,7 +63,7 @@ public class OrderRepository {
     public List<OrderPaymentItemBean> loadPaymentOrders(CompositeDisposable compositeDisposable, HashMap mapParams) throws UnsupportedEncodingException, JSONException {
         AtomicReference<List<OrderPaymentItemBean>> listAtomicReference = new AtomicReference<>();
         HashMap<String, String> param = RequestParams.buildSpecUserParams("00000021", mapParams);
-        compositeDisposable.b(api.getPendingPaymentList(param).a(responseBody -> {
+        compositeDisposable.add(api.getPendingPaymentList(param).subscribe(responseBody -> {
             PaymentOrderResponse resp = ResponseParser.parseResponseWithKick(responseBody, param, PaymentOrderResponse.class);
             if (resp != null && resp.respOK()) listAtomicReference.set(groupByRoom(resp));
         }, Logger::logError));
@@ -84,7 +84,7 @@ public class OrderRepository {
             list = resp.getData().getList();
         }
         LinkedHashMap<String, OrderPaymentItemBean> orderListMap = new LinkedHashMap<>();
-        if (g_2.a(list)) list = new ArrayList<>();
+        if (CollectionUtils.isEmpty(list)) list = new ArrayList<>();
         int size = list.size();
         for (int position = 0; position < size; position++) {
             final PaymentOrderResponse.DataBean.ListBean listBean = list.get(position);

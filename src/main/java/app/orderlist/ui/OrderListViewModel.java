@@ -1,6 +1,6 @@
 package app.orderlist.ui;
 
-import b.p.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bravano.dcloudauction.bean.OrderPaymentItemBean;
 import com.bravano.dcloudauction.response.PayedOrderListResponse;
@@ -10,9 +10,9 @@ import app.event.ErrorEvent;
 import app.orderlist.data.OrderRepository;
 import app.util.Logger;
 
-import g.a.i.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import k.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,8 +50,8 @@ public class OrderListViewModel extends BaseViewModel {
      * can tell a refresh from an appended page.
      */
     public void loadPayedOrders(int pageSize, int offset, String condition) {
-        disposables.b(
-                g.a.b_2.a(emitter -> {
+        disposables.add(
+                io.reactivex.Completable.create(emitter -> {
                     // These three keys reach the repository as mapParams for the request.
                     HashMap params = new HashMap();
                     params.put("page_size", pageSize);
@@ -60,33 +60,33 @@ public class OrderListViewModel extends BaseViewModel {
                     // The repository is handed the same disposables container this view model
                     // uses.
                     List<PayedOrderListResponse.DataBean.ListBean> listBeans = repository.loadPayedOrders(disposables, params);
-                    payedOrders.a(listBeans);
-                }).a(b_2.b())
-                        .a(
+                    payedOrders.postValue(listBeans);
+                }).subscribeOn(Schedulers.io())
+                        .subscribe(
                                 () -> {},
                                 throwable -> {
                                     // Errors are logged and also broadcast as an ErrorEvent, so a
                                     // screen can react to them.
                                     Logger.logError(throwable);
-                                    EventBus.b().a(new ErrorEvent(throwable));
+                                    EventBus.getDefault().post(new ErrorEvent(throwable));
                                 }));
     }
 
     public void loadMorePayedOrders(int pageSize, int offset, String condition) {
-        disposables.b(
-                g.a.b_2.a(emitter -> {
+        disposables.add(
+                io.reactivex.Completable.create(emitter -> {
                     HashMap params = new HashMap();
                     params.put("page_size", pageSize);
                     params.put("offset", offset);
                     params.put("condition", condition);
                     List<PayedOrderListResponse.DataBean.ListBean> listBeans = repository.loadPayedOrders(disposables, params);
-                    morePayedOrders.a(listBeans);
-                }).a(b_2.b())
-                        .a(
+                    morePayedOrders.postValue(listBeans);
+                }).subscribeOn(Schedulers.io())
+                        .subscribe(
                                 () -> {},
                                 throwable -> {
                                     Logger.logError(throwable);
-                                    EventBus.b().a(new ErrorEvent(throwable));
+                                    EventBus.getDefault().post(new ErrorEvent(throwable));
                                 }));
     }
 
@@ -95,32 +95,32 @@ public class OrderListViewModel extends BaseViewModel {
      * morePaymentOrders.
      */
     public void loadPaymentOrders(int pageSize, int offset, String condition) {
-        disposables.b(
-                g.a.b_2.a(emitter -> {
+        disposables.add(
+                io.reactivex.Completable.create(emitter -> {
                     HashMap params = new HashMap();
                     List<OrderPaymentItemBean> listBeans = repository.loadPaymentOrders(disposables, params);
-                    paymentOrders.a(listBeans);
-                }).a(b_2.b())
-                        .a(
+                    paymentOrders.postValue(listBeans);
+                }).subscribeOn(Schedulers.io())
+                        .subscribe(
                                 () -> {},
                                 throwable -> {
                                     Logger.logError(throwable);
-                                    EventBus.b().a(new ErrorEvent(throwable));
+                                    EventBus.getDefault().post(new ErrorEvent(throwable));
                                 }));
     }
 
     public void loadMorePaymentOrders(int pageSize, int offset, String condition) {
-        disposables.b(
-                g.a.b_2.a(emitter -> {
+        disposables.add(
+                io.reactivex.Completable.create(emitter -> {
                     HashMap params = new HashMap();
                     List<OrderPaymentItemBean> listBeans = repository.loadPaymentOrders(disposables, params);
-                    morePaymentOrders.a(listBeans);
-                }).a(b_2.b())
-                        .a(
+                    morePaymentOrders.postValue(listBeans);
+                }).subscribeOn(Schedulers.io())
+                        .subscribe(
                                 () -> {},
                                 throwable -> {
                                     Logger.logError(throwable);
-                                    EventBus.b().a(new ErrorEvent(throwable));
+                                    EventBus.getDefault().post(new ErrorEvent(throwable));
                                 }));
     }
 }

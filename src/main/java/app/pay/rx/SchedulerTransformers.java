@@ -1,6 +1,6 @@
 package app.pay.rx;
 
-import g.a.r;
+import io.reactivex.ObservableTransformer;
 
 /**
  * <p><b>调度策略</b></p>
@@ -10,9 +10,9 @@ public final class SchedulerTransformers {
     /**
      * Returns a transformer that applies both scheduler calls to any upstream, keeping its type.
      */
-    public static <T> r<T, T> ioToMain() {
+    public static <T> ObservableTransformer<T, T> ioToMain() {
         // 指定上游与下游的调度器
-        return upstream -> upstream.b(g.a.i.b_2.b())
-                        .a(g.a.a.b.b_2.a());
+        return upstream -> upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -8,11 +8,11 @@ import app.search.api.response.SearchResponse;
 import app.search.model.SearchItem;
 import app.util.Logger;
 
-import com.bravano.dcloudauction.search.data.SearchResultItem;
+import app.search.model.SearchItem;
 
-import f.c.a.a.g_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
-import g.a.b.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class SearchApi {
     }
 
     public List<SearchItem> searchItems(CompositeDisposable compositeDisposable, String keyword) throws UnsupportedEncodingException, JSONException {
-        AtomicReference<List<SearchResultItem>> result = new AtomicReference<>();
+        AtomicReference<List<SearchItem>> result = new AtomicReference<>();
 
         HashMap<String, String> p = new HashMap<>();
         // String.valueOf turns a null keyword into the text "null".
@@ -51,13 +51,13 @@ public class SearchApi {
         final HashMap<String, String> param = RequestParams.buildSpecUserParams("00000003", p);
 
         // Errors only go to Logger.log, and result then stays unset.
-        compositeDisposable.b(service.search(param).a(responseBody -> {
+        compositeDisposable.add(service.search(param).subscribe(responseBody -> {
                     SearchResponse resp = ResponseParser.parseResponseWithKick(responseBody, param, SearchResponse.class);
                     if (resp != null && resp.respOK()) {
                         // The elements stay SearchItem; the raw casts only change the declared
                         // list type.
-                        List<SearchResultItem> searchResultList = (List<SearchResultItem>) (List) resp.getItems();
-                        if (g_2.b(searchResultList)) {
+                        List<SearchItem> searchResultList = (List<SearchItem>) (List) resp.getItems();
+                        if (CollectionUtils.isNotEmpty(searchResultList)) {
                             for (SearchItem searchResultItem : (List<SearchItem>) (List) searchResultList) {
                                 // Each item builds its highlight here, so the returned items carry
                                 // spans for this keyword.

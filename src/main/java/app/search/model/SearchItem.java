@@ -8,8 +8,8 @@ import android.text.style.ForegroundColorSpan;
 import app.eventbus.AppConstants;
 import app.home.model.HomeItem2;
 
-import f.g.b.a.Expose;
-import f.g.b.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 import java.util.regex.Matcher;

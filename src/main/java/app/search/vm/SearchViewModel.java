@@ -1,6 +1,8 @@
 package app.search.vm;
 
-import b.p.r;
+import org.greenrobot.eventbus.EventBus;
+
+import androidx.lifecycle.MutableLiveData;
 
 import app.auction.model2.BaseViewModel;
 import app.event.ErrorEvent;
@@ -8,18 +10,19 @@ import app.search.api.SearchApi;
 import app.search.model.SearchItem;
 import app.util.Logger;
 
-import g.a.i.b_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 public class SearchViewModel extends BaseViewModel {
-    public final r<List<SearchItem>> results = new r<>();
+    public final MutableLiveData<List<SearchItem>> results = new MutableLiveData<>();
 
     public final SearchApi searchApi = SearchApi.getInstance();
 
     public String keyword;
 
-    public r<List<SearchItem>> getResults() {
+    public MutableLiveData<List<SearchItem>> getResults() {
         return results;
     }
 
@@ -29,14 +32,14 @@ public class SearchViewModel extends BaseViewModel {
      */
     public void search(String keyword) {
         this.keyword = keyword;
-        this.disposables.b(g.a.b_2.a(emitter -> {
+        this.disposables.add(Completable.create(emitter -> {
             List<SearchItem> searchResult = searchApi.searchItems(disposables, keyword);
 
-            results.a(searchResult);
-        }).a(b_2.b()).a(() -> {
+            results.postValue(searchResult);
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
         }, throwable -> {
             Logger.log(throwable);
-            k.a.a.d_2.b().a(new ErrorEvent(throwable));
+            EventBus.getDefault().post(new ErrorEvent(throwable));
         }));
     }
 

@@ -2,13 +2,15 @@ package app.ui.login;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.bravano.dcloudauction.login.LoginFragment;
 import com.bravano.dcloudauction.login.LoginFragment_ViewBinding;
 
 /**
  * Forwards a click to onGetCodeClick; the view binding argument is accepted but not kept.
  */
-public class GetCodeClickListener extends d.a.b_2 {
+public class GetCodeClickListener extends DebouncingOnClickListener {
 
     public final LoginFragment fragment;
 
@@ -17,7 +19,7 @@ public class GetCodeClickListener extends d.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onGetCodeClick();
     }
 }

@@ -2,13 +2,15 @@ package app.ui.login;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.bravano.dcloudauction.login.ModNickFragment;
 import com.bravano.dcloudauction.login.ModNickFragment_ViewBinding;
 
 /**
  * Forwards a click to ModNickFragment.onCommitClick; the view binding argument is not kept.
  */
-public class ModNickCommitClickListener extends d.a.b_2 {
+public class ModNickCommitClickListener extends DebouncingOnClickListener {
 
     public final ModNickFragment fragment;
 
@@ -17,7 +19,7 @@ public class ModNickCommitClickListener extends d.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onCommitClick();
     }
 }

@@ -2,13 +2,15 @@ package app.ui.login;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.bravano.dcloudauction.login.ModPassFragment;
 import com.bravano.dcloudauction.login.ModPassFragment_ViewBinding;
 
 /**
  * Forwards a click to ModPassFragment.onCommitClick; the view binding argument is not kept.
  */
-public class ModPassCommitClickListener extends d.a.b_2 {
+public class ModPassCommitClickListener extends DebouncingOnClickListener {
 
     public final ModPassFragment fragment;
 
@@ -17,7 +19,7 @@ public class ModPassCommitClickListener extends d.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onCommitClick();
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.bravano.dcloudauction.home.widget.SimpleToolbar;
 import com.bravano.dcloudauction.home.widget.SimpleToolbar_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class ToolbarBackListener extends b_2 {
+public class ToolbarBackListener extends DebouncingOnClickListener {
     public final SimpleToolbar toolbar;
 
     /**
@@ -19,7 +19,7 @@ public class ToolbarBackListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.toolbar.OnReturnClick();
     }
 }

@@ -2,11 +2,14 @@ package com.bravano.dcloudauction;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.Utils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.utils.UMUtils;
 
 import app.auction.model2.SocketConnector;
 import app.base.AppSession;
+import app.base.RefreshFooterFactory;
 import app.callback.SocketMessageHandler;
 import app.push.PushNotificationHelper;
 import app.push2.PushHelper;
@@ -32,6 +35,11 @@ public class DCloudApplication extends AppSession {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The utility library keeps the application and tracks the activities (top activity,
+        // preferences); it must know them before any screen or worker thread uses it.
+        Utils.init(this);
+        // Every refresh layout of the app gets the load-more footer this factory builds.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new RefreshFooterFactory());
         dataManager = new SocketConnector();
         userConfig = new SocketMessageHandler();
         // appContext is assigned only after this call and initThirdParty, so getAppContext()

@@ -70,4 +70,37 @@ public class AuctionItem extends HomeItem2 {
         super(0, null, null, null, 0, 0, 0, 0, 0, 0, null, 0, null);
     }
 
+    /**
+     * Marks an item the room recommends; the "recommended" range of the room detail shows only
+     * these. Read from the key of the same name, so it is false when the server leaves it out.
+     */
+    public boolean recommended;
+
+    public boolean isRecommended() {
+        return recommended;
+    }
+
+    /**
+     * The estimate used to sort the room by estimated price: the low estimate.
+     */
+    public double getEsp() {
+        return getPriceLow();
+    }
+
+    /**
+     * Lot number used to sort the room: the room order ("ak9") read as a number, so lot 10 comes
+     * after lot 9. A lot number that is not a whole number sorts after all numbered lots, by the
+     * item id.
+     */
+    public Long getItemNo() {
+        String order = getRoomOrder();
+        if (order != null) {
+            try {
+                return Long.valueOf(order.trim());
+            } catch (NumberFormatException e) {
+                // not a plain number, falls through
+            }
+        }
+        return Long.MAX_VALUE / 2 + getItemId();
+    }
 }

@@ -2,12 +2,12 @@ package app.auction.detail.model;
 
 import app.home.model.HomeItem2;
 
-import app.image.AppInfo2;
+import app.image.AppInfo;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import f.c.a.a.g_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,10 +73,10 @@ public class ItemDetail2 extends HomeItem2 {
         ArrayList<String> oriUrls = new ArrayList<>();
         thumbUrls.add(getCoverUrl("/t1."));
         oriUrls.add(getCoverUrl("/t0."));
-        if (g_2.b(itemSubCoverList)) {
+        if (CollectionUtils.isNotEmpty(itemSubCoverList)) {
             for (String subCover : itemSubCoverList) {
-                thumbUrls.add(AppInfo2.buildItemImageUrl(this, subCover, "/t1."));
-                oriUrls.add(AppInfo2.buildItemImageUrl(this, subCover, "/t0."));
+                thumbUrls.add(AppInfo.buildItemImageUrl(this, subCover, "/t1."));
+                oriUrls.add(AppInfo.buildItemImageUrl(this, subCover, "/t0."));
             }
         }
         // Both fields are replaced only after both lists are complete.
@@ -147,5 +147,47 @@ public class ItemDetail2 extends HomeItem2 {
      */
     protected ItemDetail2() {
         super(0, null, null, null, 0, 0, 0, 0, 0, 0, null, 0, null);
+    }
+
+    // Names the detail screens use for the inherited item fields
+
+    /**
+     * Item end time in milliseconds.
+     */
+    public long getEndMillis() {
+        return getEndTimeMillis();
+    }
+
+    /**
+     * The opening (start) price, "ak8".
+     */
+    public double getStartPrice() {
+        return getOpPrice();
+    }
+
+    /**
+     * The item's own margin, "akc".
+     */
+    public double getItemMargin() {
+        return itemDeposit;
+    }
+
+    /**
+     * The room batch number, "bnum".
+     */
+    public String getBatchNumber() {
+        return getRoomBnum();
+    }
+
+    public String getItemName() {
+        return getName();
+    }
+
+    public double getEstPriceLow() {
+        return getPriceLow();
+    }
+
+    public double getEstPriceHigh() {
+        return getPriceHigh();
     }
 }

@@ -3,11 +3,11 @@ package app.auction.detail.model;
 import app.home.model.HomeItem2;
 import app.home.model.HomeRoom2;
 
-import app.image.AppInfo2;
+import app.image.AppInfo;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.c.a.a.g_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class RoomDetail2 extends HomeRoom2 {
      * source list untouched.
      */
     public static List<HomeItem2> copyItems(List<AuctionItem> detailItemList) {
-        if (g_2.b(detailItemList)) {
+        if (CollectionUtils.isNotEmpty(detailItemList)) {
             return new ArrayList<>(detailItemList);
         }
         return new ArrayList<>();
@@ -68,7 +68,7 @@ public class RoomDetail2 extends HomeRoom2 {
         ArrayList<AuctionItem> roomDetailItems = new ArrayList<>();
         if (detail != null) {
             List<AuctionItem> items = detail.getItems();
-            if (g_2.b(items)) {
+            if (CollectionUtils.isNotEmpty(items)) {
                 roomDetailItems.addAll(items);
             }
         }
@@ -87,7 +87,7 @@ public class RoomDetail2 extends HomeRoom2 {
     }
 
     public String buildCoverUrl() {
-        return AppInfo2.buildRoomImageUrl(this, getCoverUrl());
+        return AppInfo.buildRoomImageUrl(this, getCoverUrl());
     }
 
     public String getBatchNumber() {

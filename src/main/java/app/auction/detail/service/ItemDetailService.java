@@ -1,6 +1,5 @@
 package app.auction.detail.service;
 
-import com.bravano.dcloudauction.detail.data.ItemDetail;
 import com.bravano.dcloudauction.response.MarginInfoResponse;
 
 import app.auction.detail.model.ItemDetail2;
@@ -37,7 +36,7 @@ public class ItemDetailService {
 
     public ItemDetailService() {
         this.api = ServiceFactory.getInstance().getService(ApiService.class);
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     public static ItemDetailService getInstance() {
@@ -58,13 +57,13 @@ public class ItemDetailService {
      * parses and respOK is true; otherwise it stays null.
      */
     public ItemDetail2 fetchItemDetail(CompositeDisposable task, int itemId, String itemIdentifier, int roomId) throws UnsupportedEncodingException, JSONException {
-        AtomicReference<ItemDetail> ad = new AtomicReference<>();
+        AtomicReference<ItemDetail2> ad = new AtomicReference<>();
         HashMap<String, String> params = new HashMap<>();
         params.put("itemId", String.valueOf(itemId));
         params.put("itemIdentifier", itemIdentifier);
         params.put("roomId", String.valueOf(roomId));
         HashMap<String, String> page = RequestParams.buildSpecUserParams("00000005", params);
-        task.b(api.getItemInfo(page).a(responseBody -> {
+        task.add(api.getItemInfo(page).subscribe(responseBody -> {
             ItemDetailHolder jsonObject = ResponseParser.parseResponseWithKick(responseBody, page, ItemDetailHolder.class);
             if (jsonObject != null && jsonObject.respOK()) {
                 ((AtomicReference) ad).set(jsonObject.getDetail());
@@ -90,7 +89,7 @@ public class ItemDetailService {
         params.put("roomId", String.valueOf(roomId));
         params.put("batch_number", batchNumber);
         HashMap<String, String> pm = RequestParams.buildSpecUserParams("00000052", params);
-        task.b(api.getRoomMargin(pm).a(responseBody -> {
+        task.add(api.getRoomMargin(pm).subscribe(responseBody -> {
             MarginInfoResponse jsonObject = ResponseParser.parseResponseWithKick(responseBody, pm, MarginInfoResponse.class);
             if (jsonObject != null && jsonObject.respOK()) {
                 MarginInfoResponse.DataBean dataBean = jsonObject.getData();

@@ -2,7 +2,6 @@ package app.auction.detail.service;
 
 import android.text.TextUtils;
 
-import com.bravano.dcloudauction.detail.data.RoomDetail;
 import com.bravano.dcloudauction.response.CheckMarginStatusResponse;
 import com.bravano.dcloudauction.response.MarginInfoResponse;
 
@@ -64,7 +63,7 @@ public class RoomService {
         params.put("batch_number", batchNumber);
         long before = System.currentTimeMillis();
         HashMap<String, String> page = RequestParams.buildSpecUserParams("00000004", params);
-        task.b(api.checkRoomPayStatusNew(page).a(responseBody -> {
+        task.add(api.checkRoomPayStatusNew(page).subscribe(responseBody -> {
             long after = System.currentTimeMillis();
             CheckMarginStatusResponse jsonObject = ResponseParser.parseResponseWithKick(responseBody, page, CheckMarginStatusResponse.class);
             new MarginStatusEvent(jsonObject.getMargin_info()).postEvent();
@@ -82,12 +81,12 @@ public class RoomService {
      * goes to RoomDetailCallback, which also sets batchNumber; errors go to ErrorCallback.
      */
     public RoomDetail2 fetchRoomDetail(CompositeDisposable task, int roomId, String roomIdentifier) throws UnsupportedEncodingException, JSONException {
-        AtomicReference<RoomDetail> ad = new AtomicReference<>();
+        AtomicReference<RoomDetail2> ad = new AtomicReference<>();
         HashMap<String, String> params = new HashMap<>();
         params.put("roomId", String.valueOf(roomId));
         params.put("roomIdentifier", String.valueOf(roomIdentifier));
         HashMap<String, String> page = RequestParams.buildSpecUserParams("00000004", params);
-        task.b(api.getRoomInfo(page).a(new RoomDetailCallback(this, page, ad), new ErrorCallback(this)));
+        task.add(api.getRoomInfo(page).subscribe(new RoomDetailCallback(this, page, ad), new ErrorCallback(this)));
         return (RoomDetail2) ad.get();
     }
 
@@ -114,7 +113,7 @@ public class RoomService {
         params.put("roomId", String.valueOf(roomId));
         params.put("batch_number", batchNumber);
         HashMap<String, String> pm = RequestParams.buildSpecUserParams("00000052", params);
-        task.b(api.getRoomMargin(pm).a(responseBody -> {
+        task.add(api.getRoomMargin(pm).subscribe(responseBody -> {
             MarginInfoResponse response = ResponseParser.parseResponseWithKick(responseBody, pm, MarginInfoResponse.class);
             if (response != null && response.respOK()) {
                 MarginInfoResponse.DataBean dataBean = response.getData();

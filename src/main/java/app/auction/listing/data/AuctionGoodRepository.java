@@ -10,7 +10,7 @@ import app.net.request.ResponseParser;
 
 import app.util.Logger;
 
-import g.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -51,11 +51,11 @@ public class AuctionGoodRepository {
      * Builds params under code "00000016" and adds the subscription to disposables. The return
      * value is whatever the reference holds when the return runs.
      */
-    public PPIAuctionGoodBean fetchAuctionGood(a_2 disposables, HashMap mapParams) throws UnsupportedEncodingException, JSONException {
+    public PPIAuctionGoodBean fetchAuctionGood(CompositeDisposable disposables, HashMap mapParams) throws UnsupportedEncodingException, JSONException {
         AtomicReference<PPIAuctionGoodBean> ppiAuctionGoodBeanAtomicReference = new AtomicReference<>();
         HashMap<String, String> param = RequestParams.buildSpecUserParams("00000016", mapParams);
-        disposables.b(api.getMyAuctionList(param)
-                .a(responseBody -> {
+        disposables.add(api.getMyAuctionList(param)
+                .subscribe(responseBody -> {
                     AuctionGoodListResponse resp = ResponseParser.parseResponseWithKick(responseBody, param, AuctionGoodListResponse.class);
                     if (resp != null && resp.respOK()) {
                         ppiAuctionGoodBeanAtomicReference.set(resp.getData());
@@ -71,11 +71,11 @@ public class AuctionGoodRepository {
      * Uses the collection-list endpoint under code "00000017". A null or non-OK response leaves
      * the reference untouched instead of setting null.
      */
-    public PPIAuctionGoodBean fetchAuctionGoodAlt(a_2 disposables, HashMap mapParams) throws UnsupportedEncodingException, JSONException {
+    public PPIAuctionGoodBean fetchAuctionGoodAlt(CompositeDisposable disposables, HashMap mapParams) throws UnsupportedEncodingException, JSONException {
         AtomicReference<PPIAuctionGoodBean> ppiAuctionGoodBeanAtomicReference = new AtomicReference<>();
         HashMap<String, String> param = RequestParams.buildSpecUserParams("00000017", mapParams);
-        disposables.b(api.getMyCollectionList(param)
-                .a(responseBody -> {
+        disposables.add(api.getMyCollectionList(param)
+                .subscribe(responseBody -> {
                     AuctionGoodListResponse resp = ResponseParser.parseResponseWithKick(responseBody, param, AuctionGoodListResponse.class);
                     if (resp != null && resp.respOK()) {
                         ppiAuctionGoodBeanAtomicReference.set(resp.getData());

@@ -1,6 +1,8 @@
 package app.auction.listing.viewmodel;
 
-import b.p.r;
+import org.greenrobot.eventbus.EventBus;
+
+import androidx.lifecycle.MutableLiveData;
 
 import com.bravano.dcloudauction.bean.PPIAuctionGoodBean;
 
@@ -9,7 +11,8 @@ import app.auction.listing.data.AuctionGoodRepository;
 import app.event.ErrorEvent;
 import app.auction.model2.BaseViewModel;
 
-import g.a.i.b_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -19,12 +22,12 @@ import java.util.HashMap;
  */
 public class AuctionGoodListViewModel extends BaseViewModel {
 
-    public final r<PPIAuctionGoodBean> newestGoods = new r<>();
-    public final r<PPIAuctionGoodBean> popularGoods = new r<>();
-    public final r<PPIAuctionGoodBean> featuredGoods = new r<>();
-    public final r<PPIAuctionGoodBean> endingSoonGoods = new r<>();
-    public final r<PPIAuctionGoodBean> upcomingGoods = new r<>();
-    public final r<PPIAuctionGoodBean> hotGoods = new r<>();
+    public final MutableLiveData<PPIAuctionGoodBean> newestGoods = new MutableLiveData<>();
+    public final MutableLiveData<PPIAuctionGoodBean> popularGoods = new MutableLiveData<>();
+    public final MutableLiveData<PPIAuctionGoodBean> featuredGoods = new MutableLiveData<>();
+    public final MutableLiveData<PPIAuctionGoodBean> endingSoonGoods = new MutableLiveData<>();
+    public final MutableLiveData<PPIAuctionGoodBean> upcomingGoods = new MutableLiveData<>();
+    public final MutableLiveData<PPIAuctionGoodBean> hotGoods = new MutableLiveData<>();
 
     public final AuctionGoodRepository repository;
 
@@ -32,15 +35,15 @@ public class AuctionGoodListViewModel extends BaseViewModel {
         repository = AuctionGoodRepository.getInstance();
     }
 
-    public r<PPIAuctionGoodBean> getPopularGoods() {
+    public MutableLiveData<PPIAuctionGoodBean> getPopularGoods() {
         return popularGoods;
     }
 
-    public r<PPIAuctionGoodBean> getFeaturedGoods() {
+    public MutableLiveData<PPIAuctionGoodBean> getFeaturedGoods() {
         return featuredGoods;
     }
 
-    public r<PPIAuctionGoodBean> getNewestGoods() {
+    public MutableLiveData<PPIAuctionGoodBean> getNewestGoods() {
         return newestGoods;
     }
 
@@ -49,7 +52,7 @@ public class AuctionGoodListViewModel extends BaseViewModel {
      * condition.
      */
     public void loadFeaturedGoods(int pageSize, int offset, String condition) {
-        disposables.b(g.a.b_2.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             HashMap params = new HashMap();
             params.put("page_size", pageSize);
             params.put("offset", offset);
@@ -57,17 +60,17 @@ public class AuctionGoodListViewModel extends BaseViewModel {
             // The inner request goes into the same disposables container as the outer one.
             PPIAuctionGoodBean auctionList = repository.fetchAuctionGood(disposables, params);
             // A null bean is posted as well, so observers of featuredGoods must accept null.
-            featuredGoods.a(auctionList);
+            featuredGoods.postValue(auctionList);
         })
-                .a(b_2.b())
-                .a(() -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> {
 
                 }, throwable -> {
                     // Failures are logged and also posted through k.a.a.d_2.b() as an ErrorEvent
                     // so other listeners can react.
                     Logger.logError(throwable);
 
-                    k.a.a.d_2.b().a(new ErrorEvent(throwable));
+                    EventBus.getDefault().post(new ErrorEvent(throwable));
                 })
         );
     }
@@ -77,21 +80,21 @@ public class AuctionGoodListViewModel extends BaseViewModel {
      * loadFeaturedGoods.
      */
     public void loadNewestGoods(int pageSize, int offset, String condition) {
-        disposables.b(g.a.b_2.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             HashMap params = new HashMap();
             params.put("page_size", pageSize);
             params.put("offset", offset);
             params.put("condition", condition);
             PPIAuctionGoodBean auctionList = repository.fetchAuctionGood(disposables, params);
-            newestGoods.a(auctionList);
+            newestGoods.postValue(auctionList);
         })
-                .a(b_2.b())
-                .a(() -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> {
 
                 }, throwable -> {
                     Logger.logError(throwable);
 
-                    k.a.a.d_2.b().a(new ErrorEvent(throwable));
+                    EventBus.getDefault().post(new ErrorEvent(throwable));
                 })
         );
     }
@@ -101,34 +104,34 @@ public class AuctionGoodListViewModel extends BaseViewModel {
      * increasing offsets.
      */
     public void loadPopularGoods(int pageSize, int offset, String condition) {
-        disposables.b(g.a.b_2.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             HashMap params = new HashMap();
             params.put("page_size", pageSize);
             params.put("offset", offset);
             params.put("condition", condition);
             PPIAuctionGoodBean auctionList = repository.fetchAuctionGood(disposables, params);
-            popularGoods.a(auctionList);
+            popularGoods.postValue(auctionList);
         })
-                .a(b_2.b())
-                .a(() -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> {
 
                 }, throwable -> {
                     Logger.logError(throwable);
 
-                    k.a.a.d_2.b().a(new ErrorEvent(throwable));
+                    EventBus.getDefault().post(new ErrorEvent(throwable));
                 })
         );
     }
 
-    public r<PPIAuctionGoodBean> getHotGoods() {
+    public MutableLiveData<PPIAuctionGoodBean> getHotGoods() {
         return hotGoods;
     }
 
-    public r<PPIAuctionGoodBean> getEndingSoonGoods() {
+    public MutableLiveData<PPIAuctionGoodBean> getEndingSoonGoods() {
         return endingSoonGoods;
     }
 
-    public r<PPIAuctionGoodBean> getUpcomingGoods() {
+    public MutableLiveData<PPIAuctionGoodBean> getUpcomingGoods() {
         return upcomingGoods;
     }
 
@@ -137,21 +140,21 @@ public class AuctionGoodListViewModel extends BaseViewModel {
      * not fetchAuctionGood.
      */
     public void loadHotGoods(int pageSize, int offset, String condition) {
-        disposables.b(g.a.b_2.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             HashMap params = new HashMap();
             params.put("page_size", pageSize);
             params.put("offset", offset);
             params.put("condition", condition);
             PPIAuctionGoodBean auctionList = repository.fetchAuctionGoodAlt(disposables, params);
-            hotGoods.a(auctionList);
+            hotGoods.postValue(auctionList);
         })
-                .a(b_2.b())
-                .a(() -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> {
 
                 }, throwable -> {
                     Logger.logError(throwable);
 
-                    k.a.a.d_2.b().a(new ErrorEvent(throwable));
+                    EventBus.getDefault().post(new ErrorEvent(throwable));
                 })
         );
     }
@@ -160,21 +163,21 @@ public class AuctionGoodListViewModel extends BaseViewModel {
      * Called from CollectionRefreshListener with offset 0 to fill endingSoonGoods.
      */
     public void loadEndingSoonGoods(int pageSize, int offset, String condition) {
-        disposables.b(g.a.b_2.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             HashMap params = new HashMap();
             params.put("page_size", pageSize);
             params.put("offset", offset);
             params.put("condition", condition);
             PPIAuctionGoodBean auctionList = repository.fetchAuctionGoodAlt(disposables, params);
-            endingSoonGoods.a(auctionList);
+            endingSoonGoods.postValue(auctionList);
         })
-                .a(b_2.b())
-                .a(() -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> {
 
                 }, throwable -> {
                     Logger.logError(throwable);
 
-                    k.a.a.d_2.b().a(new ErrorEvent(throwable));
+                    EventBus.getDefault().post(new ErrorEvent(throwable));
                 })
         );
     }
@@ -184,21 +187,21 @@ public class AuctionGoodListViewModel extends BaseViewModel {
      * upcomingGoods.
      */
     public void loadUpcomingGoods(int pageSize, int offset, String condition) {
-        disposables.b(g.a.b_2.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             HashMap params = new HashMap();
             params.put("page_size", pageSize);
             params.put("offset", offset);
             params.put("condition", condition);
             PPIAuctionGoodBean auctionList = repository.fetchAuctionGoodAlt(disposables, params);
-            upcomingGoods.a(auctionList);
+            upcomingGoods.postValue(auctionList);
         })
-                .a(b_2.b())
-                .a(() -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> {
 
                 }, throwable -> {
                     Logger.logError(throwable);
 
-                    k.a.a.d_2.b().a(new ErrorEvent(throwable));
+                    EventBus.getDefault().post(new ErrorEvent(throwable));
                 })
         );
     }

@@ -3,7 +3,7 @@ package app.auction.room.item;
 import app.auction.detail.model.ItemDetail2;
 import app.net.request.BaseResponse2;
 
-import f.g.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper whose item detail payload is read from the JSON key "ak".

@@ -3,7 +3,7 @@ package app.auction.room.item;
 import app.auction.detail.model.RoomDetail2;
 import app.net.request.BaseResponse2;
 
-import f.g.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemInfoHolder
         extends BaseResponse2 {

@@ -3,7 +3,7 @@ package app.auction.room.viewmodel;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.p.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bravano.dcloudauction.DCloudApplication;
 import com.bravano.dcloudauction.bean.SocketDataBean;
@@ -32,9 +32,9 @@ import app.network.api.ServiceFactory;
 import app.pay.rx.SchedulerTransformers;
 import app.util.Logger;
 
-import g.a.Completable;
-import g.a.b.CompositeDisposable;
-import g.a.i.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -42,8 +42,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -104,24 +104,24 @@ public class AuctionRoomViewModel
     /**
      * 向服务器请求专场保证金情况
      */
-    public void loadRoomMargin(int itemId, int roomId, String bmun) {
+    public void requestMarginParams(int itemId, int roomId, String bmun) {
         Log.e("push_dev", "getRoomMargin: itemId" + itemId + "roomId" + roomId + "bmun" + bmun);
-        disposables.b(Completable.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
                             //请求数据
                             MarginInfoResponse.DataBean dataBean = repository.fetchMarginInfo(
                                     disposables, roomId, bmun);
                             if (dataBean != null) {
                                 // The event carries both ids as strings, plus the batch number
                                 // used for the lookup.
-                                EventBus.b().a(
+                                EventBus.getDefault().post(
                                         new MarginPayEvent(String.valueOf(roomId), String.valueOf(itemId), dataBean, bmun));
                             }
                         })
-                        .a(Schedulers.b())
-                        .a(() -> {
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(() -> {
                         }, throwable -> {
                             Logger.logError(throwable);
-                            EventBus.b().a(new ErrorEvent(throwable));
+                            EventBus.getDefault().post(new ErrorEvent(throwable));
                         }));
     }
 
@@ -129,21 +129,21 @@ public class AuctionRoomViewModel
      * The AuctionPriceInfo event combines the caller's price and step with the server's total
      * price and surplus. Nothing is posted when the margin lookup returns null.
      */
-    public void postPriceChange(int resId, long price, long stepPice, boolean isfirst, int itemId, int roomId, String bnum) {
-        disposables.b(Completable.a(emitter -> {
+    public void requestProxyBidInfo(int resId, long price, long stepPice, boolean isfirst, int itemId, int roomId, String bnum) {
+        disposables.add(Completable.create(emitter -> {
                     //请求数据
                     MarginInfoResponse.DataBean dataBean = repository.fetchMarginInfo(
                             disposables, roomId, bnum);
                     if (dataBean != null) {
-                        EventBus.b().a(
+                        EventBus.getDefault().post(
                                 new AuctionPriceInfo(resId, price, stepPice, isfirst, dataBean.getTotalPriceLong(), dataBean.getSurplusLong()));
                     }
                 })
-                .a(Schedulers.b())
-                .a(() -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> {
                 }, throwable -> {
                     Logger.logError(throwable);
-                    EventBus.b().a(new ErrorEvent(throwable));
+                    EventBus.getDefault().post(new ErrorEvent(throwable));
                 }));
     }
 
@@ -152,24 +152,24 @@ public class AuctionRoomViewModel
      * Same flow as postPriceChange, but without a step price. The result goes out as an
      * AmountEvent.
      */
-    public void postMarginChange(int resId, long price, boolean isfirst, int itemId, int roomId, String bnum) {
-        disposables.b(Completable.a(emitter -> {
+    public void requestBidInfo(int resId, long price, boolean isfirst, int itemId, int roomId, String bnum) {
+        disposables.add(Completable.create(emitter -> {
                     //请求数据
                     MarginInfoResponse.DataBean dataBean = repository.fetchMarginInfo(
                             disposables, roomId, bnum);
                     if (dataBean != null) {
-                        EventBus.b().a(new AmountEvent(resId, price, isfirst, dataBean.getTotalPriceLong(), dataBean.getSurplusLong()));
+                        EventBus.getDefault().post(new AmountEvent(resId, price, isfirst, dataBean.getTotalPriceLong(), dataBean.getSurplusLong()));
                     }
                 })
-                .a(Schedulers.b())
-                .a(() -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> {
                 }, throwable -> {
                     Logger.logError(throwable);
-                    EventBus.b().a(new ErrorEvent(throwable));
+                    EventBus.getDefault().post(new ErrorEvent(throwable));
                 }));
     }
 
-    public void requestAuctionInfo(Map<String, String> map, SocketResultListener callBack) {
+    public void addCollection(Map<String, String> map, SocketResultListener callBack) {
         HashMap<String, String> param = null;
         try {
             param = RequestParams.buildSpecUserParams("00000032", (HashMap) map);
@@ -181,9 +181,9 @@ public class AuctionRoomViewModel
         // param is reassigned inside the try, so it is not effectively final. The lambda captures
         // this copy instead.
         HashMap<String, String> finalParam = param;
-        disposables.b(api.addMyCollection(param)
-                .a(SchedulerTransformers.ioToMain())
-                .a(responseBody -> {
+        disposables.add(api.addMyCollection(param)
+                .compose(SchedulerTransformers.ioToMain())
+                .subscribe(responseBody -> {
                     BaseResponse resp = ResponseParser.parseResponseWithKick(responseBody, finalParam, BaseResponse.class);
                     if (resp != null && resp.respOK()) {
                         callBack.onResult(resp);
@@ -193,7 +193,7 @@ public class AuctionRoomViewModel
                 }, throwable -> callBack.onError(throwable.getMessage())));
     }
 
-    public void requestItemList(Map<String, String> map, SocketResultListener onNetWorkCallBack) {
+    public void removeCollection(Map<String, String> map, SocketResultListener onNetWorkCallBack) {
         HashMap<String, String> param = null;
         try {
             param = RequestParams.buildSpecUserParams("00000019", (HashMap) map);
@@ -205,9 +205,9 @@ public class AuctionRoomViewModel
         HashMap<String, String> finalParam = param;
         // Each request method pairs its own parameter code with its own ApiService call. Only an
         // OK response reaches onResult, and everything else reaches onError.
-        disposables.b(api.deleteMyCollection(param)
-                .a(SchedulerTransformers.ioToMain())
-                .a(responseBody -> {
+        disposables.add(api.deleteMyCollection(param)
+                .compose(SchedulerTransformers.ioToMain())
+                .subscribe(responseBody -> {
                     BaseResponse resp = ResponseParser.parseResponseWithKick(responseBody, finalParam, BaseResponse.class);
                     if (resp != null && resp.respOK()) {
                         onNetWorkCallBack.onResult(resp);
@@ -217,7 +217,7 @@ public class AuctionRoomViewModel
                 }, throwable -> onNetWorkCallBack.onError(throwable.getMessage())));
     }
 
-    public void requestBid(Map<String, String> map, SocketResultListener callBack) {
+    public void addRemind(Map<String, String> map, SocketResultListener callBack) {
         HashMap<String, String> param = null;
         try {
             param = RequestParams.buildSpecUserParams("00000035", (HashMap) map);
@@ -227,9 +227,9 @@ public class AuctionRoomViewModel
             e.printStackTrace();
         }
         HashMap<String, String> finalParam = param;
-        disposables.b(api.addRemind(param)
-                .a(SchedulerTransformers.ioToMain())
-                .a(responseBody -> {
+        disposables.add(api.addRemind(param)
+                .compose(SchedulerTransformers.ioToMain())
+                .subscribe(responseBody -> {
                     BaseResponse resp = ResponseParser.parseResponseWithKick(responseBody, finalParam, BaseResponse.class);
                     if (resp != null && resp.respOK()) {
                         callBack.onResult(resp);
@@ -239,7 +239,7 @@ public class AuctionRoomViewModel
                 }, throwable -> callBack.onError(throwable.getMessage())));
     }
 
-    public void requestCancel(Map<String, String> map, SocketResultListener callBack) {
+    public void removeRemind(Map<String, String> map, SocketResultListener callBack) {
         HashMap<String, String> param = null;
         try {
             param = RequestParams.buildSpecUserParams("00000036", (HashMap) map);
@@ -249,9 +249,9 @@ public class AuctionRoomViewModel
             e.printStackTrace();
         }
         HashMap<String, String> finalParam = param;
-        disposables.b(api.deleteRemind(param)
-                .a(SchedulerTransformers.ioToMain())
-                .a(responseBody -> {
+        disposables.add(api.deleteRemind(param)
+                .compose(SchedulerTransformers.ioToMain())
+                .subscribe(responseBody -> {
                     BaseResponse resp = ResponseParser.parseResponseWithKick(responseBody, finalParam, BaseResponse.class);
                     if (resp != null && resp.respOK()) {
                         callBack.onResult(resp);
@@ -273,9 +273,9 @@ public class AuctionRoomViewModel
         HashMap<String, String> finalParam = param;
         // Unlike the other request methods, every parsed response goes to onResult, including
         // non-OK ones. Only a thrown error reaches onError.
-        disposables.b(api.getBidList(param)
-                .a(SchedulerTransformers.ioToMain())
-                .a(responseBody -> {
+        disposables.add(api.getBidList(param)
+                .compose(SchedulerTransformers.ioToMain())
+                .subscribe(responseBody -> {
                     BaseResponse resp = ResponseParser.parseResponseWithKick(responseBody, finalParam, BaseResponse.class);
                     callBack.onResult(resp);
                 }, throwable -> callBack.onError(throwable.getMessage())));
@@ -289,16 +289,16 @@ public class AuctionRoomViewModel
         try {
             HashMap finalParam = RequestParams.buildSpecUserParams("00000029", (HashMap) map);
             HashMap<String, String> param = finalParam;
-            disposables.b(api.trustBid(param)
-                    .a(SchedulerTransformers.ioToMain())
-                    .a(responseBody -> {
+            disposables.add(api.trustBid(param)
+                    .compose(SchedulerTransformers.ioToMain())
+                    .subscribe(responseBody -> {
                         BaseResponse resp = ResponseParser.parseResponseWithKick(responseBody, finalParam, BaseResponse.class);
                         if (resp != null && resp.respOK()) {
                             // On an OK response with code 1410, a RoomMessage carrying room_id is
                             // posted instead, and the callback receives neither onResult nor
                             // onError.
                             if (resp.getCode() == 1410) {
-                                EventBus.b().a(new RoomMessage(resp.getMessage(), map.get("room_id")));
+                                EventBus.getDefault().post(new RoomMessage(resp.getMessage(), map.get("room_id")));
                             } else {
                                 callBack.onResult(resp);
                             }
@@ -313,15 +313,15 @@ public class AuctionRoomViewModel
         }
     }
 
-    public void requestDeposit(Map<String, String> map, SocketResultListener callBack) {
+    public void cancelProxyBid(Map<String, String> map, SocketResultListener callBack) {
         try {
             // As in requestRoomEnter, a failure while building parameters only prints the
             // exception, and no request or callback follows.
             HashMap finalParam = RequestParams.buildSpecUserParams("00000030", (HashMap) map);
             HashMap<String, String> param = finalParam;
-            disposables.b(api.cancelTrustBid(param)
-                    .a(SchedulerTransformers.ioToMain())
-                    .a(responseBody -> {
+            disposables.add(api.cancelTrustBid(param)
+                    .compose(SchedulerTransformers.ioToMain())
+                    .subscribe(responseBody -> {
                         BaseResponse resp = ResponseParser.parseResponseWithKick(responseBody, finalParam, BaseResponse.class);
                         if (resp != null && resp.respOK()) {
                             callBack.onResult(resp);
@@ -343,40 +343,40 @@ public class AuctionRoomViewModel
     public void loadItemDetail(int itemId, String itemIdentifier, int roomId) {
         // Set before the fetch starts, so socket data for this item matches from now on.
         this.currentItemId = String.valueOf(itemId);
-        disposables.b(
-                Completable.a(emitter -> {
+        disposables.add(
+                Completable.create(emitter -> {
                     ItemDetail2 itemDetail2 = repository.fetchItemDetail(disposables, itemId, itemIdentifier, roomId);
                     // Cover lists are prepared only for a non-null detail. A null detail is still
                     // passed on, so observers see the empty result.
                     if (itemDetail2 != null) {
                         itemDetail2.loadCoverLists();
                     }
-                    itemDetailData.a(itemDetail2);
+                    itemDetailData.postValue(itemDetail2);
                 })
-                        .a(Schedulers.b())
-                        .a(() -> {
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(() -> {
                         }, throwable -> {
                             Logger.logError(throwable);
-                            EventBus.b().a(new ErrorEvent(throwable));
+                            EventBus.getDefault().post(new ErrorEvent(throwable));
                         })
         );
     }
 
     /**
-     * Consumes beans in order and stops at the first one for a different item. Later beans are
-     * ignored even if they match.
+     * Consumes beans in order and skips those for a different item, so a batch mixing items still
+     * updates this one.
      */
-    public void handleSocketData(List<SocketDataBean> beans) {
+    public void updateFromSocket(List<SocketDataBean> beans) {
         for (int i = 0, size = beans.size(); i < size; i++) {
             SocketDataBean bean = beans.get(i);
             // currentItemId is a String, so before loadItemDetail runs, String.valueOf yields
-            // "null". The loop then stops at the first bean.
+            // "null" and every bean is skipped.
             if (!bean.getItem_id().equals(String.valueOf(currentItemId))) {
-                break;
+                continue;
             }
             // A countdown delay event is posted only when the bean carries a non-zero delay count.
             if (bean.getDelay_number() != 0) {
-                EventBus.b().a(new CountdownDelayEvent(bean.getDelay_number(), bean.getEnd_time()));
+                EventBus.getDefault().post(new CountdownDelayEvent(bean.getDelay_number(), bean.getEnd_time()));
             }
             // The list is created lazily, so buildBidPriceList always receives a non-null list.
             if (items == null) {
@@ -390,20 +390,20 @@ public class AuctionRoomViewModel
     }
 
     public void postItemList(List<BidRecord> beans) {
-        disposables.b(Completable.a(emitter -> itemListData.a(beans))
-                .a(Schedulers.b())
-                .a());
+        disposables.add(Completable.create(emitter -> itemListData.postValue(beans))
+                .subscribeOn(Schedulers.io())
+                .subscribe());
     }
 
-    public void requestMyAuctionInfo(Map<String, String> map, SocketResultListener onNetWorkCallBack) {
+    public void fetchMyAuctionInfo(Map<String, String> map, SocketResultListener onNetWorkCallBack) {
         try {
             // The catch of Exception only covers synchronous setup. Failures inside the response
             // lambda happen later and are not caught here.
             HashMap finalParam = RequestParams.buildSpecUserParams("00000031", (HashMap) map);
             HashMap<String, String> param = finalParam;
-            disposables.b(api.getMyAuctionInfo(param)
-                    .a(SchedulerTransformers.ioToMain())
-                    .a(responseBody -> {
+            disposables.add(api.getMyAuctionInfo(param)
+                    .compose(SchedulerTransformers.ioToMain())
+                    .subscribe(responseBody -> {
                         MyAuctionInfoResponse resp = ResponseParser.parseResponseWithKick(responseBody, finalParam, MyAuctionInfoResponse.class);
                         if (resp != null && resp.respOK()) {
                             onNetWorkCallBack.onResult(resp);
@@ -413,7 +413,7 @@ public class AuctionRoomViewModel
                         // Runs after the callback whatever the outcome. AuctionListStubOne is
                         // posted unless end_status is exactly "1".
                         if (TextUtils.isEmpty(resp.getData().getEnd_status()) || !"1".equals(resp.getData().getEnd_status())) {
-                            EventBus.b().a(new AuctionListStubOne());
+                            EventBus.getDefault().post(new AuctionListStubOne());
                         }
                     }, throwable -> onNetWorkCallBack.onError(throwable.getMessage())));
         } catch (JSONException e) {
@@ -433,7 +433,7 @@ public class AuctionRoomViewModel
      * Builds the item_id, room_id and batch_number map. The session is refreshed before the price
      * request, and RoomCallback stores the resulting bid list.
      */
-    public void refreshItems(String itemId, String roomId, String batchnumber) {
+    public void loadBidList(String itemId, String roomId, String batchnumber) {
         final HashMap<String, String> map = new HashMap<String, String>();
         map.put("item_id", itemId);
         map.put("room_id", roomId);
@@ -443,7 +443,7 @@ public class AuctionRoomViewModel
     }
 
     public List<BidRecord> getItemList() {
-        return itemListData.a();
+        return itemListData.getValue();
     }
 
     public MutableLiveData<ViewState> getViewStateData() {
@@ -451,11 +451,11 @@ public class AuctionRoomViewModel
     }
 
     public ViewState getViewState() {
-        return viewState.a();
+        return viewState.getValue();
     }
 
     public void setViewState(ViewState state) {
-        viewState.b(state);
+        viewState.setValue(state);
     }
 
     /**

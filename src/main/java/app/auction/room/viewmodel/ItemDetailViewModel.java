@@ -2,13 +2,12 @@ package app.auction.room.viewmodel;
 
 import android.util.Log;
 
-import b.p.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.touchv.auction.R;
 
 import com.bravano.dcloudauction.DCloudApplication;
 import com.bravano.dcloudauction.bean.SocketDataBean;
-import com.bravano.dcloudauction.detail.data.RoomDetailItem;
 import com.bravano.dcloudauction.response.AuctionRoomItemDetailResponse;
 import com.bravano.dcloudauction.response.MarginInfoResponse;
 
@@ -30,9 +29,9 @@ import app.net.request.RequestParams;
 import app.net.request.ResponseParser;
 import app.pay.rx.SchedulerTransformers;
 
-import g.a.Completable;
+import io.reactivex.Completable;
 
-import g.a.i.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -40,8 +39,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -77,6 +76,19 @@ public class ItemDetailViewModel extends BaseViewModel {
         Log.d("bravano_log", "onEvent: ItemDetailViewModel==" + this.currentItemKey);
     }
 
+    // Accessors used by ItemStatusCallback
+    public static MutableLiveData<Long> endTimeLiveDataOf(ItemDetailViewModel owner) {
+        return owner.endTimeLiveData;
+    }
+
+    public static MutableLiveData<List<HomeItem2>> homeItemsLiveDataOf(ItemDetailViewModel owner) {
+        return owner.homeItemsLiveData;
+    }
+
+    public static MutableLiveData<List<HomeItem2>> sortedItemsLiveDataOf(ItemDetailViewModel owner) {
+        return owner.sortedItemsLiveData;
+    }
+
     public MutableLiveData<List<HomeItem2>> getHomeItemsLiveData() {
         return homeItemsLiveData;
     }
@@ -102,7 +114,7 @@ public class ItemDetailViewModel extends BaseViewModel {
     }
 
     public ItemFilter getItemFilter() {
-        return itemFilterLiveData.a();
+        return itemFilterLiveData.getValue();
     }
 
     /**
@@ -110,7 +122,7 @@ public class ItemDetailViewModel extends BaseViewModel {
      * has loaded yet, nothing is rebuilt, because applyRoomDetailWithReset ignores null.
      */
     public void applyItemFilter(ItemFilter filter) {
-        itemFilterLiveData.b(filter);
+        itemFilterLiveData.setValue(filter);
         reloadItems();
     }
 
@@ -127,27 +139,27 @@ public class ItemDetailViewModel extends BaseViewModel {
     public void loadRoomDetail(int roomId, String batch_number) {
         DCloudApplication.refreshSession();
 
-        disposables.b(Completable.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             Logger.debug("roomdetail ------------------------------- fetchData()");
             RoomDetail2 roomDetail = roomService.fetchRoomDetail(disposables, roomId, batch_number);
-            roomDetailLiveData.a(roomDetail);
+            roomDetailLiveData.postValue(roomDetail);
             if (roomDetail != null) {
                 applyRoomDetail(roomDetail);
                 loadPayStatus(roomId);
             }
-        }).a(Schedulers.b()).a(
+        }).subscribeOn(Schedulers.io()).subscribe(
                 () -> {
                 },
                 throwable -> {
                     Logger.error(throwable);
-                    EventBus.b().a(new ErrorEvent(throwable));
+                    EventBus.getDefault().post(new ErrorEvent(throwable));
                 }));
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        EventBus.b().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void applyRoomDetail(RoomDetail2 roomDetail) {
@@ -160,25 +172,25 @@ public class ItemDetailViewModel extends BaseViewModel {
      */
     public final void applyRoomDetailWithReset(RoomDetail2 roomDetail, boolean reset) {
         if (roomDetail != null) {
-            disposables.b(Completable.a(emitter -> sortItemList(roomDetail, reset))
-                    .a(Schedulers.b())
-                    .a(() -> {
+            disposables.add(Completable.create(emitter -> sortItemList(roomDetail, reset))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(() -> {
                     }, Logger::error));
         }
     }
 
     public void loadPayStatus(int roomId) {
-        disposables.b(Completable.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             Boolean payStatus = roomService.checkMarginStatus(disposables, roomId, InvoiceStorage.getUserId());
             // A null status leaves the pay status unchanged, so observers keep the previous value.
             if (payStatus != null) {
-                payStatusLiveData.a(payStatus);
+                payStatusLiveData.postValue(payStatus);
             }
-        }).a(Schedulers.b()).a(() -> {
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
                 },
                 throwable -> {
                     Logger.error(throwable);
-                    EventBus.b().a(new ErrorEvent(throwable));
+                    EventBus.getDefault().post(new ErrorEvent(throwable));
                 }));
     }
 
@@ -190,20 +202,20 @@ public class ItemDetailViewModel extends BaseViewModel {
     public final void sortItemList(RoomDetail2 room, boolean reset) {
         Logger.debug("homeitemslog------------------- sortItemList");
         boolean pass = false;
-        List<RoomDetailItem> list;
+        List<AuctionItem> list;
         ItemFilter filter = getItemFilter();
         if (filter.getItemRange() == 1) {
             pass = true;
-            list = room.getItemList();
-            List<RoomDetailItem> recList = new ArrayList<>();
-            for (RoomDetailItem item : list) {
+            list = room.getItems();
+            List<AuctionItem> recList = new ArrayList<>();
+            for (AuctionItem item : list) {
                 if (item.isRecommended()) {
                     recList.add(item);
                 }
             }
             list = recList;
         } else {
-            list = RoomDetail2.collectItems(room);
+            list = RoomDetail2.toRoomDetailItems(room);
         }
 
         // The comparator lambda needs an effectively final copy of pass.
@@ -223,7 +235,7 @@ public class ItemDetailViewModel extends BaseViewModel {
                 return o1.getItemNo().compareTo(o2.getItemNo()) * NO;
             }
         });
-        List<HomeItem2> items = RoomDetail2.toHomeItems(list);
+        List<HomeItem2> items = RoomDetail2.copyItems(list);
         requestHomeItems(items, room.getRoomId(), reset, room.getBatchNumber());
         Logger.debug("homeitemslog-------------------" + items.size());
     }
@@ -248,10 +260,10 @@ public class ItemDetailViewModel extends BaseViewModel {
             // If building the parameters fails, the error is only printed. No loading event is
             // posted and no request is sent.
             final HashMap<String, String> finalParam = RequestParams.buildSpecUserParams("00000042", mapParams);
-            EventBus.b().a(new ShowLoadingEvent());
-            disposables.b(api.getTodayAuctionList(finalParam)
-                    .a(SchedulerTransformers.ioToMain())
-                    .a(responseBody -> {
+            EventBus.getDefault().post(new ShowLoadingEvent());
+            disposables.add(api.getTodayAuctionList(finalParam)
+                    .compose(SchedulerTransformers.ioToMain())
+                    .subscribe(responseBody -> {
                         AuctionRoomItemDetailResponse response = ResponseParser.parseResponse(responseBody, finalParam, AuctionRoomItemDetailResponse.class);
                         // Only a parsed response that reports OK reaches onResult. Other responses
                         // and network errors go to onError with their message.
@@ -269,23 +281,23 @@ public class ItemDetailViewModel extends BaseViewModel {
     }
 
     public void loadRoomMargin(int roomId, String bnum) {
-        disposables.b(Completable.a(emitter -> {
+        disposables.add(Completable.create(emitter -> {
             MarginInfoResponse.DataBean roomMargin = roomService.fetchMarginInfo(disposables, roomId);
             // Posted with an empty item id and the room id as a string. A null margin info is
             // still posted.
-            EventBus.b().a(new MarginPayEvent(String.valueOf(roomId), "", roomMargin, bnum));
-        }).a(Schedulers.b()).a(
+            EventBus.getDefault().post(new MarginPayEvent(String.valueOf(roomId), "", roomMargin, bnum));
+        }).subscribeOn(Schedulers.io()).subscribe(
                 () -> {
                 },
                 throwable -> {
                     Logger.error(throwable);
-                    EventBus.b().a(new ErrorEvent(throwable));
+                    EventBus.getDefault().post(new ErrorEvent(throwable));
                 }));
 
     }
 
     public RoomDetail2 getRoomDetail() {
-        return roomDetailLiveData.a();
+        return roomDetailLiveData.getValue();
     }
 
     /**
@@ -303,14 +315,14 @@ public class ItemDetailViewModel extends BaseViewModel {
                 SocketDataBean socketDataBean = list.get(k);
                 int socketItemId = Integer.valueOf(socketDataBean.getItem_id());
                 if (roomDetailItem.getItemId() == socketItemId) {
-                    roomDetailItem.setPrice(socketDataBean.getPrice());
+                    roomDetailItem.setCurrentPrice(socketDataBean.getPrice());
                     roomDetailItem.setCurrentPrice(socketDataBean.getPrice());
                     roomDetailItem.setEndTime(Long.parseLong(socketDataBean.getEnd_time()));
                 }
             }
         }
         // The same list is published even when nothing matched.
-        sortedItemsLiveData.a(data);
+        sortedItemsLiveData.postValue(data);
     }
 
     /**

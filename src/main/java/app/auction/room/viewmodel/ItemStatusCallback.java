@@ -2,7 +2,7 @@ package app.auction.room.viewmodel;
 
 import android.text.TextUtils;
 
-import com.bravano.dcloudauction.home.data.HomeItem;
+import app.home.model.HomeItem2;
 import com.bravano.dcloudauction.response.AuctionRoomItemDetailResponse;
 
 import app.auction.detail.model.AuctionItem;
@@ -14,7 +14,7 @@ import app.event.ReloadEvent;
 import app.util.Logger;
 import app.util.ToastUtils;
 
-import k.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,12 +44,12 @@ public class ItemStatusCallback
     @Override
     public void onResult(Object result) {
         // A ReloadEvent is posted first on both the success and error paths.
-        EventBus.b().a(new ReloadEvent());
+        EventBus.getDefault().post(new ReloadEvent());
         AuctionRoomItemDetailResponse response = (AuctionRoomItemDetailResponse) result;
         List<AuctionRoomItemDetailResponse.DataBean.ListBean> newDatas = response.getData().getList();
         int newSize = newDatas.size();
         int oldSize = items.size();
-        ArrayList<HomeItem> list = new ArrayList<>();
+        ArrayList<HomeItem2> list = new ArrayList<>();
         ArrayList itemstatus = new ArrayList();
         HashMap<Integer, String> hashMap = new HashMap<Integer, String>();
         // Every old item is checked against every new item. An old item with no match is left out
@@ -59,15 +59,15 @@ public class ItemStatusCallback
             for (int j = 0; j < newSize; j++) {
                 AuctionRoomItemDetailResponse.DataBean.ListBean newItem = newDatas.get(j);
                 if (oldItem.getItemId() == newItem.getItem_id()) {
-                    oldItem.setNowPrice(newItem.getNow_price());
-                    oldItem.setClosingPrice(newItem.getClosing_price());
+                    oldItem.setCurrentPrice(newItem.getNow_price());
+                    oldItem.setHammerPrice(newItem.getClosing_price());
                     // end_time must parse as a long. Otherwise NumberFormatException escapes
                     // onResult, and nothing is published.
                     oldItem.setEndTime(Long.parseLong(newItem.getEnd_time()));
-                    oldItem.setAuctionStatus(newItem.getAuction_status());
-                    EventBus.b().a(new EndTimeRoomEvent(Long.valueOf(newItem.getEnd_time()), roomId + ""));
+                    oldItem.setItemStatus(newItem.getAuction_status());
+                    EventBus.getDefault().post(new EndTimeRoomEvent(Long.valueOf(newItem.getEnd_time()), roomId + ""));
                     itemstatus.add(newItem.getAuction_status());
-                    ItemDetailViewModel.endTimeLiveDataOf(owner).a(Long.valueOf(newItem.getEnd_time()));
+                    ItemDetailViewModel.endTimeLiveDataOf(owner).postValue(Long.valueOf(newItem.getEnd_time()));
                     ((ArrayList) list).add(oldItem);
                     hashMap.put(newItem.getItem_id(), newItem.getAuction_status());
                     ItemStatus itemStatus = new ItemStatus(j, newItem.getAuction_status());
@@ -82,9 +82,9 @@ public class ItemStatusCallback
         Logger.log("homeitemslog  ------------------------ " + list.size());
         // isRefresh decides whether the home items or the sorted items receive the merged list.
         if (isRefresh) {
-            ItemDetailViewModel.homeItemsLiveDataOf(owner).a(list);
+            ItemDetailViewModel.homeItemsLiveDataOf(owner).postValue(list);
         } else {
-            ItemDetailViewModel.sortedItemsLiveDataOf(owner).a(list);
+            ItemDetailViewModel.sortedItemsLiveDataOf(owner).postValue(list);
         }
 
         if (TextUtils.isEmpty(response.getData().getEnd_status())) {
@@ -95,13 +95,13 @@ public class ItemStatusCallback
 
     @Override
     public void onError(String message) {
-        EventBus.b().a(new ReloadEvent());
+        EventBus.getDefault().post(new ReloadEvent());
         // On error, the original, unmodified items are passed on so observers still receive a
         // list.
         if (isRefresh) {
-            ItemDetailViewModel.homeItemsLiveDataOf(owner).a(items);
+            ItemDetailViewModel.homeItemsLiveDataOf(owner).postValue(items);
         } else {
-            ItemDetailViewModel.sortedItemsLiveDataOf(owner).a(items);
+            ItemDetailViewModel.sortedItemsLiveDataOf(owner).postValue(items);
         }
         ToastUtils.showToast(message);
     }

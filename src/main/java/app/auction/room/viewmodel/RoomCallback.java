@@ -7,8 +7,8 @@ import app.callback.SocketResultListener;
 import app.util.InvoiceStorage;
 import app.util.ToastUtils;
 
-import g.a.Completable;
-import g.a.i.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles the bid-price response. It rebuilds the owner's bid list, then hands that list to
@@ -31,9 +31,9 @@ public class RoomCallback
         // 进行业务回调
         BaseResponse response = (BaseResponse) result;
         AuctionRoomViewModel.setItems(owner, BidPriceMapper.parseBidPriceList(response, InvoiceStorage.getUserId()));
-        AuctionRoomViewModel.getDisposables(owner).b(Completable.a(emitter -> AuctionRoomViewModel.itemListDataOf(owner).a(AuctionRoomViewModel.getItems(owner)))
-                .a(Schedulers.b())
-                .a());
+        AuctionRoomViewModel.getDisposables(owner).add(Completable.create(emitter -> AuctionRoomViewModel.itemListDataOf(owner).postValue(AuctionRoomViewModel.getItems(owner)))
+                .subscribeOn(Schedulers.io())
+                .subscribe());
     }
 
     @Override

@@ -16,6 +16,6 @@ public class RefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        InvoiceInformationFragment.getViewModel(fragment).refresh();
+        InvoiceInformationFragment.getViewModel(fragment).loadInvoice();
     }
 }

@@ -23,26 +23,26 @@ public class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // A new TextView is built on every call, so the custom view is replaced rather than
         // restyled.
-        TextView textView = new TextView(fragment.k());
+        TextView textView = new TextView(fragment.getActivity());
         // Size is in scale-independent pixels, so it follows the user's font scale setting.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setGravity(Gravity.CENTER);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        textView.setTextColor(fragment.C().getColor(R.color.colorPrimary));
-        textView.setText(tab.e());
+        textView.setTextColor(fragment.getResources().getColor(R.color.colorPrimary));
+        textView.setText(tab.getText());
         tab.setCustomView(textView);
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Passing null drops the custom view set in b, returning the tab to its default view.
         tab.setCustomView((View) null);
     }

@@ -16,11 +16,11 @@ public class TabTextConfigurator implements TabLayoutMediator.TabConfigurationSt
         // string; any other position gets neither.
         switch (position) {
             case 0: {
-                tab.c(R.string.personal);
+                tab.setText(R.string.personal);
                 break;
             }
             case 1: {
-                tab.c(R.string.soft);
+                tab.setText(R.string.soft);
                 break;
             }
         }

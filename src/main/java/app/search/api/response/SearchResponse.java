@@ -3,7 +3,7 @@ package app.search.api.response;
 import app.net.request.BaseResponse2;
 import app.search.model.SearchItem;
 
-import f.g.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import java.util.HashMap;
 /**
  * Form for entering a delivery address, optionally prefilled from intent extras.
  */
-public class AuctionAddressIncreaseActivity extends BaseActivity {
+public class AuctionAddressIncreaseActivity extends SimpleBaseActivity {
     public TextView query_add_btn;
     public EditText receive_address;
     public EditText receive_area;

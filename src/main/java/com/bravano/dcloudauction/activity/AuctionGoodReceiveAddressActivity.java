@@ -21,14 +21,14 @@ import app.util.ClickBinder;
 import java.util.Date;
 import java.util.HashMap;
 
-import k.a.a.n_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows the current delivery address and links to the address form and the pickup screens.
  */
-public class AuctionGoodReceiveAddressActivity extends BaseActivity{
+public class AuctionGoodReceiveAddressActivity extends SimpleBaseActivity{
     public RelativeLayout self_get, other_mention, add_address_layout,reset_address_layout;
     public ImageView  titlebar_btn_back, titlebar_btn_image;
     public TextView  titlebar_title;
@@ -139,7 +139,7 @@ public class AuctionGoodReceiveAddressActivity extends BaseActivity{
      * Updates views, so it is declared with ThreadMode.MAIN. The event must carry a non-null
      * address or the check below throws.
      */
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void addressResetEvent(AddressEvent event) {
         receiveAddress = event.getAddress();
         // An empty recipient_address keeps the add layout showing and leaves the reset layout as
@@ -165,5 +165,20 @@ public class AuctionGoodReceiveAddressActivity extends BaseActivity{
         mentionAddress=null;
         mentionPhone=null;
         super.onReleaseResources();
+    }
+
+    /**
+     * The address shown, kept for the editor; AddressInfoCallback fills it from the reply.
+     */
+    public static void setAddressInfo(AuctionGoodReceiveAddressActivity activity, UserReceiveAddressInfoBean address) {
+        activity.receiveAddress = address;
+    }
+
+    public static UserReceiveAddressInfoBean getAddressInfo(AuctionGoodReceiveAddressActivity activity) {
+        return activity.receiveAddress;
+    }
+
+    public static AddressViewModel getPresenter(AuctionGoodReceiveAddressActivity activity) {
+        return activity.presenter3;
     }
 }

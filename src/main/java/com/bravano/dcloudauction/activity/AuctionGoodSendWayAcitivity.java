@@ -24,8 +24,8 @@ import app.auction.model2.AddressViewModel;
 import java.util.Date;
 import java.util.HashMap;
 
-import k.a.a.d_2;
-import k.a.a.n_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lets the user pick a delivery way: a receive address, or the self-pickup or entrusted-pickup
  * screens.
  */
-public class AuctionGoodSendWayAcitivity extends BaseActivity {
+public class AuctionGoodSendWayAcitivity extends SimpleBaseActivity {
     public AddressViewModel request;
     public RelativeLayout add_address_layout;
     public TextView add_address_btn;
@@ -107,7 +107,7 @@ public class AuctionGoodSendWayAcitivity extends BaseActivity {
                     PayWayBean payWayBean = new PayWayBean();
                     payWayBean.setBean(receiveAddress);
                     payWayBean.setPayWay("2510");
-                    d_2.b().a(new PayWayEvent(payWayBean));
+                    EventBus.getDefault().post(new PayWayEvent(payWayBean));
                     // The screen closes right after the chosen address is handed off.
                     finish();
                     break;
@@ -154,7 +154,7 @@ public class AuctionGoodSendWayAcitivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void closeWayEvent(CloseWayEvent closeWayEvent) {
         finish();
     }
@@ -164,7 +164,7 @@ public class AuctionGoodSendWayAcitivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void addressResetEvent(AddressEvent addressEvent) {
         // The held address is replaced even when the layout below stays unchanged. A null
         // recipient address is not equal to "", so it still switches the layout.
@@ -186,4 +186,22 @@ public class AuctionGoodSendWayAcitivity extends BaseActivity {
         }
     }
 
+    /**
+     * The pick-up place and phone, kept for the pick-up screens; SendWayCallback2 fills them.
+     */
+    public static void setMentionAddress(AuctionGoodSendWayAcitivity activity, String address) {
+        activity.mentionAddress = address;
+    }
+
+    public static String getMentionAddress(AuctionGoodSendWayAcitivity activity) {
+        return activity.mentionAddress;
+    }
+
+    public static void setMentionPhone(AuctionGoodSendWayAcitivity activity, String phone) {
+        activity.mentionPhone = phone;
+    }
+
+    public static String getMentionPhone(AuctionGoodSendWayAcitivity activity) {
+        return activity.mentionPhone;
+    }
 }

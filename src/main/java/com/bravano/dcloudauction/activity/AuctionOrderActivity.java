@@ -1,13 +1,13 @@
 package com.bravano.dcloudauction.activity;
 
-import b.n.a.k_2;
+import androidx.fragment.app.Fragment;
 
 import cn.touchv.auction.R;
 
 import com.bravano.dcloudauction.fragment.AuctionOrderFragment;
 import com.bravano.dcloudauction.login.LoginFragment;
 
-import f.c.a.a.m_2;
+import com.blankj.utilcode.util.FragmentUtils;
 import app.base.BaseActivity;
 
 import java.util.Objects;
@@ -36,8 +36,8 @@ public class AuctionOrderActivity extends BaseActivity {
      */
     public void showOrderFragment() {
         if (!checkLogin()) {
-            b.n.a.E manager = k();
-            k_2 auctionOrderFragment = manager.b(FragmentTags.auctionOrderTag);
+            androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
+            Fragment auctionOrderFragment = manager.findFragmentByTag(FragmentTags.auctionOrderTag);
             if (auctionOrderFragment == null) {
                 auctionOrderFragment = AuctionOrderFragment.newInstance();
                 addFragment(manager, auctionOrderFragment, FragmentTags.auctionOrderTag);
@@ -57,9 +57,9 @@ public class AuctionOrderActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        b.n.a.E m = k();
-        k_2 currFragment = m_2.b(m);
-        if (currFragment != null && Objects.equals(currFragment.I(), FragmentTags.loginTag)) {
+        androidx.fragment.app.FragmentManager m = getSupportFragmentManager();
+        Fragment currFragment = FragmentUtils.getTop(m);
+        if (currFragment != null && Objects.equals(currFragment.getTag(), FragmentTags.loginTag)) {
             LoginFragment loginFragment = (LoginFragment) currFragment;
             boolean handle = loginFragment.handleBackPress();
             if (handle) {
@@ -68,7 +68,7 @@ public class AuctionOrderActivity extends BaseActivity {
                 finish();
             }
         }
-        if (currFragment != null && Objects.equals(currFragment.I(), FragmentTags.auctionOrderTag)) {
+        if (currFragment != null && Objects.equals(currFragment.getTag(), FragmentTags.auctionOrderTag)) {
             finish();
         }
         super.onBackPressed();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import b.n.a.k_2;
+import androidx.fragment.app.Fragment;
 
 import cn.touchv.auction.R;
 
@@ -15,8 +15,8 @@ import com.bravano.dcloudauction.invoiceinformation.InvoiceInformationFragment;
 import com.bravano.dcloudauction.login.LoginFragment;
 import com.unionpay.UPPayAssistEx;
 
-import f.c.a.a.m_2;
-import f.c.a.a.x;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.base.BaseActivity;
 import app.base.AuctionApp;
 import app.event.FragmentStatusEvent;
@@ -29,8 +29,8 @@ import app.event.TextHolder;
 
 import java.util.Objects;
 
-import k.a.a.d_2;
-import k.a.a.n_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -58,8 +58,8 @@ public class AuctionOrderDetailActivity extends BaseActivity {
         // Same guard as the order list: requires checkLogin() false, and adds the fragment only if
         // it is absent by tag.
         if (!checkLogin()) {
-            b.n.a.E manager = k();
-            k_2 auctionOrderPayDetailFragment = manager.b(FragmentTags.auctionOrderPayDetailTag);
+            androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
+            Fragment auctionOrderPayDetailFragment = manager.findFragmentByTag(FragmentTags.auctionOrderPayDetailTag);
             if (auctionOrderPayDetailFragment == null) {
                 auctionOrderPayDetailFragment = AuctionOrderPayDetailFragment.newInstance();
                 addFragment(manager, auctionOrderPayDetailFragment, FragmentTags.auctionOrderPayDetailTag);
@@ -77,17 +77,17 @@ public class AuctionOrderDetailActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInvoiceEvent(InvoiceTypeHolder invoiceTypeHolder) {
         // Ignored when checkLogin() is true or the invoice fragment is already current.
         // getInvoiceType() must not be null, since equals is called on it.
         if (!checkLogin()) {
-            b.n.a.E m = k();
-            k_2 currFragment = m_2.b(m);
-            if (currFragment != null && Objects.equals(currFragment.I(), FragmentTags.invoiceInformationTag)) {
+            androidx.fragment.app.FragmentManager m = getSupportFragmentManager();
+            Fragment currFragment = FragmentUtils.getTop(m);
+            if (currFragment != null && Objects.equals(currFragment.getTag(), FragmentTags.invoiceInformationTag)) {
                 return;
             }
-            k_2 invoiceInformationFragment = m.b(FragmentTags.invoiceInformationTag);
+            Fragment invoiceInformationFragment = m.findFragmentByTag(FragmentTags.invoiceInformationTag);
             if (invoiceInformationFragment == null) {
                 invoiceInformationFragment = InvoiceInformationFragment.newInstance();
                 addFragment(m, invoiceInformationFragment, FragmentTags.invoiceInformationTag);
@@ -95,26 +95,26 @@ public class AuctionOrderDetailActivity extends BaseActivity {
             // Status 0 goes out for invoice type "indi", and 1 for every other type. It is sent
             // even when the fragment already existed.
             if (invoiceTypeHolder.getInvoiceType().equals("indi")) {
-                d_2.b().b(new FragmentStatusEvent(0));
+                EventBus.getDefault().postSticky(new FragmentStatusEvent(0));
             } else {
-                d_2.b().b(new FragmentStatusEvent(1));
+                EventBus.getDefault().postSticky(new FragmentStatusEvent(1));
             }
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void toOfflinPayEvent(MapParamsEvent mapParamsEvent) {
         // Unlike the invoice handler, there is no login check here. The params go out only when
         // the fragment is newly created, before it is added.
-        b.n.a.E m = k();
-        k_2 currFragment = m_2.b(m);
-        if (currFragment != null && Objects.equals(currFragment.I(), FragmentTags.offlinePayTag)) {
+        androidx.fragment.app.FragmentManager m = getSupportFragmentManager();
+        Fragment currFragment = FragmentUtils.getTop(m);
+        if (currFragment != null && Objects.equals(currFragment.getTag(), FragmentTags.offlinePayTag)) {
             return;
         }
-        k_2 offlinePayFragment = m.b(FragmentTags.offlinePayTag);
+        Fragment offlinePayFragment = m.findFragmentByTag(FragmentTags.offlinePayTag);
         if (offlinePayFragment == null) {
-            offlinePayFragment = OfflinePayFragment.newInstance(AuctionApp.getInstance().getStatus().getToken());
-            d_2.b().b(new RequestParamsEvent(AuctionApp.getInstance().getStatus().getToken(), mapParamsEvent.getParams()));
+            offlinePayFragment = OfflinePayFragment.newInstance(AuctionApp.getInstance().getStatus().getOfflinePay());
+            EventBus.getDefault().postSticky(new RequestParamsEvent(AuctionApp.getInstance().getStatus().getOfflinePay(), mapParamsEvent.getParams()));
             addFragment(m, offlinePayFragment, FragmentTags.offlinePayTag);
         }
     }
@@ -124,9 +124,9 @@ public class AuctionOrderDetailActivity extends BaseActivity {
         // On the login fragment, that fragment may consume back, otherwise finish() runs and
         // checks continue. On the pay-detail fragment, the activity finishes. Every path that
         // doesn't return reaches super.onBackPressed().
-        b.n.a.E m = k();
-        k_2 currFragment = m_2.b(m);
-        if (currFragment != null && Objects.equals(currFragment.I(), FragmentTags.loginTag)) {
+        androidx.fragment.app.FragmentManager m = getSupportFragmentManager();
+        Fragment currFragment = FragmentUtils.getTop(m);
+        if (currFragment != null && Objects.equals(currFragment.getTag(), FragmentTags.loginTag)) {
             LoginFragment loginFragment = (LoginFragment) currFragment;
             boolean handle = loginFragment.handleBackPress();
             if (handle) {
@@ -136,7 +136,7 @@ public class AuctionOrderDetailActivity extends BaseActivity {
             }
         }
 
-        if (currFragment != null && Objects.equals(currFragment.I(), FragmentTags.auctionOrderPayDetailTag)) {
+        if (currFragment != null && Objects.equals(currFragment.getTag(), FragmentTags.auctionOrderPayDetailTag)) {
             finish();
         }
 
@@ -155,7 +155,7 @@ public class AuctionOrderDetailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, resultData);
         // Returns early when x.a(resultData) is true. Otherwise resultData and its extras are read
         // directly.
-        if (x.a(resultData))
+        if (ObjectUtils.isEmpty(resultData))
             return;
 
         Bundle bundle = resultData.getExtras();
@@ -165,18 +165,18 @@ public class AuctionOrderDetailActivity extends BaseActivity {
         // sends nothing.
         if (!TextUtils.isEmpty(str)) {
             if (str.equalsIgnoreCase("success")) {
-                d_2.b().a(new OrderKey("", ""));
+                EventBus.getDefault().post(new OrderKey("", ""));
 
             } else if (str.equalsIgnoreCase("fail")) {
-                d_2.b().a(new OrderPayFailedEvent());
+                EventBus.getDefault().post(new OrderPayFailedEvent());
             } else if (str.equalsIgnoreCase("cancel")) {
-                d_2.b().a(new OrderPayFailedEvent());
+                EventBus.getDefault().post(new OrderPayFailedEvent());
             }
         }
 
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void doUnPay(TextHolder textHolder){
         // The event text is used as tn, with mode "00".
         startUnionPay(this,textHolder.getText(), "00");

@@ -20,7 +20,7 @@ import app.auction.model2.AddressViewModel;
 import java.util.Date;
 import java.util.HashMap;
 
-import k.a.a.n_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -80,7 +80,7 @@ public class ContactAddressActivity extends BaseActivity {
         super.initListeners();
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void adsResetEvent(AdsaInfoEvent adsaInfoEvent) {
         // Replaces the held contact address. The filled layout shows only for an address other
         // than "", and null counts as other. Once it shows, the add button is hidden and

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import cn.touchv.auction.R;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the contact screen's view fields by id from source, and clears them in unbind.
@@ -24,18 +24,18 @@ public class ContactAddressActivity_ViewBinding implements Unbinder {
     public ContactAddressActivity_ViewBinding(ContactAddressActivity target, View source) {
         this.target = target;
 
-        target.titlebar_btn_back = c_2.b(source, R.id.titlebar_btn_back, "field 'titlebar_btn_back'", ImageView.class);
-        target.titlebar_title = c_2.b(source, R.id.titlebar_title, "field 'titlebar_title'", TextView.class);
-        target.titlebar_btn_image = c_2.b(source, R.id.titlebar_btn_image, "field 'titlebar_btn_image'", ImageView.class);
-        target.add_contact_ads = c_2.b(source, R.id.add_contact_ads, "field 'add_contact_ads'", TextView.class);
-        target.add_address_layout = c_2.b(source, R.id.add_address_layout, "field 'add_address_layout'", RelativeLayout.class);
-        target.add_address = c_2.b(source, R.id.add_address, "field 'add_address'", TextView.class);
-        target.reset_address_layout = c_2.b(source, R.id.reset_address_layout, "field 'reset_address_layout'", RelativeLayout.class);
-        target.change_address_btn = c_2.b(source, R.id.change_address_btn, "field 'change_address_btn'", TextView.class);
-        target.set_changedate = c_2.b(source, R.id.set_changedate, "field 'set_changedate'", TextView.class);
-        target.address_change_name = c_2.b(source, R.id.address_change_name, "field 'address_change_name'", TextView.class);
-        target.address_change_phone = c_2.b(source, R.id.address_change_phone, "field 'address_change_phone'", TextView.class);
-        target.address_change_address = c_2.b(source, R.id.address_change_address, "field 'address_change_address'", TextView.class);
+        target.titlebar_btn_back = Utils.findRequiredViewAsType(source, R.id.titlebar_btn_back, "field 'titlebar_btn_back'", ImageView.class);
+        target.titlebar_title = Utils.findRequiredViewAsType(source, R.id.titlebar_title, "field 'titlebar_title'", TextView.class);
+        target.titlebar_btn_image = Utils.findRequiredViewAsType(source, R.id.titlebar_btn_image, "field 'titlebar_btn_image'", ImageView.class);
+        target.add_contact_ads = Utils.findRequiredViewAsType(source, R.id.add_contact_ads, "field 'add_contact_ads'", TextView.class);
+        target.add_address_layout = Utils.findRequiredViewAsType(source, R.id.add_address_layout, "field 'add_address_layout'", RelativeLayout.class);
+        target.add_address = Utils.findRequiredViewAsType(source, R.id.add_address, "field 'add_address'", TextView.class);
+        target.reset_address_layout = Utils.findRequiredViewAsType(source, R.id.reset_address_layout, "field 'reset_address_layout'", RelativeLayout.class);
+        target.change_address_btn = Utils.findRequiredViewAsType(source, R.id.change_address_btn, "field 'change_address_btn'", TextView.class);
+        target.set_changedate = Utils.findRequiredViewAsType(source, R.id.set_changedate, "field 'set_changedate'", TextView.class);
+        target.address_change_name = Utils.findRequiredViewAsType(source, R.id.address_change_name, "field 'address_change_name'", TextView.class);
+        target.address_change_phone = Utils.findRequiredViewAsType(source, R.id.address_change_phone, "field 'address_change_phone'", TextView.class);
+        target.address_change_address = Utils.findRequiredViewAsType(source, R.id.address_change_address, "field 'address_change_address'", TextView.class);
     }
 
     @Override

@@ -13,16 +13,16 @@ import com.bravano.dcloudauction.bean.UserAdsaInfoBean;
 
 import app.base.BaseActivity;
 import app.auction.core.callback.AddAddressCallback;
-import app.auction.core.model.AddressModel;
-import app.auction.core.network.IOnNetWorkCallBack;
-import app.auction.core.util.ClickUtils;
+import app.auction.model2.AddressViewModel;
+import app.callback.SocketResultListener;
+import app.util.ClickBinder;
 import app.util.ToastUtils;
 
 import java.util.HashMap;
 
-public class ContactAddressIncreaseActivity extends BaseActivity {
+public class ContactAddressIncreaseActivity extends SimpleBaseActivity {
 
-    public AddressModel addressModel;
+    public AddressViewModel addressModel;
 
     public ImageView titlebar_btn_back;
 
@@ -45,7 +45,7 @@ public class ContactAddressIncreaseActivity extends BaseActivity {
     @Override
     public void initData() {
         // A fresh model on every initData; release() drops it again.
-        addressModel = new AddressModel();
+        addressModel = new AddressViewModel();
 
         Intent intent = getIntent();
         // The form is prefilled only when a non-empty "name" extra is passed. Otherwise all four
@@ -74,7 +74,7 @@ public class ContactAddressIncreaseActivity extends BaseActivity {
     @Override
     public void initListener() {
         // Listeners are attached before the base class adds its own.
-        ClickUtils.setOnClickListeners(this::onClick, new View[]{titlebar_btn_back, query_add_btn});
+        ClickBinder.setOnClickListeners(this::onClick, new View[]{titlebar_btn_back, query_add_btn});
         super.initListener();
     }
 
@@ -121,10 +121,10 @@ public class ContactAddressIncreaseActivity extends BaseActivity {
 
                 // The callback gets the same bean that was sent, so the result can be tied to
                 // these values.
-                IOnNetWorkCallBack callback = new AddAddressCallback(this, ads);
+                SocketResultListener callback = new AddAddressCallback(this, ads);
                 showLoading();
                 // ads.getMapParams() is cast to a raw HashMap because addAddress takes one.
-                addressModel.addAddress((HashMap) ads.getMapParams(), callback);
+                addressModel.fetchAddressList((HashMap) ads.getMapParams(), callback);
                 break;
             }
         }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import cn.touchv.auction.R;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields to views found by id in the given root. unbind() sets them all
@@ -23,14 +23,14 @@ public class ContactAddressIncreaseActivity_ViewBinding implements Unbinder {
     // Kept so unbind() can find the fields again. Null afterwards marks the binding as cleared.
     this.target = target;
 
-    target.titlebar_btn_back = c_2.b(source, R.id.titlebar_btn_back, "field 'titlebar_btn_back'", ImageView.class);
-    target.titlebar_title = c_2.b(source, R.id.titlebar_title, "field 'titlebar_title'", TextView.class);
-    target.titlebar_btn_image = c_2.b(source, R.id.titlebar_btn_image, "field 'titlebar_btn_image'", ImageView.class);
-    target.query_add_btn = c_2.b(source, R.id.query_add_btn, "field 'query_add_btn'", TextView.class);
-    target.receive_address = c_2.b(source, R.id.receive_address, "field 'receive_address'", EditText.class);
-    target.receive_area = c_2.b(source, R.id.receive_area, "field 'receive_area'", EditText.class);
-    target.receive_phone = c_2.b(source, R.id.receive_phone, "field 'receive_phone'", EditText.class);
-    target.receive_name = c_2.b(source, R.id.receive_name, "field 'receive_name'", EditText.class);
+    target.titlebar_btn_back = Utils.findRequiredViewAsType(source, R.id.titlebar_btn_back, "field 'titlebar_btn_back'", ImageView.class);
+    target.titlebar_title = Utils.findRequiredViewAsType(source, R.id.titlebar_title, "field 'titlebar_title'", TextView.class);
+    target.titlebar_btn_image = Utils.findRequiredViewAsType(source, R.id.titlebar_btn_image, "field 'titlebar_btn_image'", ImageView.class);
+    target.query_add_btn = Utils.findRequiredViewAsType(source, R.id.query_add_btn, "field 'query_add_btn'", TextView.class);
+    target.receive_address = Utils.findRequiredViewAsType(source, R.id.receive_address, "field 'receive_address'", EditText.class);
+    target.receive_area = Utils.findRequiredViewAsType(source, R.id.receive_area, "field 'receive_area'", EditText.class);
+    target.receive_phone = Utils.findRequiredViewAsType(source, R.id.receive_phone, "field 'receive_phone'", EditText.class);
+    target.receive_name = Utils.findRequiredViewAsType(source, R.id.receive_name, "field 'receive_name'", EditText.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import b.n.a.O;
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
@@ -39,7 +39,7 @@ import com.bravano.dcloudauction.login.LoginFragment;
 import com.bravano.dcloudauction.login.ModNickFragment;
 import com.bravano.dcloudauction.login.ModPassFragment;
 import com.bravano.dcloudauction.search.SearchFragment;
-import com.bravano.dcloudauction.welcome.data.AppBottomBtn;
+import app.image.PageInfo;
 import com.bravano.dcloudauction.widget.PageNavigationView;
 import com.unionpay.UPPayAssistEx;
 
@@ -48,66 +48,69 @@ import app.auction.core.activity.NotificationJumpRunnable;
 import app.base.AuctionApp;
 import app.base.BaseActivity;
 import app.user.UserViewModel;
-import app.auction.core.data.model.AppInfo;
-import app.auction.core.data.model.BottomButton;
-import app.auction.core.data.model.User;
-import app.auction.core.detail.event.DetailRefreshEvent;
-import app.auction.core.event.AuctionEvent;
-import app.auction.core.event.AuthenticationEvent;
-import app.auction.core.event.BidNotAllowEvent;
-import app.auction.core.event.CollectionEvent;
-import app.auction.core.event.GenderClickEvent;
+import app.image.AppInfo;
+import com.blankj.utilcode.util.ActivityUtils;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import app.image.UserInfo;
+import app.event.StopEvent;
+import app.event.ShowDialogEvent;
+import app.event.ClearEvent;
+import app.event.RoomMessage;
+import app.event.AuctionCollectionEvent;
+import app.event.ConfirmEvent;
 import app.auction.core.event.GetUserInfoEvent;
 import app.auction.core.event.ItemDetailCloseEvent;
-import app.auction.core.event.ItemDetailInfoEvent;
-import app.auction.core.event.ItemDetailRefreshEvent;
-import app.auction.core.event.KickConfirmEvent;
-import app.auction.core.event.MarginPayEvent;
-import app.auction.core.event.ModNickNameEvent;
-import app.auction.core.event.ModPassEvent;
+import app.event.ItemIdEvent;
+import app.event.OrderListEvent;
+import app.event.CancelEvent;
+import app.event.PayRequestEvent;
+import app.event.SubmitEvent;
+import app.event.TimeoutEvent;
 import app.auction.core.event.MyPageHideEvent;
 import app.event.OpenAccountSafeEvent;
 import app.event.OpenCancelUserEvent;
 import app.event.OpenUserInfoEvent;
-import app.auction.core.event.PayFailedEvent;
+import app.event.PayCancelEvent;
 import app.auction.core.event.PayFinishEvent;
 import app.event.PaySuccessEvent;
-import app.auction.core.event.RegisterSuccessEvent;
-import app.auction.core.event.SaveInfoFailEvent;
-import app.auction.core.event.SaveInfoSuccessEvent;
-import app.auction.core.event.SettingClickEvent;
-import app.auction.core.event.ShowLoginEvent;
-import app.auction.core.event.UnionPayEvent;
-import app.auction.core.home.event.ItemDetailClickEvent;
-import app.auction.core.home.event.RoomDetailClickEvent;
-import app.auction.core.home.event.SearchClickEvent;
-import app.auction.core.home.event.SectionMoreClickEvent;
-import app.auction.core.home.model.HomeItem;
-import app.auction.core.home.model.HomeRoom;
-import app.auction.core.home.model.HomeSection;
-import app.auction.core.home.viewmodel.HomeShareViewModel;
-import app.auction.core.image.event.ImageViewerClickEvent;
-import app.auction.core.invoice.event.InvoiceEvent;
+import app.event.ExtraEvent;
+import app.event.ForceLogoutEvent;
+import app.event.UserInfoTypeEvent;
+import app.event.VisibilityHolder;
+import app.event.BackEvent;
+import app.event.NameHolder;
+import app.eventbus.detail.ItemDetailEvent;
+import app.eventbus.detail.RoomEvent;
+import app.eventbus.detail.EmptyEvent;
+import app.eventbus.detail.SectionPosition;
+import app.home.model.HomeItem2;
+import app.home.model.HomeRoom2;
+import app.home.model.HomeSection2;
+import f.m.a.n.home.vm.HomeViewModel;
+import app.auction.room.cover.CoverList;
+import app.eventbus.invoice.Placeholder;
 import app.auction.core.presenter.MainPresenter;
-import app.auction.core.upgrade.UpdateChecker;
-import app.auction.core.util.AccountUtil;
+import app.version.VersionChecker;
+import app.util.InvoiceStorage;
 import app.auction.core.util.ActionDialogUtil;
-import app.auction.core.util.ClickUtil;
-import app.auction.core.util.FileUtil;
-import app.auction.core.util.FragmentUtil;
-import app.auction.core.util.LogUtil;
-import app.auction.core.util.PayUtil;
-import app.auction.core.util.ResUtil;
-import app.auction.core.util.ToastUtil;
+import app.util.ClickBinder;
+import app.util.CacheDirs;
+import app.util.FragmentTransactions;
+import app.util.Logger;
+import app.util.PaymentViewModel;
+import app.util.ResUtils;
+import app.util.ToastUtil;
 import app.auction.core.util.picker.ImagePickCallback;
 import app.auction.core.util.picker.ImagePicker;
 import app.auction.core.view.MainView;
 import app.dialog.ActionSheetDialog;
-import app.auction.core.widget.NavigationController;
+import app.dialog.BottomSheetSelector;
 
-import f.a.a.i_2;
-import f.c.a.a.o;
-import f.c.a.a.x;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -115,7 +118,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import k.a.a.n_2;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.FileUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -131,12 +137,12 @@ public class DcloudAuctionActivity extends BaseActivity
      */
     public static String batchNumber;
 
-    @BindView(R.id.page_bottomTab)
+    @BindView(R.id.pager_bottom_tab)
     public PageNavigationView page_bottomTab;
 
     public int userLogoSize;
 
-    public i_2 kickDialog;
+    public MaterialDialog kickDialog;
     public String[] fragmentTags;
     public ImagePicker imagePicker;
 
@@ -165,10 +171,10 @@ public class DcloudAuctionActivity extends BaseActivity
 
     //sub init view
     @Override
-    public void initView() {
-        b.p.E provider = new b.p.E(this);
-        HomeShareViewModel shareViewModel = provider.a(HomeShareViewModel.class);
-        ClickUtil.setOnClick(this::onClick, new View[0]);
+    public void initViews() {
+        ViewModelProvider provider = new ViewModelProvider(this);
+        HomeViewModel shareViewModel = provider.get(HomeViewModel.class);
+        ClickBinder.bind(this::onClick, new View[0]);
         initTabs();
     }
 
@@ -188,7 +194,7 @@ public class DcloudAuctionActivity extends BaseActivity
 
     @Override
     public void onDestroy() {
-        if (!x.a(kickDialog)) {
+        if (!ObjectUtils.isEmpty(kickDialog)) {
             // The dialog is dismissed and dropped here so it does not outlive the activity window.
             kickDialog.dismiss();
             kickDialog = null;
@@ -199,7 +205,7 @@ public class DcloudAuctionActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.userViewModel.loadUserInfo();
+        super.appViewModel.refreshUser();
         Intent intent = getIntent();
         handleNotificationIntent(intent);
     }
@@ -212,27 +218,27 @@ public class DcloudAuctionActivity extends BaseActivity
     }
 
     @Override
-    public void onAppInfo(AppInfo appInfo) {
-        super.onAppInfo(appInfo);
+    public void onAppInfoChanged(AppInfo appInfo) {
+        super.onAppInfoChanged(appInfo);
         initBottomTab(appInfo);
         // [0]: an update is available, [1]: the update is forced
-        boolean[] res = UpdateChecker.check(appInfo);
+        boolean[] res = VersionChecker.checkUpdate(appInfo);
         if (res[0]) {
             showUpdateDialog(appInfo, res[1]);
         }
     }
 
     public final void showUpdateDialog(AppInfo appInfo , boolean forceUpd) {
-        i_2.a_2 builder = new i_2.a_2(this);
-        builder.a((Object) "UPD_DIALOG");
-        builder.d(R.string.app_upd);
-        builder.a(R.string.app_upd_msg);
-        builder.c(R.string.app_upd_ok);
-        builder.b(!forceUpd);
-        builder.c(!forceUpd);
-        builder.a((dialog, which) -> {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.tag((Object) "UPD_DIALOG");
+        builder.title(R.string.app_upd);
+        builder.content(R.string.app_upd_msg);
+        builder.positiveText(R.string.app_upd_ok);
+        builder.cancelable(!forceUpd);
+        builder.canceledOnTouchOutside(!forceUpd);
+        builder.onPositive((dialog, which) -> {
             // The click handler acts only for the dialog carrying the "UPD_DIALOG" tag set above.
-            if (Objects.equals(dialog.f(), "UPD_DIALOG")) {
+            if (Objects.equals(dialog.getTag(), "UPD_DIALOG")) {
                 String updateUrl = appInfo.getUpdateUrl();
                 if (!TextUtils.isEmpty(updateUrl)) {
                     openUrl(updateUrl);
@@ -243,20 +249,20 @@ public class DcloudAuctionActivity extends BaseActivity
         });
         // For a forced update no cancel button is added, so the confirm button is the only choice.
         if (!forceUpd) {
-            builder.b(R.string.app_upd_cancel);
-            builder.a(true);
+            builder.negativeText(R.string.app_upd_cancel);
+            builder.autoDismiss(true);
         } else {
-            builder.a(false);
+            builder.autoDismiss(false);
         }
-        builder.d();
+        builder.show();
     }
 
     public final void initBottomTab(AppInfo appInfo) {
         PageNavigationView.MaterialBuilder material = page_bottomTab.material();
-        List<AppBottomBtn> appBottomBtnList = (List<AppBottomBtn>) (List) appInfo.getBottomButtons();
+        List<PageInfo> appBottomBtnList = (List<PageInfo>) (List) appInfo.getPageList();
         // Buttons are added in list order, and a type other than 1, 3, 6 or 4 adds no tab. A
         // skipped button therefore moves every later tab to a lower position.
-        for (BottomButton appBottomBtn : (List<BottomButton>) (List) appBottomBtnList) {
+        for (PageInfo appBottomBtn : (List<PageInfo>) (List) appBottomBtnList) {
             if (appBottomBtn.getType() == 1) {
                 material.addItem(R.drawable.home_page_btn, R.drawable.home_page_btn_selected, appBottomBtn.getName());
             } else if (appBottomBtn.getType() == 3) {
@@ -267,17 +273,17 @@ public class DcloudAuctionActivity extends BaseActivity
                 material.addItem(R.drawable.my_page_btn, R.drawable.my_page_btn_selected, appBottomBtn.getName());
             }
         }
-        material.setDefaultColor(b.h.b.b_2.a(this, R.color.textColorVice));
+        material.setDefaultColor(ContextCompat.getColor(this, R.color.textColorVice));
         material.enableAnimation();
-        NavigationController navigationController = material.build();
-        navigationController.addTabItemSelectedListener(new BottomTabSelectedListener(this));
+        BottomSheetSelector navigationController = material.build();
+        navigationController.setOnItemClickListener(new BottomTabSelectedListener(this));
     }
 
     /**
      * clear the fragments on top, then show the tab at the given position
      */
     public final void resetToTab(int position) {
-        b.n.a.E manager = k();
+        FragmentManager manager = getSupportFragmentManager();
         clearFragments(manager, true);
         showTab(position);
     }
@@ -288,8 +294,8 @@ public class DcloudAuctionActivity extends BaseActivity
      * is the personal page.
      */
     public final void showTab(int position) {
-        b.n.a.E manager = k();
-        O transaction = FragmentUtil.beginTransaction(manager);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = FragmentTransactions.beginAlphaTransaction(manager);
         /* hide the fragments of the other tabs */
         String showTag = fragmentTags[position];
         List<String> removeTags = new ArrayList<>(Arrays.asList(fragmentTags));
@@ -298,22 +304,22 @@ public class DcloudAuctionActivity extends BaseActivity
         // other tabs, the user info reload and MyPageHideEvent happen even if the personal page
         // was never created.
         for (String tag : removeTags) {
-            k_2 fragment = manager.b(tag);
+            Fragment fragment = manager.findFragmentByTag(tag);
             if (null != fragment) {
-                transaction.a(fragment);
+                transaction.hide(fragment);
             }
             // reload the user info whenever a tab other than the personal page is shown
             if (tag.equals("04")) {
-                UserViewModel viewModel = super.userViewModel;
+                UserViewModel viewModel = super.appViewModel;
                 if (viewModel != null) {
-                    viewModel.loadUserInfo();
-                    k.a.a.d_2.b().a(new MyPageHideEvent());
+                    viewModel.refreshUser();
+                    EventBus.getDefault().post(new MyPageHideEvent());
                 }
             }
         }
 
         /* create the fragment if it was not added yet, then show it */
-        k_2 showFragment = manager.b(showTag);
+        Fragment showFragment = manager.findFragmentByTag(showTag);
         // Each tab fragment is created once under its tag. Later calls find it through the tag and
         // only show it again, so its state is kept.
         if (null == showFragment) {
@@ -334,17 +340,17 @@ public class DcloudAuctionActivity extends BaseActivity
                     showFragment = HomeFragment.newInstance(1);
                     break;
             }
-            transaction.a(R.id.frameLayout, showFragment, showTag);
-            transaction.c(showFragment);
-            transaction.b();
+            transaction.add(R.id.frameLayout, showFragment, showTag);
+            transaction.show(showFragment);
+            transaction.commit();
         } else {
-            transaction.c(showFragment);
-            transaction.b();
+            transaction.show(showFragment);
+            transaction.commit();
         }
     }
 
     @Override
-    public int getFullContainerId() {
+    public int getFragmentContainerId() {
         // Tab pages live in R.id.frameLayout (see showTab). This id is the separate container for
         // full-page fragments.
         return R.id.container_full;
@@ -352,25 +358,25 @@ public class DcloudAuctionActivity extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        b.n.a.E manager = k();
-        k_2 frag = f.c.a.a.m_2.b(manager);
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment frag = FragmentUtils.getTop(manager);
         if (frag != null) {
             // let the login page handle the back press first
-            if (Objects.equals(frag.I(), BaseActivity.Tag.LOGIN)) {
+            if (Objects.equals(frag.getTag(), BaseActivity.Tag.LOGIN)) {
                 LoginFragment loginFragment = (LoginFragment) frag;
                 // A true result means the login page consumed the back press, so the activity does
                 // not pop anything.
-                boolean canBack = loginFragment.interceptBackPressed();
+                boolean canBack = loginFragment.handleBackPress();
                 if (canBack) {
                     return;
                 }
             }
         }
         if (frag != null) {
-            if (Objects.equals(frag.I(), BaseActivity.Tag.ITEM_DETAIL)) {
+            if (Objects.equals(frag.getTag(), BaseActivity.Tag.ITEM_DETAIL)) {
                 // Both events are posted before super.onBackPressed() removes the detail page.
-                k.a.a.d_2.b().a(new ItemDetailCloseEvent());
-                k.a.a.d_2.b().a(new DetailRefreshEvent());
+                EventBus.getDefault().post(new ItemDetailCloseEvent());
+                EventBus.getDefault().post(new StopEvent());
             }
         }
         super.onBackPressed();
@@ -379,45 +385,45 @@ public class DcloudAuctionActivity extends BaseActivity
     /*
      *  eventBus to viewer fragment
      */
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaySuccessEvent(PaySuccessEvent event) {
-        ToastUtil.showText(ResUtil.getString(R.string.payment_success));
-        k.a.a.d_2.b().a(new ItemDetailRefreshEvent());
-        k.a.a.d_2.b().a(new DetailRefreshEvent());
-        k.a.a.d_2.b().a(new PayFinishEvent());
+        ToastUtil.showText(ResUtils.getString(R.string.payment_success));
+        EventBus.getDefault().post(new OrderListEvent());
+        EventBus.getDefault().post(new StopEvent());
+        EventBus.getDefault().post(new PayFinishEvent());
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void onPayFailedEvent(PayFailedEvent event) {
-        k.a.a.d_2.b().a(new DetailRefreshEvent());
-        ToastUtil.showText(ResUtil.getString(R.string.payment_failed));
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPayFailedEvent(PayCancelEvent event) {
+        EventBus.getDefault().post(new StopEvent());
+        ToastUtil.showText(ResUtils.getString(R.string.payment_failed));
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void showLoginFragment(ShowLoginEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void showLoginFragment(BackEvent event) {
         showLogin();
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void onImageViewerClick(ImageViewerClickEvent event) {
-        b.n.a.E manager = k();
-        k_2 frag = manager.b(BaseActivity.Tag.IMAGE_VIEWER);
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onImageViewerClick(CoverList event) {
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment frag = manager.findFragmentByTag(BaseActivity.Tag.IMAGE_VIEWER);
         // While the viewer is open, another click is ignored, including its new image list and
         // position.
         if (frag == null) {
-            ArrayList<String> oriCoverList = event.getImageList();
+            ArrayList<String> oriCoverList = event.getOriCoverList();
             frag = ImagePhotoViewFragment.newInstance(oriCoverList, event.getPosition());
             showFullFragment(manager, frag, BaseActivity.Tag.IMAGE_VIEWER);
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void onItemDetailClick(ItemDetailClickEvent event) {
-        b.n.a.E manager = k();
-        k_2 frag = manager.b(BaseActivity.Tag.ITEM_DETAIL);
-        HomeItem homeItem = event.getHomeItem();
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onItemDetailClick(ItemDetailEvent event) {
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment frag = manager.findFragmentByTag(BaseActivity.Tag.ITEM_DETAIL);
+        HomeItem2 homeItem = event.getHomeItem();
         if (frag == null) {
-            frag = ItemDetailFragment.newInstance(homeItem.getItemId(), homeItem.getRoomId(), homeItem.getItemName());
+            frag = ItemDetailFragment.newInstance(homeItem.getItemId(), homeItem.getIdentifier(), homeItem.getRoomId());
             showFullFragment(manager, frag, BaseActivity.Tag.ITEM_DETAIL);
         }
     }
@@ -426,64 +432,64 @@ public class DcloudAuctionActivity extends BaseActivity
      * 点击专场
      * @param event
      */
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void onRoomDetailClick(RoomDetailClickEvent event) {
-        b.n.a.E manager = k();
-        k_2 frag = manager.b(BaseActivity.Tag.ROOM_DETAIL);
-        HomeRoom homeRoom = event.getHomeRoom();
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRoomDetailClick(RoomEvent event) {
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment frag = manager.findFragmentByTag(BaseActivity.Tag.ROOM_DETAIL);
+        HomeRoom2 homeRoom = event.getHomeRoom();
         // A null room, or a room that is neither an auction room nor a link room, opens nothing.
         if (homeRoom != null) {
-            if (homeRoom.isAuctionRoom()) {
+            if (homeRoom.isSectionClickTypeOne()) {
                 if (frag == null) {
-                    frag = RoomDetailFragment.newInstance(homeRoom.getRoomId(), homeRoom.getRoomName(), homeRoom.getRoomStatus());
+                    frag = RoomDetailFragment.newInstance(homeRoom.getRoomId(), homeRoom.getIdentifier(), homeRoom.getName());
                     // A room page is created only when none is open under the ROOM_DETAIL tag.
                     showFullFragment(manager, frag, BaseActivity.Tag.ROOM_DETAIL);
                 }
             } else {
-                if (homeRoom.isLinkRoom()) {
-                    String roomSectionClickUrl = homeRoom.getClickUrl();
-                    openWebPage(roomSectionClickUrl, "BROWSER_WITH_SHARE", homeRoom.getShareTitle(), homeRoom.getShareContent());
+                if (homeRoom.isSectionClickTypeTwo()) {
+                    String roomSectionClickUrl = homeRoom.getSectionClickUrl();
+                    openWebPage(roomSectionClickUrl, "BROWSER_WITH_SHARE", homeRoom.getSectionName(), homeRoom.getName());
                 }
             }
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void onSectionMoreClick(SectionMoreClickEvent event) {
-        b.n.a.E manager = k();
-        k_2 frag = manager.b(BaseActivity.Tag.SECTION_MORE);
-        HomeSection homeSection = event.getHomeSection();
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSectionMoreClick(SectionPosition event) {
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment frag = manager.findFragmentByTag(BaseActivity.Tag.SECTION_MORE);
+        HomeSection2 homeSection = event.getSection();
         if (frag == null) {
-            frag = MoreFragment.newInstance(homeSection.getSectionId(), event.getTitle(), event.getFromType(), homeSection.getSectionType());
+            frag = MoreFragment.newInstance(homeSection.getLayoutType(), event.getPosition(), event.getPageId(), homeSection.isSpecialType());
             showFullFragment(manager, frag, BaseActivity.Tag.SECTION_MORE);
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void onSearchClick(SearchClickEvent event) {
-        b.n.a.E manager = k();
-        k_2 frag = manager.b(BaseActivity.Tag.SEARCH);
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSearchClick(EmptyEvent event) {
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment frag = manager.findFragmentByTag(BaseActivity.Tag.SEARCH);
         if (frag == null) {
             frag = SearchFragment.newInstance();
             showFullFragment(manager, frag, BaseActivity.Tag.SEARCH);
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void onAuctionEvent(AuctionEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAuctionEvent(ShowDialogEvent event) {
         // Nothing opens while isClickBlocked() is true. A page already on top is left alone, and a
         // new one is created only when no fragment with this tag exists. An existing one lower in
         // the stack is not brought forward. The same pattern repeats in onInvoiceEvent,
         // onAuthenticationEvent and toRegisterSuccessEvent.
         if (!isClickBlocked()) {
-            b.n.a.E manager = k();
-            k_2 frag = f.c.a.a.m_2.b(manager);
+            FragmentManager manager = getSupportFragmentManager();
+            Fragment frag = FragmentUtils.getTop(manager);
             if (frag != null) {
-                if (Objects.equals(frag.I(), BaseActivity.Tag.AUCTION_GOOD)) {
+                if (Objects.equals(frag.getTag(), BaseActivity.Tag.AUCTION_GOOD)) {
                     return;
                 }
             }
-            frag = manager.b(BaseActivity.Tag.AUCTION_GOOD);
+            frag = manager.findFragmentByTag(BaseActivity.Tag.AUCTION_GOOD);
             if (null == frag) {
                 frag = AuctionGoodFragment.newInstance();
                 showFullFragment(manager, frag, BaseActivity.Tag.AUCTION_GOOD);
@@ -491,17 +497,17 @@ public class DcloudAuctionActivity extends BaseActivity
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void onInvoiceEvent(InvoiceEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onInvoiceEvent(Placeholder event) {
         if (!isClickBlocked()) {
-            b.n.a.E manager = k();
-            k_2 frag = f.c.a.a.m_2.b(manager);
+            FragmentManager manager = getSupportFragmentManager();
+            Fragment frag = FragmentUtils.getTop(manager);
             if (frag != null) {
-                if (Objects.equals(frag.I(), BaseActivity.Tag.INVOICE)) {
+                if (Objects.equals(frag.getTag(), BaseActivity.Tag.INVOICE)) {
                     return;
                 }
             }
-            frag = manager.b(BaseActivity.Tag.INVOICE);
+            frag = manager.findFragmentByTag(BaseActivity.Tag.INVOICE);
             if (null == frag) {
                 frag = InvoiceInformationFragment.newInstance();
                 showFullFragment(manager, frag, BaseActivity.Tag.INVOICE);
@@ -509,17 +515,17 @@ public class DcloudAuctionActivity extends BaseActivity
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void onAuthenticationEvent(AuthenticationEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAuthenticationEvent(ClearEvent event) {
         if (!isClickBlocked()) {
-            b.n.a.E manager = k();
-            k_2 frag = f.c.a.a.m_2.b(manager);
+            FragmentManager manager = getSupportFragmentManager();
+            Fragment frag = FragmentUtils.getTop(manager);
             if (frag != null) {
-                if (Objects.equals(frag.I(), BaseActivity.Tag.AUTHENTICATION)) {
+                if (Objects.equals(frag.getTag(), BaseActivity.Tag.AUTHENTICATION)) {
                     return;
                 }
             }
-            frag = manager.b(BaseActivity.Tag.AUTHENTICATION);
+            frag = manager.findFragmentByTag(BaseActivity.Tag.AUTHENTICATION);
             if (null == frag) {
                 frag = RealNameAuthenticationFragment.newInstance();
                 showFullFragment(manager, frag, BaseActivity.Tag.AUTHENTICATION);
@@ -527,7 +533,7 @@ public class DcloudAuctionActivity extends BaseActivity
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String batch_number) {
         // This field is static, so the value outlives this activity. Every String posted to this
         // subscription overwrites it.
@@ -539,32 +545,32 @@ public class DcloudAuctionActivity extends BaseActivity
      * fragment itself is created by onItemDetailClick, which runs on MAIN after the event posted
      * below.
      */
-    @n_2(threadMode = ThreadMode.BACKGROUND)
-    public void itemDetailInfoEvent(ItemDetailInfoEvent event) {
-        b.n.a.E manager = k();
-        k_2 frag = f.c.a.a.m_2.b(manager);
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void itemDetailInfoEvent(ItemIdEvent event) {
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment frag = FragmentUtils.getTop(manager);
         if (frag != null) {
             // the detail page is already on top, just refresh it
-            if (Objects.equals(frag.I(), BaseActivity.Tag.ITEM_DETAIL)) {
-                k.a.a.d_2.b().a(new ItemDetailRefreshEvent());
+            if (Objects.equals(frag.getTag(), BaseActivity.Tag.ITEM_DETAIL)) {
+                EventBus.getDefault().post(new OrderListEvent());
                 return;
             }
         }
-        HomeItem fromItem = findItemById(event.getItemId());
-        k.a.a.d_2.b().a(new ItemDetailClickEvent(fromItem));
+        HomeItem2 fromItem = findItemById(event.getItemId());
+        EventBus.getDefault().post(new ItemDetailEvent(fromItem));
     }
 
-    public final HomeItem findItemById(String itemId) {
-        BaseDatabase db = BaseDatabase.getInstance(ResUtil.getContext());
+    public final HomeItem2 findItemById(String itemId) {
+        BaseDatabase db = BaseDatabase.getInstance(ResUtils.getContext());
         // itemId must be a decimal integer string; any other text makes Integer.valueOf throw
         // NumberFormatException.
         return db.getHomeItemDao().getHomeItem(Integer.valueOf(itemId));
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void onCollectionEvent(CollectionEvent event) {
-        b.n.a.E manager = k();
-        k_2 frag = manager.b(BaseActivity.Tag.COLLECTION);
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCollectionEvent(AuctionCollectionEvent event) {
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment frag = manager.findFragmentByTag(BaseActivity.Tag.COLLECTION);
         if (frag == null) {
             frag = AuctionCollectionGoodFragment.newInstance();
             showFullFragment(manager, frag, BaseActivity.Tag.COLLECTION);
@@ -596,19 +602,19 @@ public class DcloudAuctionActivity extends BaseActivity
            Log.i("photo","DCloud_onActivityResult: "+data.toString()+"resultCode"+resultCode+"requestCode"+requestCode);
             return;
         }
-        if(x.a(data)) return;
+        if(ObjectUtils.isEmpty(data)) return;
         // pay result
         String str = data.getExtras().getString("pay_result");
         // The match is case-insensitive. "success" posts PaySuccessEvent, while both "fail" and
         // "cancel" post PayFailedEvent. Any other non-empty value posts nothing.
         if (!TextUtils.isEmpty(str)) {
             if (str.equalsIgnoreCase("success")) {
-                k.a.a.d_2.b().a(new PaySuccessEvent("", ""));
+                EventBus.getDefault().post(new PaySuccessEvent("", ""));
             } else {
                 if (str.equalsIgnoreCase("fail")) {
-                    k.a.a.d_2.b().a(new PayFailedEvent());
+                    EventBus.getDefault().post(new PayCancelEvent());
                 } else if (str.equalsIgnoreCase("cancel")) {
-                    k.a.a.d_2.b().a(new PayFailedEvent());
+                    EventBus.getDefault().post(new PayCancelEvent());
                 }
             }
         }
@@ -642,55 +648,55 @@ public class DcloudAuctionActivity extends BaseActivity
         // for example "a.jpg" becomes "a.jpg_scale.jpg".
         File afterImg = new File(file.getParent(), file.getName() + "_scale.jpg");
         Bitmap scaleBitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), opts);
-        o.a(scaleBitmap, afterImg, Bitmap.CompressFormat.JPEG, true);
+        ImageUtils.save(scaleBitmap, afterImg, Bitmap.CompressFormat.JPEG, true);
         // The avatar is uploaded only when the scaled file was actually written.
         if (afterImg.exists()) {
-            super.userViewModel.uploadAvatar(afterImg);
+            super.appViewModel.updateLogo(afterImg);
         }
     }
 
     @Override
     public void onError(Exception e) {
-        LogUtil.error(e);
+        Logger.error(e);
     }
 
     /*
      * setting page eventBus to viewer fragment
      */
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void onSettingClick(SettingClickEvent event) {
-        b.n.a.E manager = k();
-        k_2 frag = manager.b(BaseActivity.Tag.SETTING);
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSettingClick(VisibilityHolder event) {
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment frag = manager.findFragmentByTag(BaseActivity.Tag.SETTING);
         if (frag == null) {
-            frag = SettingFragment.newInstance(event.getType());
+            frag = SettingFragment.newInstance(event.getVisible());
             showFullFragment(manager, frag, BaseActivity.Tag.SETTING);
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOpenUserInfo(OpenUserInfoEvent event) {
-        b.n.a.E manager = k();
-        k_2 frag = manager.b(BaseActivity.Tag.USER_INFO);
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment frag = manager.findFragmentByTag(BaseActivity.Tag.USER_INFO);
         if (frag == null) {
             frag = UserInfoFragment.newInstance();
             showFullFragment(manager, frag, BaseActivity.Tag.USER_INFO);
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOpenAccountAndSafe(OpenAccountSafeEvent event) {
-        b.n.a.E manager = k();
-        k_2 frag = manager.b(BaseActivity.Tag.ACCOUNT_SAFE);
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment frag = manager.findFragmentByTag(BaseActivity.Tag.ACCOUNT_SAFE);
         if (frag == null) {
             frag = AccountSafeFragment.newInstance();
             showFullFragment(manager, frag, BaseActivity.Tag.ACCOUNT_SAFE);
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOpenCancelUser(OpenCancelUserEvent event) {
-        b.n.a.E manager = k();
-        k_2 frag = manager.b(BaseActivity.Tag.CANCEL_USER);
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment frag = manager.findFragmentByTag(BaseActivity.Tag.CANCEL_USER);
         if (frag == null) {
             frag = CancelUserFragment.newInstance();
             showFullFragment(manager, frag, BaseActivity.Tag.CANCEL_USER);
@@ -700,12 +706,12 @@ public class DcloudAuctionActivity extends BaseActivity
     /**
      * mod NickName
      */
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void onModNickNameClick(ModNickNameEvent event) {
-        b.n.a.E manager = k();
-        k_2 frag = manager.b(BaseActivity.Tag.MOD_NICK);
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onModNickNameClick(SubmitEvent event) {
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment frag = manager.findFragmentByTag(BaseActivity.Tag.MOD_NICK);
         if (frag == null) {
-            User user = AuctionApp.getInstance().getUser();
+            UserInfo user = AuctionApp.getInstance().getUserInfo();
             frag = ModNickFragment.newInstance(user.getNickname());
             showFullFragment(manager, frag, BaseActivity.Tag.MOD_NICK);
         }
@@ -714,10 +720,10 @@ public class DcloudAuctionActivity extends BaseActivity
     /**
      * change password
      */
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void onModPassClick(ModPassEvent event) {
-        b.n.a.E manager = k();
-        k_2 frag = manager.b(BaseActivity.Tag.MOD_PASS);
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onModPassClick(TimeoutEvent event) {
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment frag = manager.findFragmentByTag(BaseActivity.Tag.MOD_PASS);
         if (frag == null) {
             frag = ModPassFragment.newInstance();
             showFullFragment(manager, frag, BaseActivity.Tag.MOD_PASS);
@@ -727,38 +733,38 @@ public class DcloudAuctionActivity extends BaseActivity
     /**
      * modify gender
      */
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void onGenderClick(GenderClickEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGenderClick(ConfirmEvent event) {
         ActionSheetDialog actionSheet = new ActionSheetDialog(this);
-        actionSheet.builder();
+        actionSheet.build();
         actionSheet.setCancelable(true);
         actionSheet.setCanceledOnTouchOutside(true);
         // The second argument is 1 for male and 2 for female.
-        actionSheet.addSheetItem(getString(R.string.male), which -> super.userViewModel.updateUserInfo(1, 1));
-        actionSheet.addSheetItem(getString(R.string.female), which -> super.userViewModel.updateUserInfo(1, 2));
+        actionSheet.addItem(getString(R.string.male), which -> super.appViewModel.updateUserInfo(1, 1));
+        actionSheet.addItem(getString(R.string.female), which -> super.appViewModel.updateUserInfo(1, 2));
         actionSheet.show();
     }
 
 
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void onSaveInfoSuccess(SaveInfoSuccessEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSaveInfoSuccess(UserInfoTypeEvent event) {
         ToastUtil.show(R.string.save_success);
         // Only a type 0 save touches the image cache folder.
-        if (event.getType() == 0) {
-            File folder = FileUtil.getImageCacheDir();
-            f.c.a.a.l_2.d(folder);
+        if (event.getUserInfoType() == 0) {
+            File folder = CacheDirs.getUserProfileCacheDir();
+            FileUtils.deleteAllInDir(folder);
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void onSaveInfoFail(SaveInfoFailEvent event) {
-        if (!event.isSilent()) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSaveInfoFail(ForceLogoutEvent event) {
+        if (!event.isForced()) {
             ToastUtil.show(R.string.save_fail);
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void kickClickEvent(KickConfirmEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void kickClickEvent(CancelEvent event) {
         kickDialog = null;
         showLogin();
     }
@@ -766,24 +772,24 @@ public class DcloudAuctionActivity extends BaseActivity
     @Override
     public void onKickedOut() {
         // show the kick dialog once, and only when this activity is on top
-        if (f.c.a.a.a_2.a() == this && x.a(kickDialog)) {
+        if (ActivityUtils.getTopActivity() == this && ObjectUtils.isEmpty(kickDialog)) {
             // kickDialog is kept so the check above does not open a second dialog while one is
             // showing, and so onDestroy can dismiss it. kickClickEvent drops it again, which
             // allows a later kick to show a new dialog.
-            i_2.a_2 builder = new i_2.a_2(this);
-            builder.a((Object) "KICK_DIALOG");
-            builder.a(R.string.login_kick);
-            builder.c(R.string.confirm);
-            builder.a((dialog, which) -> k.a.a.d_2.b().a(new KickConfirmEvent()));
-            builder.a(true);
-            kickDialog = builder.d();
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+            builder.tag((Object) "KICK_DIALOG");
+            builder.content(R.string.login_kick);
+            builder.positiveText(R.string.confirm);
+            builder.onPositive((dialog, which) -> EventBus.getDefault().post(new CancelEvent()));
+            builder.autoDismiss(true);
+            kickDialog = builder.show();
             // Login info is cleared only when the dialog is shown, that is, when this activity is
             // on top.
-            super.userViewModel.clearLoginInfo();
+            super.appViewModel.onKicked();
         }
         // This runs on every kick, whether or not the dialog was shown.
-        b.n.a.E manager = k();
-        f.c.a.a.m_2.a(manager, SettingFragment.class, true);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentUtils.popTo(manager, SettingFragment.class, true);
     }
 
 
@@ -791,9 +797,9 @@ public class DcloudAuctionActivity extends BaseActivity
      * part pay
      */
 
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void doUnPay(UnionPayEvent event) {
-        String tn = event.getTn();
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void doUnPay(NameHolder event) {
+        String tn = event.getName();
         startUnionPay(this, tn, "00");
     }
 
@@ -810,16 +816,16 @@ public class DcloudAuctionActivity extends BaseActivity
     /**
      * jump to register success page
      */
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void toRegisterSuccessEvent(RegisterSuccessEvent event) {
-        b.n.a.E manager = k();
-        k_2 frag = f.c.a.a.m_2.b(manager);
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void toRegisterSuccessEvent(ExtraEvent event) {
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment frag = FragmentUtils.getTop(manager);
         if (frag != null) {
-            if (Objects.equals(frag.I(), BaseActivity.Tag.REGISTER_SUCCESS)) {
+            if (Objects.equals(frag.getTag(), BaseActivity.Tag.REGISTER_SUCCESS)) {
                 return;
             }
         }
-        frag = manager.b(BaseActivity.Tag.REGISTER_SUCCESS);
+        frag = manager.findFragmentByTag(BaseActivity.Tag.REGISTER_SUCCESS);
         if (null == frag) {
             frag = RegisterSuccessFragment.newInstance();
             showFullFragment(manager, frag, BaseActivity.Tag.REGISTER_SUCCESS);
@@ -889,46 +895,46 @@ public class DcloudAuctionActivity extends BaseActivity
     /**
      * margin pay
      */
-    @n_2(threadMode = ThreadMode.MAIN, sticky = true)
-    public void marginPayEvent(MarginPayEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void marginPayEvent(PayRequestEvent event) {
         PayMarginBean payMarginBean = new PayMarginBean();
         payMarginBean.setItem_id(String.valueOf(event.getItemId()));
         payMarginBean.setRoom_id(String.valueOf(event.getRoomId()));
         payMarginBean.setPayMethod(event.getPayMethod());
-        payMarginBean.setMargin_amount(String.valueOf(event.getMarginAmount()));
-        payMarginBean.setUser_account(AccountUtil.getTenantId());//用户账户id
+        payMarginBean.setMargin_amount(String.valueOf(event.getMarginPayment()));
+        payMarginBean.setUser_account(InvoiceStorage.getTenantId());//用户账户id
         // setUser_account takes AccountUtil.getTenantId() and setUser_nickname takes
         // AccountUtil.getMemberId().
-        payMarginBean.setUser_nickname(AccountUtil.getMemberId());//用户昵称
-        payMarginBean.setBatch_number(String.valueOf(event.getBatchNumber()));//保证金支付批次号
-        Log.i("kl.Zhou", "marginPayEvent: "+event.getBatchNumber());
+        payMarginBean.setUser_nickname(InvoiceStorage.getMemberId());//用户昵称
+        payMarginBean.setBatch_number(String.valueOf(event.getBnum()));//保证金支付批次号
+        Log.i("kl.Zhou", "marginPayEvent: "+event.getBnum());
 
         // Because the subscription is sticky, the last posted event is delivered again to each
         // newly registered subscriber. Without the removal below, a recreated activity would start
         // the same payment again.
-        PayUtil.getInstance(this).pay2(payMarginBean);
+        PaymentViewModel.getInstance(this).pay2(payMarginBean);
         // the event is sticky, remove it once handled
-        k.a.a.d_2.b().d(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
 
     /*
      * update user info eventbus
      */
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getUserInfo(GetUserInfoEvent event) {
-        super.userViewModel.loadUserInfo();
+        super.appViewModel.refreshUser();
 
     }
 
     /**
      * 出价不在竞价范围内
      */
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void bidNotAllow(BidNotAllowEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void bidNotAllow(RoomMessage event) {
         onOpen();
 
         ActionDialogUtil.show(DcloudAuctionActivity.this,
-                event.getTitle(), event.getMessage());
+                getString(R.string.dialog_title_notice), event.getMessage());
     }
 }

@@ -9,7 +9,7 @@ import cn.touchv.auction.R;
 
 import com.bravano.dcloudauction.widget.PageNavigationView;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 public class DcloudAuctionActivity_ViewBinding implements Unbinder {
   public DcloudAuctionActivity target;
@@ -18,7 +18,7 @@ public class DcloudAuctionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The field name differs from the view id it is looked up by.
-    target.page_bottomTab = c_2.b(source, R.id.pager_bottom_tab, "field 'page_bottomTab'", PageNavigationView.class);
+    target.page_bottomTab = Utils.findRequiredViewAsType(source, R.id.pager_bottom_tab, "field 'page_bottomTab'", PageNavigationView.class);
 
     Context context = source.getContext();
     // Read once at bind time, in pixels for the current display. As an int it is not reset by

@@ -13,26 +13,26 @@ import cn.touchv.auction.R;
 import com.bravano.dcloudauction.bean.MentionBean;
 import com.bravano.dcloudauction.bean.PayWayBean;
 
-import app.auction.core.base.AppConfigManager;
+import app.base.AuctionApp;
 import app.base.BaseActivity;
-import app.auction.core.event.EntrustMentionDoneEvent;
+import app.event.CloseWayEvent;
 import app.event.PayWayEvent;
-import app.auction.core.model.IdCardModel;
-import app.auction.core.network.IOnNetWorkCallBack;
-import app.auction.core.util.ClickUtils;
-import app.auction.core.util.ResUtils;
+import app.auction.model2.CheckIdViewModel;
+import app.callback.SocketResultListener;
+import app.util.ClickBinder;
+import app.util.AppContext;
 import app.util.ToastUtils;
-import app.auction.core.util.ValidateUtils;
+import app.util.FormValidator;
 
 import java.util.HashMap;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Collects a name and ID card number and checks the number with the server. On success it hands
  * the pickup details on as a payment-way event.
  */
-public class EntrustMentionActivity extends BaseActivity implements IOnNetWorkCallBack {
+public class EntrustMentionActivity extends SimpleBaseActivity implements SocketResultListener {
 
     public ImageView titlebar_btn_back;
     public TextView titlebar_title;
@@ -67,7 +67,7 @@ public class EntrustMentionActivity extends BaseActivity implements IOnNetWorkCa
     @Override
     public void initListener() {
         // Unlike the other screens here, this one does not call super.initListener().
-        ClickUtils.setOnClickListeners(this::onClick, new View[]{titlebar_btn_back, self_mention_query, borwser_intent});
+        ClickBinder.setOnClickListeners(this::onClick, new View[]{titlebar_btn_back, self_mention_query, borwser_intent});
     }
 
     @Override
@@ -94,7 +94,7 @@ public class EntrustMentionActivity extends BaseActivity implements IOnNetWorkCa
                 }
                 // The format check runs only after the box is ticked. So an unticked box is
                 // reported before a badly formed number.
-                if(!ValidateUtils.isIdCard((CharSequence) person_card.getText().toString())){
+                if(!FormValidator.isValidIdCard((CharSequence) person_card.getText().toString())){
                     ToastUtils.show(getString(R.string.receive_idcard_not_rule));
                     return;
                 }
@@ -103,12 +103,12 @@ public class EntrustMentionActivity extends BaseActivity implements IOnNetWorkCa
                 HashMap<String, String> checkMap = new HashMap<>();
                 checkMap.put("id_card", person_card.getText().toString());
                 showLoading();
-                (new IdCardModel()).checkIdentity(checkMap, EntrustMentionActivity.this);
+                (new CheckIdViewModel()).checkIdentity(checkMap, EntrustMentionActivity.this);
                 break;
             case R.id.borwser_intent:
                 // The page address comes from the app config at click time, not from this screen.
-                String url = AppConfigManager.getInstance().getConfig().getEntrustMentionUrl();
-                openWebFragment(url, "BROWSER", ResUtils.getString(R.string.entrust_mention_info));
+                String url = AuctionApp.getInstance().getConfig().getAgreementOffline();
+                openWebFragment(url, "BROWSER", AppContext.getString(R.string.entrust_mention_info));
                 break;
             default:
                 break;
@@ -133,7 +133,7 @@ public class EntrustMentionActivity extends BaseActivity implements IOnNetWorkCa
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onResult(Object obj) {
         hideLoading();
         PayWayEvent mentionEvent;
         PayWayBean wayBean = new PayWayBean();//支付方式
@@ -150,14 +150,14 @@ public class EntrustMentionActivity extends BaseActivity implements IOnNetWorkCa
 
         // The payment-way event is posted before the done event, so listeners see the chosen way
         // first. finish() comes last.
-        d_2.b().a(mentionEvent);
-        d_2.b().a(new EntrustMentionDoneEvent());
+        EventBus.getDefault().post(mentionEvent);
+        EventBus.getDefault().post(new CloseWayEvent());
 
         finish();
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onError(String msg) {
         showError(msg);
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import cn.touchv.auction.R;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pickup form's views by id. unbind() clears the same set of fields.
@@ -23,18 +23,18 @@ public class EntrustMentionActivity_ViewBinding implements Unbinder {
     // Null here after unbind(), which makes any later unbind() throw.
     this.target = target;
 
-    target.titlebar_btn_back = c_2.b(source, R.id.titlebar_btn_back, "field 'titlebar_btn_back'", ImageView.class);
-    target.titlebar_title = c_2.b(source, R.id.titlebar_title, "field 'titlebar_title'", TextView.class);
-    target.titlebar_btn_image = c_2.b(source, R.id.titlebar_btn_image, "field 'titlebar_btn_image'", ImageView.class);
-    target.self_mention_query = c_2.b(source, R.id.self_mention_query, "field 'self_mention_query'", TextView.class);
-    target.mention_men_name = c_2.b(source, R.id.mention_men_name, "field 'mention_men_name'", AppCompatEditText.class);
-    target.person_card = c_2.b(source, R.id.person_card, "field 'person_card'", AppCompatEditText.class);
-    target.self_mention_address = c_2.b(source, R.id.self_mention_address, "field 'self_mention_address'", TextView.class);
-    target.self_mention_phone = c_2.b(source, R.id.self_mention_phone, "field 'self_mention_phone'", TextView.class);
+    target.titlebar_btn_back = Utils.findRequiredViewAsType(source, R.id.titlebar_btn_back, "field 'titlebar_btn_back'", ImageView.class);
+    target.titlebar_title = Utils.findRequiredViewAsType(source, R.id.titlebar_title, "field 'titlebar_title'", TextView.class);
+    target.titlebar_btn_image = Utils.findRequiredViewAsType(source, R.id.titlebar_btn_image, "field 'titlebar_btn_image'", ImageView.class);
+    target.self_mention_query = Utils.findRequiredViewAsType(source, R.id.self_mention_query, "field 'self_mention_query'", TextView.class);
+    target.mention_men_name = Utils.findRequiredViewAsType(source, R.id.mention_men_name, "field 'mention_men_name'", AppCompatEditText.class);
+    target.person_card = Utils.findRequiredViewAsType(source, R.id.person_card, "field 'person_card'", AppCompatEditText.class);
+    target.self_mention_address = Utils.findRequiredViewAsType(source, R.id.self_mention_address, "field 'self_mention_address'", TextView.class);
+    target.self_mention_phone = Utils.findRequiredViewAsType(source, R.id.self_mention_phone, "field 'self_mention_phone'", TextView.class);
     // The checkbox must be ticked before onClick lets the ID check go ahead.
-    target.checkbox = c_2.b(source, R.id.checkbox, "field 'checkbox'", AppCompatCheckBox.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", AppCompatCheckBox.class);
     // The field keeps its spelling to match the view id it is looked up by.
-    target.borwser_intent = c_2.b(source, R.id.borwser_intent, "field 'borwser_intent'", TextView.class);
+    target.borwser_intent = Utils.findRequiredViewAsType(source, R.id.borwser_intent, "field 'borwser_intent'", TextView.class);
   }
 
   @Override

@@ -3,21 +3,21 @@ package com.bravano.dcloudauction.activity;
 import cn.touchv.auction.R;
 
 import app.base.BaseActivity;
-import app.auction.core.event.LogisticsEvent;
-import app.auction.core.model.LogisticsModel;
-import app.auction.core.util.ResUtils;
+import app.event.LogisticIdEvent;
+import app.auction.model2.BaseViewModel;
+import app.util.AppContext;
 
-import k.a.a.d_2;
-import k.a.a.n_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows the logistics page for an id passed in the intent, as a web page inside getContainerId().
  */
-public class LogisticsInfoActivity extends BaseActivity {
+public class LogisticsInfoActivity extends SimpleBaseActivity {
 
-    public LogisticsModel presenter5;
+    public BaseViewModel presenter5;
 
     @Override
     public int getLayoutId(){
@@ -41,7 +41,7 @@ public class LogisticsInfoActivity extends BaseActivity {
 
         // The page is not opened directly. The event is posted and handled by logisticInfoFragment
         // on the main thread, where the top-activity check applies.
-        d_2.b().a(new LogisticsEvent(logistics_id));
+        EventBus.getDefault().post(new LogisticIdEvent(logistics_id));
     }
 
     @Override
@@ -52,13 +52,13 @@ public class LogisticsInfoActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void logisticInfoFragment(LogisticsEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void logisticInfoFragment(LogisticIdEvent event) {
         // only the top activity opens the logistics page
-        if (f.c.a.a.a_2.a() == this) {
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() == this) {
             // The logistic id from the event is appended unencoded as the mail_no query value.
             String webUrl="https://api.auction.example/h5/logistics/orderSearchByMailNo?mail_no="+event.getLogisticId();
-            openWebFragment(webUrl, "BROWSER_AGREEMENT", ResUtils.getString(R.string.logistics_info));
+            openWebFragment(webUrl, "BROWSER_AGREEMENT", AppContext.getString(R.string.logistics_info));
         }
     }
 

@@ -9,15 +9,15 @@ import cn.touchv.auction.R;
 
 import com.bravano.dcloudauction.response.MarginDetailInfoResponse;
 
-import f.d.a.d.d.a.A;
-import f.d.a.h.f_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import app.eventbus.AppConstants;
 import app.base.BaseActivity;
-import app.auction.core.image.url.ImageUrlUtils;
-import app.auction.core.model.MarginModel;
-import app.auction.core.network.IOnNetWorkCallBack;
-import app.auction.core.util.ClickUtils;
-import app.auction.core.util.ResUtils;
+import app.image.AppInfo;
+import app.auction.model2.MarginDetailViewModel;
+import app.callback.SocketResultListener;
+import app.util.ClickBinder;
+import app.util.AppContext;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -28,7 +28,7 @@ import java.util.HashMap;
  * Loads one margin record by id and fills the detail screen. The status code picks which amount
  * blocks are shown.
  */
-public class MarginDetailActivity extends BaseActivity implements IOnNetWorkCallBack {
+public class MarginDetailActivity extends SimpleBaseActivity implements SocketResultListener {
 
     public ImageView titlebar_btn_back;
     public TextView titlebar_title;
@@ -65,7 +65,7 @@ public class MarginDetailActivity extends BaseActivity implements IOnNetWorkCall
 
     @Override
     public void initData() {
-        MarginModel model = new MarginModel();
+        MarginDetailViewModel model = new MarginDetailViewModel();
         String marginKey = getIntent().getStringExtra("margin_id");
         HashMap<String, String> mapParams = new HashMap<>();
         mapParams.put("margin_id", marginKey);
@@ -78,7 +78,7 @@ public class MarginDetailActivity extends BaseActivity implements IOnNetWorkCall
 
     @Override
     public void initListener() {
-        ClickUtils.setOnClickListeners(this::onClick, new View[]{titlebar_btn_back, titlebar_btn_image});
+        ClickBinder.setOnClickListeners(this::onClick, new View[]{titlebar_btn_back, titlebar_btn_image});
         super.initListener();
     }
 
@@ -108,7 +108,7 @@ public class MarginDetailActivity extends BaseActivity implements IOnNetWorkCall
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onResult(Object obj) {
         MarginDetailInfoResponse marginDetailInfoResponse = (MarginDetailInfoResponse) obj;
         MarginDetailInfoResponse.DataBean mData = marginDetailInfoResponse.getData();
 
@@ -119,37 +119,37 @@ public class MarginDetailActivity extends BaseActivity implements IOnNetWorkCall
         // Unknown status codes leave the status text and amount blocks as laid out.
         switch (mData.getMargin_status()) {
             case "9410":
-                order_states.setText(ResUtils.getString(R.string.margin_paid));
+                order_states.setText(AppContext.getString(R.string.margin_paid));
                 break;
             case "9420":
-                about_amount_money.setText(ResUtils.getString(R.string.already_dedicted_amount_money));
+                about_amount_money.setText(AppContext.getString(R.string.already_dedicted_amount_money));
                 // Amounts arrive as strings. Double.valueOf throws on null or non-numeric text, so
                 // every amount the server sends must be numeric.
                 if (Double.valueOf(mData.getRefund_amount()) > 0) {
                     // Zero or negative amounts are shown as 0. For example "-5" and "0" both
                     // format as 0 and "12.5" stays 12.5.
-                    order_states.setText(getString(R.string.margin_deducted)+ResUtils.getFormatString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(Double.valueOf(mData.getDeduction_amount()) > 0 ? Double.valueOf(mData.getDeduction_amount()) : 0))) );
+                    order_states.setText(getString(R.string.margin_deducted)+AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(Double.valueOf(mData.getDeduction_amount()) > 0 ? Double.valueOf(mData.getDeduction_amount()) : 0))) );
                 } else {
-                    order_states.setText(ResUtils.getString(R.string.margin_deducted));
+                    order_states.setText(AppContext.getString(R.string.margin_deducted));
                 }
                 showDeductedInfo(mData);
                 break;
             case "9430":
-                about_amount_money.setText(ResUtils.getString(R.string.already_refunded_amount_money));
+                about_amount_money.setText(AppContext.getString(R.string.already_refunded_amount_money));
                 about_amount_money_detail.setText(mData.getRefund_amount());
                 // Times are whole seconds since the epoch, multiplied by 1000 for Date. For
                 // example 1700000000 becomes 1700000000000 ms. A non-integer string throws.
                 order_refund_time_txt.setText(dateFormat.format(new Date(Long.valueOf(mData.getRefund_time()) * 1000)));
                 if(Double.valueOf(mData.getDeduction_amount()) > 0){
-                    order_states.setText(getString(R.string.margin_refunded) + ResUtils.getFormatString(R.string.rmb_str,AppConstants.DECIMAL_FORMAT.format(new BigDecimal(Double.valueOf(mData.getRefund_amount()) > 0 ? Double.valueOf(mData.getRefund_amount()) : 0))));
+                    order_states.setText(getString(R.string.margin_refunded) + AppContext.getFormattedString(R.string.rmb_str,AppConstants.DECIMAL_FORMAT.format(new BigDecimal(Double.valueOf(mData.getRefund_amount()) > 0 ? Double.valueOf(mData.getRefund_amount()) : 0))));
                 } else {
-                    order_states.setText(ResUtils.getString(R.string.margin_refunded));
+                    order_states.setText(AppContext.getString(R.string.margin_refunded));
                 }
                 showRefundInfo(mData);
                 break;
             case "9440":
-                about_amount_money.setText(ResUtils.getString(R.string.already_takeoff_amount_money));
-                order_states.setText(getString(R.string.margin_take_off)+ResUtils.getFormatString(R.string.rmb_str,
+                about_amount_money.setText(AppContext.getString(R.string.already_takeoff_amount_money));
+                order_states.setText(getString(R.string.margin_take_off)+AppContext.getFormattedString(R.string.rmb_str,
                         AppConstants.DECIMAL_FORMAT.format(new BigDecimal(Double.valueOf(mData.getCut_off_amount()) > 0 ? Double.valueOf(mData.getCut_off_amount()) : 0))));
                 break;
             default:
@@ -163,23 +163,23 @@ public class MarginDetailActivity extends BaseActivity implements IOnNetWorkCall
         } else if (mData.getPayment_method().equals("3020")) {
             pay_way_txt.setText(getString(R.string.alipay));
         } else {
-            pay_way_txt.setText(ResUtils.getString(R.string.pay_bank_way));
+            pay_way_txt.setText(AppContext.getString(R.string.pay_bank_way));
         }
 
         order_total_payment_num.setText(dateFormat.format(new Date(Long.valueOf(mData.getPayment_time()) * 1000)));
         order_buyer_msg_input.setText(mData.getPayment_serial_no());
         // This overwrites the refund amount written to the same view in the refunded branch above.
-        about_amount_money_detail.setText(ResUtils.getFormatString(R.string.rmb_str,AppConstants.DECIMAL_FORMAT.format(new BigDecimal(Double.valueOf(mData.getPayment_amount()) > 0 ? Double.valueOf(mData.getPayment_amount()) : 0))));
+        about_amount_money_detail.setText(AppContext.getFormattedString(R.string.rmb_str,AppConstants.DECIMAL_FORMAT.format(new BigDecimal(Double.valueOf(mData.getPayment_amount()) > 0 ? Double.valueOf(mData.getPayment_amount()) : 0))));
 
-        item_auctiongood_price.setText(getString(R.string.margin_amountof_deposit)+ ResUtils.getFormatString(R.string.rmb_str,
+        item_auctiongood_price.setText(getString(R.string.margin_amountof_deposit)+ AppContext.getFormattedString(R.string.rmb_str,
                 AppConstants.DECIMAL_FORMAT.format(new BigDecimal(Double.valueOf(mData.getPayment_amount()) > 0 ? Double.valueOf(mData.getPayment_amount()) : 0 ))));
         item_auctiongood_describe.setText(mData.getSeries_name());
 
-        A multi = new A(25);
+        RoundedCorners multi = new RoundedCorners(25);
 
         // The image is requested at 300 by 300 pixels.
-        f_2 options = f_2.b(multi)
-                .b(300, 300);
+        RequestOptions options = RequestOptions.bitmapTransform(multi)
+                .override(300, 300);
 
         // items without an id fall back to the series cover
         String logo;
@@ -195,15 +195,15 @@ public class MarginDetailActivity extends BaseActivity implements IOnNetWorkCall
         } else {
             logo = mData.getItem_cover();
         }
-        logo = ImageUrlUtils.buildCoverUrl(logo, "/t3.");
-        f.d.a.b_2.a(this).a(logo).b().a(options).a(auction_margin_img);
+        logo = AppInfo.buildCoverUrl(logo, "/t3.");
+        com.bumptech.glide.Glide.with(this).load(logo).centerCrop().apply(options).into(auction_margin_img);
         // Loading is hidden only after everything above has run without throwing.
         hideLoading();
     }
 
 
     @Override
-    public void onFailure(String errCode) {
+    public void onError(String errCode) {
 
     }
 
@@ -213,14 +213,14 @@ public class MarginDetailActivity extends BaseActivity implements IOnNetWorkCall
      */
     public final void showRefundInfo(MarginDetailInfoResponse.DataBean dataBean) {
         bottom_more_info_3.setVisibility(View.VISIBLE);
-        already_refunded_amount_money_num.setText(ResUtils.getFormatString(R.string.rmb_str,
+        already_refunded_amount_money_num.setText(AppContext.getFormattedString(R.string.rmb_str,
                 AppConstants.DECIMAL_FORMAT.format(new BigDecimal(Double.valueOf(dataBean.getRefund_amount()) > 0 ? Double.valueOf(dataBean.getRefund_amount()) : 0))));
         // The refund time must be present and numeric here, or Long.valueOf throws.
         already_refunded_amount_money_time.setText(dateFormat.format(new Date(Long.valueOf(dataBean.getRefund_time()) * 1000)));
         margin_pay_transaction_order.setText(dataBean.getRefund_serial_no());
         if (Double.valueOf(dataBean.getDeduction_amount()) > 0) {
             bottom_more_info_1.setVisibility(View.VISIBLE);
-            already_dedicted_amount_money_num.setText(ResUtils.getFormatString(R.string.rmb_str,
+            already_dedicted_amount_money_num.setText(AppContext.getFormattedString(R.string.rmb_str,
                     AppConstants.DECIMAL_FORMAT.format(new BigDecimal(Double.valueOf(dataBean.getDeduction_amount()) > 0 ? Double.valueOf(dataBean.getDeduction_amount()) : 0))));
             already_dedicted_amount_money_time.setText(dateFormat.format(new Date(Long.valueOf(dataBean.getDeduction_time()) * 1000)));
         } else {
@@ -235,14 +235,14 @@ public class MarginDetailActivity extends BaseActivity implements IOnNetWorkCall
     public final void showDeductedInfo(MarginDetailInfoResponse.DataBean dataBean) {
         bottom_more_info_3.setVisibility(View.GONE);
         bottom_more_info_1.setVisibility(View.VISIBLE);
-        already_dedicted_amount_money_num.setText(ResUtils.getFormatString(R.string.rmb_str,
+        already_dedicted_amount_money_num.setText(AppContext.getFormattedString(R.string.rmb_str,
                 AppConstants.DECIMAL_FORMAT.format(new BigDecimal(Double.valueOf(dataBean.getDeduction_amount()) > 0 ? Double.valueOf(dataBean.getDeduction_amount()) : 0))));
         // The deduction time must be numeric seconds even when the amount is zero.
         already_dedicted_amount_money_time.setText(dateFormat.format(new Date(Long.valueOf(dataBean.getDeduction_time()) * 1000)));
 
         if (Double.valueOf(dataBean.getRefund_amount()) > 0) {
             bottom_more_info_2.setVisibility(View.VISIBLE);
-            wait_refunded_amount_money_num.setText(ResUtils.getFormatString(R.string.rmb_str,
+            wait_refunded_amount_money_num.setText(AppContext.getFormattedString(R.string.rmb_str,
                     AppConstants.DECIMAL_FORMAT.format(new BigDecimal(Double.valueOf(dataBean.getRefund_amount()) > 0 ? Double.valueOf(dataBean.getRefund_amount()) : 0))));
         } else {
             bottom_more_info_2.setVisibility(View.GONE);

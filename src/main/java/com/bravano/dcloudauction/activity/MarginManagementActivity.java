@@ -10,7 +10,7 @@ import cn.touchv.auction.R;
 import com.bravano.dcloudauction.fragment.MarginManagementFragment;
 import com.bravano.dcloudauction.login.LoginFragment;
 
-import f.c.a.a.m_2;
+import com.blankj.utilcode.util.FragmentUtils;
 
 import java.util.Objects;
 
@@ -38,7 +38,7 @@ public class MarginManagementActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         FragmentManager fm = getSupportFragmentManager();
-        Fragment fragment = m_2.b(fm);
+        Fragment fragment = FragmentUtils.getTop(fm);
         // Any fragment tagged loginTag is cast to LoginFragment. That tag must not be used for
         // another fragment class, or this throws ClassCastException.
         if (fragment != null && Objects.equals(fragment.getTag(), FragmentTags.loginTag)) {

@@ -22,7 +22,7 @@ import app.event.OrderListHolder;
 import app.pay.OrderDetailPresenter;
 import app.util.AppContext;
 import app.util.ClickBinder;
-import app.auction.core.view.OrderDetailView;
+import app.contract.OrderDetailView;
 
 import butterknife.ButterKnife;
 
@@ -32,7 +32,7 @@ import com.bravano.dcloudauction.bean.InvoiceDataBean;
 import com.bravano.dcloudauction.bean.OrderDetailItemBean;
 import com.bravano.dcloudauction.response.OrderDetailInfoResponse;
 
-import f.c.a.a.x;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class OrderDetailInfoActivity extends BaseActivity<OrderDetailPresenter> 
     public void initViews() {
         // initPresenter uses the presenter created here, so this must run before it.
         this.presenter = new OrderDetailPresenter();
-        ((OrderDetailPresenter) this.presenter).viewOf(this);
+        ((OrderDetailPresenter) this.presenter).attachView(this);
         this.order_specialname_layout.setNestedScrollingEnabled(false);
         ClickBinder.bind(this::onClick, new View[]{this.titlebar_btn_back, this.order_buyer_msg_input, this.titlebar_btn_image});
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -315,7 +315,7 @@ public class OrderDetailInfoActivity extends BaseActivity<OrderDetailPresenter> 
         }
         // With no invoice type, or when x.a(...) is true for the invoice, the invoice selectors
         // are hidden and the method ends. Only the hints are cleared on this path.
-        if (TextUtils.isEmpty(data.getInvoice_type()) || x.a(data.getInvoice())) {
+        if (TextUtils.isEmpty(data.getInvoice_type()) || ObjectUtils.isEmpty(data.getInvoice())) {
             this.checkPersonal.setVisibility(View.GONE);
             this.checkSoft.setVisibility(View.GONE);
             this.invoiceHeaderTypeChoose.setVisibility(View.GONE);

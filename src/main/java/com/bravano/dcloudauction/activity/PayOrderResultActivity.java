@@ -11,7 +11,7 @@ import app.util.ClickBinder;
 import app.base.BaseActivity;
 import app.event.LoginEvent;
 
-import k.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Result screen shown after paying for an order. Success or failure is decided once from the
@@ -71,7 +71,7 @@ public class PayOrderResultActivity extends BaseActivity {
         // Any text other than payment_failed counts as success here, so the check depends on the
         // shown text matching that string resource exactly.
         if (!tv_register_result.getText().equals(getString(R.string.payment_failed))) {
-            EventBus.getDefault().a(new LoginEvent());
+            EventBus.getDefault().post(new LoginEvent());
         }
         super.onBackPressed();
     }
@@ -85,7 +85,7 @@ public class PayOrderResultActivity extends BaseActivity {
                 // Otherwise the LoginEvent call runs and the order detail opens before this screen
                 // finishes.
                 if (!btn_register_result.getText().toString().equals(getString(R.string.re_pay))) {
-                    EventBus.getDefault().a(new LoginEvent());
+                    EventBus.getDefault().post(new LoginEvent());
                     intent = new Intent(this, OrderDetailInfoActivity.class);
                     intent.putExtra("order_no",orderId);
                     startActivity(intent);
@@ -94,12 +94,12 @@ public class PayOrderResultActivity extends BaseActivity {
                 break;
             case R.id.btn_below_register:
                 // The LoginEvent call runs whatever the result was.
-                EventBus.getDefault().a(new LoginEvent());
+                EventBus.getDefault().post(new LoginEvent());
                 finish();
                 break;
             case R.id.titlebar_btn_back:
                 if (!tv_register_result.getText().equals(getString(R.string.payment_failed))) {
-                    EventBus.getDefault().a(new LoginEvent());
+                    EventBus.getDefault().post(new LoginEvent());
                 }
                 finish();
                 break;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import cn.touchv.auction.R;
 
-import d.a.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the seven result-screen views into PayOrderResultActivity's public fields; unbind nulls
@@ -20,13 +20,13 @@ public class PayOrderResultActivity_ViewBinding implements Unbinder {
   public PayOrderResultActivity_ViewBinding(PayOrderResultActivity target, View source) {
     this.target = target;
 
-    target.titlebar_btn_back = Utils.b(source, R.id.titlebar_btn_back, "field 'titlebar_btn_back'", ImageView.class);
-    target.titlebar_title = Utils.b(source, R.id.titlebar_title, "field 'titlebar_title'", TextView.class);
-    target.titlebar_btn_image = Utils.b(source, R.id.titlebar_btn_image, "field 'titlebar_btn_image'", ImageView.class);
-    target.tv_register_result = Utils.b(source, R.id.tv_register_result, "field 'tv_register_result'", TextView.class);
-    target.btn_register_result = Utils.b(source, R.id.btn_register_result, "field 'btn_register_result'", TextView.class);
-    target.btn_below_register = Utils.b(source, R.id.btn_below_register, "field 'btn_below_register'", TextView.class);
-    target.iv_register_result = Utils.b(source, R.id.iv_register_result, "field 'iv_register_result'", ImageView.class);
+    target.titlebar_btn_back = Utils.findRequiredViewAsType(source, R.id.titlebar_btn_back, "field 'titlebar_btn_back'", ImageView.class);
+    target.titlebar_title = Utils.findRequiredViewAsType(source, R.id.titlebar_title, "field 'titlebar_title'", TextView.class);
+    target.titlebar_btn_image = Utils.findRequiredViewAsType(source, R.id.titlebar_btn_image, "field 'titlebar_btn_image'", ImageView.class);
+    target.tv_register_result = Utils.findRequiredViewAsType(source, R.id.tv_register_result, "field 'tv_register_result'", TextView.class);
+    target.btn_register_result = Utils.findRequiredViewAsType(source, R.id.btn_register_result, "field 'btn_register_result'", TextView.class);
+    target.btn_below_register = Utils.findRequiredViewAsType(source, R.id.btn_below_register, "field 'btn_below_register'", TextView.class);
+    target.iv_register_result = Utils.findRequiredViewAsType(source, R.id.iv_register_result, "field 'iv_register_result'", ImageView.class);
   }
 
   @Override

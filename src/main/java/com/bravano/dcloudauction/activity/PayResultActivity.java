@@ -17,8 +17,8 @@ import app.event.ShowDialogEvent;
 import app.event.StopEvent;
 import app.event.TitleEvent;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -88,8 +88,8 @@ public class PayResultActivity extends BaseActivity {
         // Failure is detected by the shown text equalling payment_failed; any other text takes the
         // success path.
         if (!tv_register_result.getText().equals(getString(R.string.payment_failed))) {
-            EventBus.getDefault().a(new ShowDialogEvent());
-            EventBus.getDefault().a(new StopEvent());
+            EventBus.getDefault().post(new ShowDialogEvent());
+            EventBus.getDefault().post(new StopEvent());
         }
         super.onBackPressed();
     }
@@ -102,15 +102,15 @@ public class PayResultActivity extends BaseActivity {
                 // The re_pay label marks failure, and then the screen only closes. Otherwise the
                 // StopEvent call and an ItemIdEvent carrying orderId run first.
                 if (!btn_register_result.getText().toString().equals(getString(R.string.re_pay))) {
-                    EventBus.getDefault().a(new StopEvent());
-                    EventBus.getDefault().a(new ItemIdEvent(orderId));
+                    EventBus.getDefault().post(new StopEvent());
+                    EventBus.getDefault().post(new ItemIdEvent(orderId));
                 }
                 finish();
                 break;
             case R.id.btn_below_register:
                 // Both calls run whatever the result was.
-                EventBus.getDefault().a(new ShowDialogEvent());
-                EventBus.getDefault().a(new StopEvent());
+                EventBus.getDefault().post(new ShowDialogEvent());
+                EventBus.getDefault().post(new StopEvent());
                 finish();
                 break;
             case R.id.titlebar_btn_txt:
@@ -120,8 +120,8 @@ public class PayResultActivity extends BaseActivity {
                 // Unlike the system back key, the title back button makes the StopEvent and
                 // ItemIdEvent calls, not ShowDialogEvent.
                 if (!tv_register_result.getText().equals(getString(R.string.payment_failed))) {
-                    EventBus.getDefault().a(new StopEvent());
-                    EventBus.getDefault().a(new ItemIdEvent(orderId));
+                    EventBus.getDefault().post(new StopEvent());
+                    EventBus.getDefault().post(new ItemIdEvent(orderId));
                 }
                 finish();
                 break;
@@ -136,7 +136,7 @@ public class PayResultActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getOrderIdItemIdEvent(TitleEvent event) {
         orderId = event.getTitle();
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override

@@ -21,17 +21,17 @@ public class PayResultActivity_ViewBinding implements Unbinder {
   public PayResultActivity_ViewBinding(PayResultActivity target, View source) {
     this.target = target;
 
-    target.titlebar_btn_back = Utils.b(source, R.id.titlebar_btn_back, "field 'titlebar_btn_back'", ImageView.class);
-    target.titlebar_title = Utils.b(source, R.id.titlebar_title, "field 'titlebar_title'", TextView.class);
-    target.titlebar_btn_image = Utils.b(source, R.id.titlebar_btn_image, "field 'titlebar_btn_image'", ImageView.class);
-    target.tv_register_result = Utils.b(source, R.id.tv_register_result, "field 'tv_register_result'", TextView.class);
-    target.btn_register_result = Utils.b(source, R.id.btn_register_result, "field 'btn_register_result'", TextView.class);
-    target.btn_below_register = Utils.b(source, R.id.btn_below_register, "field 'btn_below_register'", TextView.class);
-    target.iv_register_result = Utils.b(source, R.id.iv_register_result, "field 'iv_register_result'", ImageView.class);
-    target.titlebarBtnTxt = Utils.b(source, R.id.titlebar_btn_txt, "field 'titlebarBtnTxt'", TextView.class);
+    target.titlebar_btn_back = Utils.findRequiredViewAsType(source, R.id.titlebar_btn_back, "field 'titlebar_btn_back'", ImageView.class);
+    target.titlebar_title = Utils.findRequiredViewAsType(source, R.id.titlebar_title, "field 'titlebar_title'", TextView.class);
+    target.titlebar_btn_image = Utils.findRequiredViewAsType(source, R.id.titlebar_btn_image, "field 'titlebar_btn_image'", ImageView.class);
+    target.tv_register_result = Utils.findRequiredViewAsType(source, R.id.tv_register_result, "field 'tv_register_result'", TextView.class);
+    target.btn_register_result = Utils.findRequiredViewAsType(source, R.id.btn_register_result, "field 'btn_register_result'", TextView.class);
+    target.btn_below_register = Utils.findRequiredViewAsType(source, R.id.btn_below_register, "field 'btn_below_register'", TextView.class);
+    target.iv_register_result = Utils.findRequiredViewAsType(source, R.id.iv_register_result, "field 'iv_register_result'", ImageView.class);
+    target.titlebarBtnTxt = Utils.findRequiredViewAsType(source, R.id.titlebar_btn_txt, "field 'titlebarBtnTxt'", TextView.class);
 
-    ConstraintLayout titleBarLayout = Utils.b(source, R.id.title_bar_layout, "field 'titleBarLayout'", ConstraintLayout.class);
-    ConstraintLayout groupRegisterResultContent = Utils.b(source, R.id.group_register_result_content, "field 'groupRegisterResultContent'", ConstraintLayout.class);
+    ConstraintLayout titleBarLayout = Utils.findRequiredViewAsType(source, R.id.title_bar_layout, "field 'titleBarLayout'", ConstraintLayout.class);
+    ConstraintLayout groupRegisterResultContent = Utils.findRequiredViewAsType(source, R.id.group_register_result_content, "field 'groupRegisterResultContent'", ConstraintLayout.class);
   }
 
   @Override

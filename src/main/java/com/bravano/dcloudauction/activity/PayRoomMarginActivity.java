@@ -21,7 +21,7 @@ import app.listener.PayRoomWechatCheckListener;
 import app.eventbus.AppConstants;
 import app.base.AuctionApp;
 import app.base.BaseActivity;
-import app.auction.core.view.ActivityView;
+import app.contract.ActivityView;
 import app.event.PayMarginEvent;
 import app.event.StopEvent;
 import app.event.PaySuccessEvent;
@@ -70,7 +70,7 @@ public class PayRoomMarginActivity extends BaseActivity<MarginPayPresenter> impl
         presenter = new MarginPayPresenter();
         presenter.attachView(this);
         all_deposit_txt.setVisibility(View.GONE);
-        ClickBinder.bind(this
+        ClickBinder.bind(this::onClick
                 , titlebar_btn_back
                 ,pay_imm
                 ,alipay_layout
@@ -131,7 +131,7 @@ public class PayRoomMarginActivity extends BaseActivity<MarginPayPresenter> impl
                 }
                 break;
             case R.id.auction_rule:
-                String url = AuctionApp.getInstance().getConfig().getRuleUrl();
+                String url = AuctionApp.getInstance().getConfig().getAgreementAuction();
                 openWebFragment(
                         url
                         , "BROWSER"

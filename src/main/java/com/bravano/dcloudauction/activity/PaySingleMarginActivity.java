@@ -23,7 +23,7 @@ import app.listener.PaySingleWechatCheckListener;
 import app.eventbus.AppConstants;
 import app.base.AuctionApp;
 import app.base.BaseActivity;
-import app.auction.core.view.ActivityView;
+import app.contract.ActivityView;
 import app.event.PayMarginEvent;
 import app.event.StopEvent;
 import app.event.PaySuccessEvent;
@@ -67,7 +67,7 @@ public class PaySingleMarginActivity extends BaseActivity<MarginPayPresenter> im
 
         presenter = new MarginPayPresenter();
         presenter.attachView(this);
-        ClickBinder.bind(this
+        ClickBinder.bind(this::onClick
                 , titlebar_btn_back
                 ,pay_imm
                 ,alipay_layout
@@ -125,7 +125,7 @@ public class PaySingleMarginActivity extends BaseActivity<MarginPayPresenter> im
                 }
                 break;
             case R.id.auction_rule:
-                String url = AuctionApp.getInstance().getConfig().getRuleUrl();
+                String url = AuctionApp.getInstance().getConfig().getAgreementAuction();
                 openWebFragment(
                         url
                         , "BROWSER"

@@ -25,21 +25,21 @@ public class PaySingleMarginActivity_ViewBinding implements Unbinder {
     // returned.
     this.target = target;
 
-    target.titlebar_btn_back = Utils.b(source, R.id.titlebar_btn_back, "field 'titlebar_btn_back'", ImageView.class);
-    target.titlebar_title = Utils.b(source, R.id.titlebar_title, "field 'titlebar_title'", TextView.class);
-    target.titlebar_btn_image = Utils.b(source, R.id.titlebar_btn_image, "field 'titlebar_btn_image'", ImageView.class);
-    target.pay_margin_layout = Utils.b(source, R.id.pay_margin_layout, "field 'pay_margin_layout'", RelativeLayout.class);
-    target.alipay_layout = Utils.b(source, R.id.alipay_layout, "field 'alipay_layout'", RelativeLayout.class);
-    target.wechatpay_layout = Utils.b(source, R.id.wechatpay_layout, "field 'wechatpay_layout'", RelativeLayout.class);
-    target.pay_imm = Utils.b(source, R.id.pay_imm, "field 'pay_imm'", TextView.class);
-    target.needtopay_amountof_money = Utils.b(source, R.id.needtopay_amountof_money, "field 'needtopay_amountof_money'", TextView.class);
-    target.auction_rule = Utils.b(source,  R.id.auction_rule, "field 'auction_rule'", TextView.class);
-    target.agree_rules_layout = Utils.b(source, R.id.agree_rules_layout, "field 'agree_rules_layout'", RelativeLayout.class);
-    target.payentire_deposit_layout = Utils.b(source, R.id.payentire_deposit_layout, "field 'payentire_deposit_layout'", RelativeLayout.class);
-    target.alipay_radiobtn = Utils.b(source, R.id.alipay_radiobtn, "field 'alipay_radiobtn'", RadioButton.class);
-    target.wechatpay_radiobtn = Utils.b(source, R.id.wechatpay_radiobtn, "field 'wechatpay_radiobtn'", RadioButton.class);
-    target.agree_rules_radiobtn = Utils.b(source, R.id.agree_rules_radiobtn, "field 'agree_rules_radiobtn'", AppCompatCheckBox.class);
-    target.room_margin_info = Utils.b(source, R.id.room_margin_info, "field 'room_margin_info'", TextView.class);
+    target.titlebar_btn_back = Utils.findRequiredViewAsType(source, R.id.titlebar_btn_back, "field 'titlebar_btn_back'", ImageView.class);
+    target.titlebar_title = Utils.findRequiredViewAsType(source, R.id.titlebar_title, "field 'titlebar_title'", TextView.class);
+    target.titlebar_btn_image = Utils.findRequiredViewAsType(source, R.id.titlebar_btn_image, "field 'titlebar_btn_image'", ImageView.class);
+    target.pay_margin_layout = Utils.findRequiredViewAsType(source, R.id.pay_margin_layout, "field 'pay_margin_layout'", RelativeLayout.class);
+    target.alipay_layout = Utils.findRequiredViewAsType(source, R.id.alipay_layout, "field 'alipay_layout'", RelativeLayout.class);
+    target.wechatpay_layout = Utils.findRequiredViewAsType(source, R.id.wechatpay_layout, "field 'wechatpay_layout'", RelativeLayout.class);
+    target.pay_imm = Utils.findRequiredViewAsType(source, R.id.pay_imm, "field 'pay_imm'", TextView.class);
+    target.needtopay_amountof_money = Utils.findRequiredViewAsType(source, R.id.needtopay_amountof_money, "field 'needtopay_amountof_money'", TextView.class);
+    target.auction_rule = Utils.findRequiredViewAsType(source,  R.id.auction_rule, "field 'auction_rule'", TextView.class);
+    target.agree_rules_layout = Utils.findRequiredViewAsType(source, R.id.agree_rules_layout, "field 'agree_rules_layout'", RelativeLayout.class);
+    target.payentire_deposit_layout = Utils.findRequiredViewAsType(source, R.id.payentire_deposit_layout, "field 'payentire_deposit_layout'", RelativeLayout.class);
+    target.alipay_radiobtn = Utils.findRequiredViewAsType(source, R.id.alipay_radiobtn, "field 'alipay_radiobtn'", RadioButton.class);
+    target.wechatpay_radiobtn = Utils.findRequiredViewAsType(source, R.id.wechatpay_radiobtn, "field 'wechatpay_radiobtn'", RadioButton.class);
+    target.agree_rules_radiobtn = Utils.findRequiredViewAsType(source, R.id.agree_rules_radiobtn, "field 'agree_rules_radiobtn'", AppCompatCheckBox.class);
+    target.room_margin_info = Utils.findRequiredViewAsType(source, R.id.room_margin_info, "field 'room_margin_info'", TextView.class);
   }
 
   @Override

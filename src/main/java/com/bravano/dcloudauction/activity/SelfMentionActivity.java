@@ -49,7 +49,7 @@ public class SelfMentionActivity extends BaseActivity implements SocketResultLis
 
     @Override
     public void initViews() {
-        ClickBinder.bind(this,titlebar_btn_back,self_mention_query);
+        ClickBinder.bind(this::onClick,titlebar_btn_back,self_mention_query);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class SelfMentionActivity extends BaseActivity implements SocketResultLis
         mentionBean.setMentionPhone(mentionPhone);
         bean.setPayWay("2520");
         bean.setMentionBean(mentionBean);
-        EventBus.getDefault().a(new PayWayEvent(bean));
-        EventBus.getDefault().a(new CloseWayEvent());
+        EventBus.getDefault().post(new PayWayEvent(bean));
+        EventBus.getDefault().post(new CloseWayEvent());
         finish();
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import cn.touchv.auction.R;
 
-import d.a.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the root view passed in, and clears them again on unbind.
@@ -22,14 +22,14 @@ public class SelfMentionActivity_ViewBinding implements Unbinder {
   public SelfMentionActivity_ViewBinding(SelfMentionActivity target, View source) {
     this.target = target;
 
-    target.titlebar_btn_back = Utils.b(source, R.id.titlebar_btn_back, "field 'titlebar_btn_back'", ImageView.class);
-    target.titlebar_title = Utils.b(source, R.id.titlebar_title, "field 'titlebar_title'", TextView.class);
-    target.titlebar_btn_image = Utils.b(source, R.id.titlebar_btn_image, "field 'titlebar_btn_image'", ImageView.class);
-    target.self_mention_query = Utils.b(source, R.id.self_mention_query, "field 'self_mention_query'", TextView.class);
-    target.mention_men_name = Utils.b(source, R.id.mention_men_name, "field 'mention_men_name'", AppCompatEditText.class);
-    target.person_card = Utils.b(source, R.id.person_card, "field 'person_card'", AppCompatEditText.class);
-    target.self_mention_address = Utils.b(source, R.id.self_mention_address, "field 'self_mention_address'", TextView.class);
-    target.self_mention_phone = Utils.b(source, R.id.self_mention_phone, "field 'self_mention_phone'", TextView.class);
+    target.titlebar_btn_back = Utils.findRequiredViewAsType(source, R.id.titlebar_btn_back, "field 'titlebar_btn_back'", ImageView.class);
+    target.titlebar_title = Utils.findRequiredViewAsType(source, R.id.titlebar_title, "field 'titlebar_title'", TextView.class);
+    target.titlebar_btn_image = Utils.findRequiredViewAsType(source, R.id.titlebar_btn_image, "field 'titlebar_btn_image'", ImageView.class);
+    target.self_mention_query = Utils.findRequiredViewAsType(source, R.id.self_mention_query, "field 'self_mention_query'", TextView.class);
+    target.mention_men_name = Utils.findRequiredViewAsType(source, R.id.mention_men_name, "field 'mention_men_name'", AppCompatEditText.class);
+    target.person_card = Utils.findRequiredViewAsType(source, R.id.person_card, "field 'person_card'", AppCompatEditText.class);
+    target.self_mention_address = Utils.findRequiredViewAsType(source, R.id.self_mention_address, "field 'self_mention_address'", TextView.class);
+    target.self_mention_phone = Utils.findRequiredViewAsType(source, R.id.self_mention_phone, "field 'self_mention_phone'", TextView.class);
   }
 
   @Override

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.n.a.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import b.p.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import cn.touchv.auction.R;
 
@@ -27,8 +27,8 @@ import app.util.ToastUtils;
 
 import com.bravano.dcloudauction.home.widget.SimpleToolbar;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -56,7 +56,7 @@ public class SettingFragment extends BaseFragment {
         Bundle args = new Bundle();
         SettingFragment fragment = new SettingFragment();
         args.putInt("visible", visible);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -72,7 +72,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     public void initListeners() {
-        Bundle arguments = p();
+        Bundle arguments = getArguments();
         // With no arguments bundle, the rows keep the visibility set in the layout.
         if (arguments != null){
             int visible = arguments.getInt("visible");
@@ -81,7 +81,7 @@ public class SettingFragment extends BaseFragment {
 
         // The format adds no separator: the text is the version_name string followed directly by
         // "1.2.17".
-        tvVersion.setText(String.format("%s%s", a(R.string.version_name), "1.2.17"));
+        tvVersion.setText(String.format("%s%s", getString(R.string.version_name), "1.2.17"));
 
         // btnAccountAndSafe is not in this list. The binding class wires its click to
         // onCancelUserClick instead.
@@ -103,7 +103,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     public void onCancelUserClick() {
-        EventBus.b().a(new OpenAccountSafeEvent());
+        EventBus.getDefault().post(new OpenAccountSafeEvent());
     }
 
     /**
@@ -114,13 +114,13 @@ public class SettingFragment extends BaseFragment {
     public void onLayoutReady() {
         super.onLayoutReady();
 
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void releaseResources() {
         // Unregisters before the base release runs.
-        EventBus.b().e(this);
+        EventBus.getDefault().unregister(this);
 
         super.releaseResources();
     }
@@ -152,7 +152,7 @@ public class SettingFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        FragmentActivity activity = k();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             viewModel = new ViewModelProvider(activity).get(UserViewModel.class);
         }
@@ -187,24 +187,24 @@ public class SettingFragment extends BaseFragment {
     }
 
     public final void openContactAddress() {
-        Intent i = new Intent(k(), ContactAddressActivity.class);
-        a(i);
+        Intent i = new Intent(getActivity(), ContactAddressActivity.class);
+        startActivity(i);
     }
 
     public final void openReceiveAddress() {
-        Intent i = new Intent(k(), AuctionGoodReceiveAddressActivity.class);
-        a(i);
+        Intent i = new Intent(getActivity(), AuctionGoodReceiveAddressActivity.class);
+        startActivity(i);
     }
 
     public final void onPersonInfoClick() {
-        EventBus.b().a(new OpenUserInfoEvent());
+        EventBus.getDefault().post(new OpenUserInfoEvent());
     }
 
     public void onAgreementClick() {
-        EventBus.b().a(new AgreementClickEvent());
+        EventBus.getDefault().post(new AgreementClickEvent());
     }
 
     public void onPrivacyClick() {
-        EventBus.b().a(new PrivacyClickEvent());
+        EventBus.getDefault().post(new PrivacyClickEvent());
     }
 }

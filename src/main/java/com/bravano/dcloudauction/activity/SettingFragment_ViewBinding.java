@@ -10,7 +10,7 @@ import cn.touchv.auction.R;
 
 import com.bravano.dcloudauction.home.widget.SimpleToolbar;
 
-import d.a.Utils;
+import butterknife.internal.Utils;
 
 import app.listener.SettingAccountSafeClickListener;
 import app.listener.SettingAgreementClickListener;
@@ -32,19 +32,19 @@ public class SettingFragment_ViewBinding implements Unbinder {
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
     this.target = target;
 
-    target.st = Utils.b(source, R.id.title_bar_layout, "field 'st'", SimpleToolbar.class);
-    target.btnPersonInfo = Utils.b(source, R.id.btn_person_info, "field 'btnPersonInfo'", RelativeLayout.class);
+    target.st = Utils.findRequiredViewAsType(source, R.id.title_bar_layout, "field 'st'", SimpleToolbar.class);
+    target.btnPersonInfo = Utils.findRequiredViewAsType(source, R.id.btn_person_info, "field 'btnPersonInfo'", RelativeLayout.class);
     View view;
     // This row is both a field and a click target. The view is looked up once, kept for unbind,
     // and also cast into the field.
     view = Utils.findRequiredView(source, R.id.btn_account_and_safe, "field 'btnAccountAndSafe' and method 'onCancelUserClick'");
-    target.btnAccountAndSafe = Utils.a(view, R.id.btn_account_and_safe, "field 'btnAccountAndSafe'", RelativeLayout.class);
+    target.btnAccountAndSafe = Utils.castView(view, R.id.btn_account_and_safe, "field 'btnAccountAndSafe'", RelativeLayout.class);
     viewAccountAndSafe = view;
     view.setOnClickListener(new SettingAccountSafeClickListener(this,target));
-    target.btnReceiveAddr = Utils.b(source, R.id.btn_receive_addr, "field 'btnReceiveAddr'", RelativeLayout.class);
-    target.btnContactAddr = Utils.b(source, R.id.btn_contact_addr, "field 'btnContactAddr'", RelativeLayout.class);
-    target.btnLogout = Utils.b(source, R.id.btn_logout, "field 'btnLogout'", RelativeLayout.class);
-    target.tvVersion = Utils.b(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.btnReceiveAddr = Utils.findRequiredViewAsType(source, R.id.btn_receive_addr, "field 'btnReceiveAddr'", RelativeLayout.class);
+    target.btnContactAddr = Utils.findRequiredViewAsType(source, R.id.btn_contact_addr, "field 'btnContactAddr'", RelativeLayout.class);
+    target.btnLogout = Utils.findRequiredViewAsType(source, R.id.btn_logout, "field 'btnLogout'", RelativeLayout.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
     // The agreement and privacy rows have no field. These saved references are the only way unbind
     // can remove their listeners.
     view = Utils.findRequiredView(source, R.id.btn_setting_agreement, "method 'onAgreementClick'");

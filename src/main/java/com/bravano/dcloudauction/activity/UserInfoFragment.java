@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.n.a.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import b.p.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import cn.touchv.auction.R;
 
@@ -23,7 +23,7 @@ import app.user.UserViewModel;
 import app.image.UserInfo;
 import app.util.ImageLoader;
 
-import k.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Objects;
 
@@ -44,7 +44,7 @@ public class UserInfoFragment extends BaseFragment {
     public static UserInfoFragment newInstance() {
         Bundle args = new Bundle();
         UserInfoFragment fragment = new UserInfoFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -69,14 +69,14 @@ public class UserInfoFragment extends BaseFragment {
 
         // requireNonNull throws a NullPointerException here when k() returns null. SettingFragment
         // skips that case instead.
-        viewModel = new ViewModelProvider(Objects.requireNonNull(k())).get(UserViewModel.class);
+        viewModel = new ViewModelProvider(Objects.requireNonNull(getActivity())).get(UserViewModel.class);
         // showUser runs again for every value the user live data emits.
-        viewModel.getUserLiveData().a(L(), this::showUser);
+        viewModel.getUserLiveData().observe(getViewLifecycleOwner(), this::showUser);
     }
 
     public final void showUser(UserInfo userInfo) {
         // user_logo_def is passed to the loader as the default image.
-        ImageLoader.loaderFor(this).load(userInfo.getLogoUrlOrEmpty(), ivUserLogo, R.drawable.user_logo_def);
+        ImageLoader.loaderFor(this).loadWithPlaceholder(userInfo.getLogoUrlOrEmpty(), ivUserLogo, R.drawable.user_logo_def);
         tvNickname.setText(userInfo.getNicknameOrEmpty());
         tvGender.setText(userInfo.getGenderLabel());
         // The phone row shows the account value.
@@ -88,7 +88,7 @@ public class UserInfoFragment extends BaseFragment {
     }
 
     public void onHomeTab() {
-        FragmentActivity activity = k();
+        FragmentActivity activity = getActivity();
         // Only a DcloudAuctionActivity host is affected. Any other host makes this a no-op.
         if (activity instanceof DcloudAuctionActivity) {
             ((DcloudAuctionActivity) activity).resumePicker();
@@ -96,7 +96,7 @@ public class UserInfoFragment extends BaseFragment {
     }
 
     public void onSettingsTab() {
-        FragmentActivity activity = k();
+        FragmentActivity activity = getActivity();
         if (activity instanceof DcloudAuctionActivity) {
             ((DcloudAuctionActivity) activity).pausePicker();
         }
@@ -114,24 +114,24 @@ public class UserInfoFragment extends BaseFragment {
     public void onUserLogoClick() {
         // The sheet can be dismissed with back or an outside touch. Both items go through a
         // permission check before taking or picking a photo.
-        ActionSheetDialog dialog = new ActionSheetDialog(k());
+        ActionSheetDialog dialog = new ActionSheetDialog(getActivity());
         dialog.build();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.addItem(a(R.string.camera), which -> UserInfoPermissionHelper.takePhotoWithPermissionCheck(this));
-        dialog.addItem(a(R.string.gallery), which -> UserInfoPermissionHelper.pickPhotoWithPermissionCheck(this));
+        dialog.addItem(getString(R.string.camera), which -> UserInfoPermissionHelper.takePhotoWithPermissionCheck(this));
+        dialog.addItem(getString(R.string.gallery), which -> UserInfoPermissionHelper.pickPhotoWithPermissionCheck(this));
         dialog.show();
     }
 
     public void onNicknameClick() {
-        EventBus.b().a(new SubmitEvent());
+        EventBus.getDefault().post(new SubmitEvent());
     }
 
     public void onGenderClick() {
-        EventBus.b().a(new ConfirmEvent());
+        EventBus.getDefault().post(new ConfirmEvent());
     }
 
     public void onModPwdClick() {
-        EventBus.b().a(new TimeoutEvent());
+        EventBus.getDefault().post(new TimeoutEvent());
     }
 }

@@ -10,11 +10,11 @@ import cn.touchv.auction.R;
 
 import com.bravano.dcloudauction.home.widget.SimpleToolbar;
 
-import d.a.Utils;
+import butterknife.internal.Utils;
 
-import app.listener.UserInfoGenderClickListener;
+import app.listener.GenderClickListener;
 import app.listener.UserInfoLogoClickListener;
-import app.listener.UserInfoModPwdClickListener;
+import app.listener.ModPwdClickListener;
 import app.listener.UserInfoNicknameClickListener;
 
 /**
@@ -34,11 +34,11 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
   public UserInfoFragment_ViewBinding(final UserInfoFragment target, View source) {
     this.target = target;
 
-    target.st = Utils.b(source, R.id.title_bar_layout, "field 'st'", SimpleToolbar.class);
-    target.ivUserLogo = Utils.b(source, R.id.iv_person_user_logo, "field 'ivUserLogo'", ImageView.class);
-    target.tvNickname = Utils.b(source, R.id.tv_person_nick_name2, "field 'tvNickname'", TextView.class);
-    target.tvGender = Utils.b(source, R.id.tv_person_gender2, "field 'tvGender'", TextView.class);
-    target.tvPhone = Utils.b(source, R.id.tv_person_phone2, "field 'tvPhone'", TextView.class);
+    target.st = Utils.findRequiredViewAsType(source, R.id.title_bar_layout, "field 'st'", SimpleToolbar.class);
+    target.ivUserLogo = Utils.findRequiredViewAsType(source, R.id.iv_person_user_logo, "field 'ivUserLogo'", ImageView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_person_nick_name2, "field 'tvNickname'", TextView.class);
+    target.tvGender = Utils.findRequiredViewAsType(source, R.id.tv_person_gender2, "field 'tvGender'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_person_phone2, "field 'tvPhone'", TextView.class);
     View view;
     // The clickable rows are separate views from the text fields. Keeping each one lets unbind
     // detach its listener.
@@ -50,10 +50,10 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new UserInfoNicknameClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.btn_person_gender, "method 'onGenderClick'");
     viewGender = view;
-    view.setOnClickListener(new UserInfoGenderClickListener(this,target));
+    view.setOnClickListener(new GenderClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.btn_person_mod_pwd, "method 'onModPwdClick'");
     viewModPwd = view;
-    view.setOnClickListener(new UserInfoModPwdClickListener(this,target));
+    view.setOnClickListener(new ModPwdClickListener(this,target));
   }
 
   @Override

@@ -17,9 +17,9 @@ import app.base.BaseFragment;
 import app.event.DeleteAuctionItemEvent;
 import app.auction.listing.CollectionLoadMoreListener;
 import app.auction.listing.CollectionRefreshListener;
-import app.auction.core.listing.event.AuctionListRefreshEvent;
+import app.auction.listing.stub.AuctionListStubTwo;
 import app.auction.listing.viewmodel.AuctionGoodListViewModel;
-import app.common.util.core.AuthUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -55,16 +55,16 @@ public class BaseAuctionCollectionListFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Observers are attached before the first load so that its result reaches
         // onLoadMoreResult. Results of getHotGoods, which delete and refresh events request,
         // arrive in onAppendResult.
         collectionViewModel = new AuctionGoodListViewModel();
-        collectionViewModel.getUpcomingGoods().a(L(), this::onRefreshResult);
-        collectionViewModel.getEndingSoonGoods().a(L(), this::onLoadMoreResult);
-        collectionViewModel.getHotGoods().a(L(), this::onAppendResult);
+        collectionViewModel.getUpcomingGoods().observe(getViewLifecycleOwner(), this::onRefreshResult);
+        collectionViewModel.getEndingSoonGoods().observe(getViewLifecycleOwner(), this::onLoadMoreResult);
+        collectionViewModel.getHotGoods().observe(getViewLifecycleOwner(), this::onAppendResult);
         collectionViewModel.loadEndingSoonGoods(10, pageIndex * 10, category);
 
     }
@@ -73,20 +73,20 @@ public class BaseAuctionCollectionListFragment extends BaseFragment {
     public void onAppendResult(PPIAuctionGoodBean listBean) {
         // A null bean, a null list or an empty list shows the empty state and leaves goodList
         // unchanged.
-        if (AuthUtils.isEmpty(listBean) || AuthUtils.isEmpty(listBean.getList()) || listBean.getList().size() == 0) {
+        if (ObjectUtils.isEmpty(listBean) || ObjectUtils.isEmpty(listBean.getList()) || listBean.getList().size() == 0) {
             dialog.showEmpty();
             return;
         }
         dialog.showContent();
         List<PPIAuctionGoodDetailBean> lotList = listBean.getList();
-        adapter.b(lotList);
+        adapter.setList(lotList);
     }
 
     public void onRefreshResult(PPIAuctionGoodBean listbean) {
-        refreshLayout.a(500);
+        refreshLayout.finishLoadMore(500);
         // An empty refresh clears goodList and steps pageIndex back one page without calling
         // showEmpty.
-        if (AuthUtils.isEmpty(listbean) || AuthUtils.isEmpty(listbean.getList())) {
+        if (ObjectUtils.isEmpty(listbean) || ObjectUtils.isEmpty(listbean.getList())) {
             goodList = new ArrayList<>();
             pageIndex--;
             return;
@@ -99,7 +99,7 @@ public class BaseAuctionCollectionListFragment extends BaseFragment {
         // With 10 or more items already held, the whole new list is passed on. With fewer, only a
         // longer result is passed on, minus the items already in goodList.
         if (goodList.size() >= 10) {
-            adapter.a((Collection) lotList);
+            adapter.addData((Collection) lotList);
         } else if (lotList.size() > goodList.size()) {
             //局部刷新
             ArrayList<PPIAuctionGoodDetailBean> differList = new ArrayList<>();
@@ -108,7 +108,7 @@ public class BaseAuctionCollectionListFragment extends BaseFragment {
             // them.
             differList.removeAll(goodList);
             if (differList.size() != 0)
-                adapter.a((Collection) differList);
+                adapter.addData((Collection) differList);
         }
         // goodList always ends up holding the latest refresh result, which is the baseline for the
         // next comparison.
@@ -116,22 +116,22 @@ public class BaseAuctionCollectionListFragment extends BaseFragment {
     }
 
     public void onLoadMoreResult(PPIAuctionGoodBean listbean) {
-        refreshLayout.b(500);
+        refreshLayout.finishRefresh(500);
         // Null or empty results reset goodList and show the empty state.
-        if (AuthUtils.isEmpty(listbean) || AuthUtils.isEmpty(listbean.getList()) || listbean.getList().size() == 0) {
+        if (ObjectUtils.isEmpty(listbean) || ObjectUtils.isEmpty(listbean.getList()) || listbean.getList().size() == 0) {
             goodList = new ArrayList<>();
             dialog.showEmpty();
             return;
         }
         dialog.showContent();
         goodList = listbean.getList();
-        adapter.b(listbean.getList());
+        adapter.setList(listbean.getList());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteAuctionItemEvent(DeleteAuctionItemEvent event) {
         // Reloads from offset 0, sized by adapter.d().size().
-        collectionViewModel.loadHotGoods(adapter.d().size(), 0, category);
+        collectionViewModel.loadHotGoods(adapter.getData().size(), 0, category);
     }
 
     @Override
@@ -139,9 +139,9 @@ public class BaseAuctionCollectionListFragment extends BaseFragment {
         // EventBus throws if this subscriber is registered twice, so this must stay paired with
         // the unregister in aa().
         EventBus.getDefault().register(this);
-        refreshLayout.a(new CollectionRefreshListener(this));
-        refreshLayout.a(new CollectionLoadMoreListener(this));
-        ArrayList<PPIAuctionGoodDetailBean> list = p().getParcelableArrayList("list");
+        refreshLayout.setOnRefreshListener(new CollectionRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new CollectionLoadMoreListener(this));
+        ArrayList<PPIAuctionGoodDetailBean> list = getArguments().getParcelableArrayList("list");
 
         // Without a "list" argument the adapter starts with an empty list.
         if (list != null) {
@@ -149,21 +149,21 @@ public class BaseAuctionCollectionListFragment extends BaseFragment {
         } else {
             adapter = new AuctionGoodAdapter2(R.layout.item_collection_auctiongood, new ArrayList<>());
         }
-        LinearLayoutManager llm = new LinearLayoutManager(k());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(adapter);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAuctionListRefreshEvent(AuctionListRefreshEvent event) {
-        collectionViewModel.loadHotGoods(adapter.d().size(), 0, category);
+    public void onAuctionListRefreshEvent(AuctionListStubTwo event) {
+        collectionViewModel.loadHotGoods(adapter.getData().size(), 0, category);
     }
 
     @Override
-    public void aa() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        super.aa();
+        super.onDestroyView();
     }
 
     @Override

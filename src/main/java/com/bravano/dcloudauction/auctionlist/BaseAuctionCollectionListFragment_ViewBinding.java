@@ -10,7 +10,7 @@ import cn.touchv.auction.R;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills refreshLayout and recyclerView of a BaseAuctionCollectionListFragment from its inflated
@@ -23,8 +23,8 @@ public class BaseAuctionCollectionListFragment_ViewBinding implements Unbinder {
       BaseAuctionCollectionListFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = c_2.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = c_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

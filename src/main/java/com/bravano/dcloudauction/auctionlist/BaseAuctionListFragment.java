@@ -19,11 +19,11 @@ import app.event.DeleteAuctionItemEvent;
 import app.event.DestroyAuctionPollingEvent;
 import app.auction.listing.ListLoadMoreListener;
 import app.auction.listing.ListRefreshListener;
-import app.auction.core.listing.event.AuctionListRefreshEvent;
+import app.auction.listing.stub.AuctionListStubTwo;
 import app.auction.listing.viewmodel.AuctionGoodListViewModel;
-import app.common.util.core.AuthUtils;
-import app.common.util.core.LogUtil;
-import g.a.n_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import app.util.Logger;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
@@ -50,17 +50,17 @@ public class BaseAuctionListFragment extends BaseFragment {
     public List<PPIAuctionGoodDetailBean> goodList = new ArrayList<>();
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Registered here rather than in initListeners. aa() unregisters, and EventBus throws on a
         // second register without that.
         EventBus.getDefault().register(this);
         viewModel = new AuctionGoodListViewModel();
         // Observers are attached before the first load. Newest results feed onLoadMoreResult, and
         // featured results from polling and events feed onAppendResult.
-        viewModel.getNewestGoods().a(L(), this::onLoadMoreResult);
-        viewModel.getPopularGoods().a(L(), this::onRefreshResult);
-        viewModel.getFeaturedGoods().a(L(), this::onAppendResult);
+        viewModel.getNewestGoods().observe(getViewLifecycleOwner(), this::onLoadMoreResult);
+        viewModel.getPopularGoods().observe(getViewLifecycleOwner(), this::onRefreshResult);
+        viewModel.getFeaturedGoods().observe(getViewLifecycleOwner(), this::onAppendResult);
         viewModel.loadNewestGoods(10, pageIndex * 10, category);
         startPolling();
 
@@ -69,20 +69,20 @@ public class BaseAuctionListFragment extends BaseFragment {
     public void onAppendResult(PPIAuctionGoodBean listBean) {
         // A null bean, a null list or an empty list shows the empty state and leaves goodList
         // unchanged.
-        if (AuthUtils.isEmpty(listBean) || AuthUtils.isEmpty(listBean.getList()) || listBean.getList().size() == 0) {
+        if (ObjectUtils.isEmpty(listBean) || ObjectUtils.isEmpty(listBean.getList()) || listBean.getList().size() == 0) {
             dialog.showEmpty();
             return;
         }
         dialog.showContent();
         List<PPIAuctionGoodDetailBean> lotList = listBean.getList();
-        adapter.b(lotList);
+        adapter.setList(lotList);
     }
 
     public void onRefreshResult(PPIAuctionGoodBean listbean) {
-        refreshLayout.a(500);
+        refreshLayout.finishLoadMore(500);
         // An empty refresh clears goodList and moves pageIndex back one page without showing the
         // empty state.
-        if (AuthUtils.isEmpty(listbean) || AuthUtils.isEmpty(listbean.getList())) {
+        if (ObjectUtils.isEmpty(listbean) || ObjectUtils.isEmpty(listbean.getList())) {
             goodList = new ArrayList<>();
             pageIndex--;
             return;
@@ -95,57 +95,57 @@ public class BaseAuctionListFragment extends BaseFragment {
         // With 10 or more items held, the whole result is passed on. With fewer, only what a
         // longer result adds beyond goodList is passed on, compared with equals.
         if (goodList.size() >= 10) {
-            adapter.a((Collection) lotList);
+            adapter.addData((Collection) lotList);
         } else if (lotList.size() > goodList.size()) {
             //局部刷新
             ArrayList<PPIAuctionGoodDetailBean> differList = new ArrayList<>();
             differList.addAll(lotList);
             differList.removeAll(goodList);
             if (differList.size() != 0)
-                adapter.a((Collection) differList);
+                adapter.addData((Collection) differList);
         }
         // goodList becomes the baseline for the next refresh comparison.
         goodList = lotList;
     }
 
     public void onLoadMoreResult(PPIAuctionGoodBean listbean) {
-        refreshLayout.b(500);
+        refreshLayout.finishRefresh(500);
         // Null or empty results reset goodList and show the empty state.
-        if (AuthUtils.isEmpty(listbean) || AuthUtils.isEmpty(listbean.getList()) || listbean.getList().size() == 0) {
+        if (ObjectUtils.isEmpty(listbean) || ObjectUtils.isEmpty(listbean.getList()) || listbean.getList().size() == 0) {
             goodList = new ArrayList<>();
             dialog.showEmpty();
             return;
         }
         dialog.showContent();
         goodList = listbean.getList();
-        adapter.b(listbean.getList());
+        adapter.setList(listbean.getList());
     }
 
     // Reloads the shown items 15 seconds later, bound to the fragment's lifecycle
     public void startPolling() {
         // Each call starts its own timer, so every AuctionPollingApiEvent adds another 15-second
         // reload alongside earlier ones.
-        n_2.a(15L, TimeUnit.SECONDS)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(ua())
-                .b(tick -> {
-                    LogUtil.log(new Object[]{"mItemDetail--------------------------轮询api 15s"});
+        Observable.interval(15L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(tick -> {
+                    Logger.log(new Object[]{"mItemDetail--------------------------轮询api 15s"});
                     // The reload starts at offset 0 and is sized by adapter.d().size().
-                    viewModel.loadFeaturedGoods(adapter.d().size(), 0, category);
+                    viewModel.loadFeaturedGoods(adapter.getData().size(), 0, category);
                 });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteAuctionItemEvent(DeleteAuctionItemEvent event) {
-        viewModel.loadFeaturedGoods(adapter.d().size(), 0, category);
+        viewModel.loadFeaturedGoods(adapter.getData().size(), 0, category);
     }
 
     @Override
     public void initListeners() {
-        refreshLayout.a(new ListRefreshListener(this));
-        refreshLayout.a(new ListLoadMoreListener(this));
-        ArrayList<PPIAuctionGoodDetailBean> list = p().getParcelableArrayList("list");
+        refreshLayout.setOnRefreshListener(new ListRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new ListLoadMoreListener(this));
+        ArrayList<PPIAuctionGoodDetailBean> list = getArguments().getParcelableArrayList("list");
         // A "list" argument must be present here. If it is empty, the adapter gets a fresh list
         // instead.
         if (list.size() != 0) {
@@ -153,7 +153,7 @@ public class BaseAuctionListFragment extends BaseFragment {
         } else {
             adapter = new AuctionGoodAdapter(R.layout.item_collection_auctiongood, new ArrayList<>());
         }
-        LinearLayoutManager llm = new LinearLayoutManager(k());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(adapter);
@@ -165,9 +165,9 @@ public class BaseAuctionListFragment extends BaseFragment {
     }
 
     @Override
-    public void aa() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        super.aa();
+        super.onDestroyView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -176,8 +176,8 @@ public class BaseAuctionListFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAuctionListRefreshEvent(AuctionListRefreshEvent event) {
-        viewModel.loadFeaturedGoods(adapter.d().size(), 0, category);
+    public void onAuctionListRefreshEvent(AuctionListStubTwo event) {
+        viewModel.loadFeaturedGoods(adapter.getData().size(), 0, category);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -19,7 +19,7 @@ import com.bravano.dcloudauction.bean.VerifyInfoToServerBean;
 import com.bravano.dcloudauction.home.widget.SimpleToolbar;
 import com.bravano.dcloudauction.response.AuthenticationResponse;
 
-import f.c.a.a.x;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.eventbus.AppConstants;
 import app.auth.realname.RealNameToolbarBackListener;
 import app.auth.viewmodel.AuthenticationViewModel;
@@ -107,7 +107,7 @@ public class RealNameAuthenticationFragment extends BaseFragment {
         final VerifyInfoBean verifyInfoBean = authenticationResponse.getData();
 
         // No verification record yet: let the user choose a way to authenticate
-        if (x.a(verifyInfoBean)) {
+        if (ObjectUtils.isEmpty(verifyInfoBean)) {
             authenticationWayChooseLayout.setVisibility(View.VISIBLE);
             authenticationDetailExhibitionLayout.setVisibility(View.GONE);
         } else {
@@ -160,6 +160,28 @@ public class RealNameAuthenticationFragment extends BaseFragment {
 
     public void onBtnRegisterResultClick() {
         goBackAndNotify();
+    }
+
+    /**
+     * Lets the toolbar back listener outside this package close the page.
+     */
+    public static void closeFragment(RealNameAuthenticationFragment fragment) {
+        fragment.goBackAndNotify();
+    }
+
+    /**
+     * Registers for onKickEvent; paired with the unregister in releaseResources.
+     */
+    @Override
+    public void onLayoutReady() {
+        super.onLayoutReady();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void releaseResources() {
+        EventBus.getDefault().unregister(this);
+        super.releaseResources();
     }
 
     /**

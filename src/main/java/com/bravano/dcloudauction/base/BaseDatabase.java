@@ -12,18 +12,18 @@ import com.auction.app.database.Migration2To3;
 import com.auction.app.database.Migration3To4;
 import com.auction.app.database.Migration4To5;
 import app.home.dao.ApiTimeDao;
-import com.auction.app.home.data.local.dao.AppDeviceInfoDao;
+import app.data.dao.DeviceInfoDao;
 import app.home.dao.HomeItemDao;
-import com.auction.app.home.data.local.dao.HomeRoomDao;
+import app.home.dao.HomeRoomDao;
 import app.home.dao.HomeSectionDao;
 import app.home.dao.RelRoomItemDao;
 import app.home.dao.RelSectionRoomDao;
-import com.auction.app.user.data.local.dao.AppBottomBtnDao;
+import app.data.dao.BottomBtnDao;
 import app.data.dao.AppInfoDao;
 import app.home.dao.RelSectionImageDao;
 import app.data.dao.UserDao;
 
-import f.c.a.a.B;
+import com.blankj.utilcode.util.SPUtils;
 
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SupportFactory;
@@ -48,7 +48,7 @@ public abstract class BaseDatabase extends RoomDatabase {
             synchronized (BaseDatabase.class) {
                 if (instance == null) {
                     // 计算数据库秘钥
-                    String pwd = B.a("BasicInfo").c("Annie");
+                    String pwd = SPUtils.getInstance("BasicInfo").getString("Annie");
                     // The key is built from these inputs; they must give the same result on every
                     // launch, or SQLCipher cannot open the existing file.
                     String keyStr = DemoTool.socialESona(new String[]{
@@ -82,7 +82,7 @@ public abstract class BaseDatabase extends RoomDatabase {
     public static final Migration MIGRATION_3_4 = new Migration3To4(3, 4);
     public static final Migration MIGRATION_4_5 = new Migration4To5(4, 5);
 
-    public abstract AppInfoDao appInfoDao();
+    public abstract AppInfoDao getAppInfoDao();
     public abstract HomeItemDao homeItemDao();
     public abstract HomeRoomDao homeRoomDao();
 
@@ -90,11 +90,26 @@ public abstract class BaseDatabase extends RoomDatabase {
     public abstract RelSectionRoomDao relSectionRoomDao();
     public abstract ApiTimeDao apiTimeDao();
 
-    public abstract AppDeviceInfoDao appDeviceInfoDao();
-    public abstract UserDao userDao();
+    public abstract DeviceInfoDao getDeviceInfoDao();
+    public abstract UserDao getUserDao();
 
     public abstract HomeSectionDao homeSectionDao();
-    public abstract AppBottomBtnDao appBottomBtnDao();
+    public abstract BottomBtnDao getBottomBtnDao();
     public abstract RelSectionImageDao relSectionImageDao();
+
+    /**
+     * The account code asks for the database by this name; it is the same shared instance.
+     */
+    public static BaseDatabase getDatabase(Context context) {
+        return getInstance(context);
+    }
+
+    public ApiTimeDao getApiTimeDao() {
+        return apiTimeDao();
+    }
+
+    public HomeItemDao getHomeItemDao() {
+        return homeItemDao();
+    }
 
 }

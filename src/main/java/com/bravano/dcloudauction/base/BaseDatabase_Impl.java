@@ -5,33 +5,35 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import com.auction.app.database.BaseDatabaseOpenDelegate;
+import app.base.BaseDatabaseCallback;
 import app.home.dao.ApiTimeDao;
-import com.auction.app.home.data.local.dao.ApiTimeDao_Impl;
-import com.auction.app.home.data.local.dao.AppDeviceInfoDao;
-import com.auction.app.home.data.local.dao.AppDeviceInfoDao_Impl;
+import app.home.dao.ApiTimeDaoImpl;
+import app.data.dao.DeviceInfoDao;
+import app.data.dao.DeviceInfoDaoImpl;
 import app.home.dao.HomeItemDao;
-import com.auction.app.home.data.local.dao.HomeItemDao_Impl;
-import com.auction.app.home.data.local.dao.HomeRoomDao;
-import com.auction.app.home.data.local.dao.HomeRoomDao_Impl;
+import app.home.dao.HomeItemDaoImpl;
+import app.home.dao.HomeRoomDao;
+import app.home.dao.HomeRoomDaoImpl;
 import app.home.dao.HomeSectionDao;
-import com.auction.app.home.data.local.dao.HomeSectionDao_Impl;
+import app.home.dao.HomeSectionDaoImpl;
 import app.home.dao.RelRoomItemDao;
-import com.auction.app.home.data.local.dao.RelRoomItemDao_Impl;
+import app.home.dao.RelRoomItemDaoImpl;
 import app.home.dao.RelSectionRoomDao;
-import com.auction.app.home.data.local.dao.RelSectionRoomDao_Impl;
-import com.auction.app.user.data.local.dao.AppBottomBtnDao;
-import com.auction.app.user.data.local.dao.AppBottomBtnDao_Impl;
+import app.home.dao.RelSectionRoomDaoImpl;
+import app.data.dao.BottomBtnDao;
+import app.data.dao.BottomBtnDaoImpl;
 import app.data.dao.AppInfoDao;
-import com.auction.app.user.data.local.dao.AppInfoDao_Impl;
+import app.data.dao.AppInfoDaoImpl;
 import app.home.dao.RelSectionImageDao;
-import com.auction.app.user.data.local.dao.RelSectionImageDao_Impl;
+import app.home.dao.RelSectionImageDaoImpl;
 import app.data.dao.UserDao;
-import com.auction.app.user.data.local.dao.UserDao_Impl;
+import app.data.dao.UserDaoImpl;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -59,13 +61,13 @@ public final class BaseDatabase_Impl extends BaseDatabase {
 
   public volatile ApiTimeDao _apiTimeDao;
 
-  public volatile AppDeviceInfoDao _appDeviceInfoDao;
+  public volatile DeviceInfoDao _appDeviceInfoDao;
 
   public volatile UserDao _userDao;
 
   public volatile AppInfoDao _appInfoDao;
 
-  public volatile AppBottomBtnDao _appBottomBtnDao;
+  public volatile BottomBtnDao _appBottomBtnDao;
 
   public volatile RelSectionImageDao _relSectionImageDao;
 
@@ -75,7 +77,7 @@ public final class BaseDatabase_Impl extends BaseDatabase {
    */
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new BaseDatabaseOpenDelegate(this, 5), "25a181185899256ee98ae637a122a5dc", "3469429dc8e60c57b022c2a3ddfd99d5");
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new BaseDatabaseCallback(this, 5), "25a181185899256ee98ae637a122a5dc", "3469429dc8e60c57b022c2a3ddfd99d5");
     final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
     _sqliteConfigBuilder.name(configuration.name);
     _sqliteConfigBuilder.callback(_openCallback);
@@ -104,17 +106,17 @@ public final class BaseDatabase_Impl extends BaseDatabase {
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(HomeSectionDao.class, HomeSectionDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(HomeItemDao.class, HomeItemDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(HomeRoomDao.class, HomeRoomDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(RelRoomItemDao.class, RelRoomItemDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(RelSectionRoomDao.class, RelSectionRoomDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(ApiTimeDao.class, ApiTimeDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(AppDeviceInfoDao.class, AppDeviceInfoDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(UserDao.class, UserDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(AppInfoDao.class, AppInfoDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(AppBottomBtnDao.class, AppBottomBtnDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(RelSectionImageDao.class, RelSectionImageDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(HomeSectionDao.class, HomeSectionDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(HomeItemDao.class, HomeItemDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(HomeRoomDao.class, HomeRoomDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(RelRoomItemDao.class, RelRoomItemDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(RelSectionRoomDao.class, RelSectionRoomDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ApiTimeDao.class, ApiTimeDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(DeviceInfoDao.class, DeviceInfoDaoImpl.requiredConverters());
+    _typeConvertersMap.put(UserDao.class, UserDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(AppInfoDao.class, AppInfoDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(BottomBtnDao.class, BottomBtnDaoImpl.requiredConverters());
+    _typeConvertersMap.put(RelSectionImageDao.class, RelSectionImageDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -144,7 +146,7 @@ public final class BaseDatabase_Impl extends BaseDatabase {
     } else {
       synchronized(this) {
         if(_homeSectionDao == null) {
-          _homeSectionDao = new HomeSectionDao_Impl(this);
+          _homeSectionDao = new HomeSectionDaoImpl(this);
         }
         return _homeSectionDao;
       }
@@ -158,7 +160,7 @@ public final class BaseDatabase_Impl extends BaseDatabase {
     } else {
       synchronized(this) {
         if(_homeItemDao == null) {
-          _homeItemDao = new HomeItemDao_Impl(this);
+          _homeItemDao = new HomeItemDaoImpl(this);
         }
         return _homeItemDao;
       }
@@ -172,7 +174,7 @@ public final class BaseDatabase_Impl extends BaseDatabase {
     } else {
       synchronized(this) {
         if(_homeRoomDao == null) {
-          _homeRoomDao = new HomeRoomDao_Impl(this);
+          _homeRoomDao = new HomeRoomDaoImpl(this);
         }
         return _homeRoomDao;
       }
@@ -186,7 +188,7 @@ public final class BaseDatabase_Impl extends BaseDatabase {
     } else {
       synchronized(this) {
         if(_relRoomItemDao == null) {
-          _relRoomItemDao = new RelRoomItemDao_Impl(this);
+          _relRoomItemDao = new RelRoomItemDaoImpl(this);
         }
         return _relRoomItemDao;
       }
@@ -200,7 +202,7 @@ public final class BaseDatabase_Impl extends BaseDatabase {
     } else {
       synchronized(this) {
         if(_relSectionRoomDao == null) {
-          _relSectionRoomDao = new RelSectionRoomDao_Impl(this);
+          _relSectionRoomDao = new RelSectionRoomDaoImpl(this);
         }
         return _relSectionRoomDao;
       }
@@ -214,7 +216,7 @@ public final class BaseDatabase_Impl extends BaseDatabase {
     } else {
       synchronized(this) {
         if(_apiTimeDao == null) {
-          _apiTimeDao = new ApiTimeDao_Impl(this);
+          _apiTimeDao = new ApiTimeDaoImpl(this);
         }
         return _apiTimeDao;
       }
@@ -222,13 +224,13 @@ public final class BaseDatabase_Impl extends BaseDatabase {
   }
 
   @Override
-  public AppDeviceInfoDao appDeviceInfoDao() {
+  public DeviceInfoDao getDeviceInfoDao() {
     if (_appDeviceInfoDao != null) {
       return _appDeviceInfoDao;
     } else {
       synchronized(this) {
         if(_appDeviceInfoDao == null) {
-          _appDeviceInfoDao = new AppDeviceInfoDao_Impl(this);
+          _appDeviceInfoDao = new DeviceInfoDaoImpl(this);
         }
         return _appDeviceInfoDao;
       }
@@ -236,13 +238,13 @@ public final class BaseDatabase_Impl extends BaseDatabase {
   }
 
   @Override
-  public UserDao userDao() {
+  public UserDao getUserDao() {
     if (_userDao != null) {
       return _userDao;
     } else {
       synchronized(this) {
         if(_userDao == null) {
-          _userDao = new UserDao_Impl(this);
+          _userDao = new UserDaoImpl(this);
         }
         return _userDao;
       }
@@ -250,13 +252,13 @@ public final class BaseDatabase_Impl extends BaseDatabase {
   }
 
   @Override
-  public AppInfoDao appInfoDao() {
+  public AppInfoDao getAppInfoDao() {
     if (_appInfoDao != null) {
       return _appInfoDao;
     } else {
       synchronized(this) {
         if(_appInfoDao == null) {
-          _appInfoDao = new AppInfoDao_Impl(this);
+          _appInfoDao = new AppInfoDaoImpl(this);
         }
         return _appInfoDao;
       }
@@ -264,13 +266,13 @@ public final class BaseDatabase_Impl extends BaseDatabase {
   }
 
   @Override
-  public AppBottomBtnDao appBottomBtnDao() {
+  public BottomBtnDao getBottomBtnDao() {
     if (_appBottomBtnDao != null) {
       return _appBottomBtnDao;
     } else {
       synchronized(this) {
         if(_appBottomBtnDao == null) {
-          _appBottomBtnDao = new AppBottomBtnDao_Impl(this);
+          _appBottomBtnDao = new BottomBtnDaoImpl(this);
         }
         return _appBottomBtnDao;
       }
@@ -284,10 +286,97 @@ public final class BaseDatabase_Impl extends BaseDatabase {
     } else {
       synchronized(this) {
         if(_relSectionImageDao == null) {
-          _relSectionImageDao = new RelSectionImageDao_Impl(this);
+          _relSectionImageDao = new RelSectionImageDaoImpl(this);
         }
         return _relSectionImageDao;
       }
     }
+  }
+
+  /**
+   * Empties every entity table in one transaction; the schema and room_master_table stay.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `HomeSection`");
+      _db.execSQL("DELETE FROM `HomeItem`");
+      _db.execSQL("DELETE FROM `HomeRoom`");
+      _db.execSQL("DELETE FROM `RelRoomItem`");
+      _db.execSQL("DELETE FROM `RelSectionRoom`");
+      _db.execSQL("DELETE FROM `ApiTime`");
+      _db.execSQL("DELETE FROM `AppDeviceInfo`");
+      _db.execSQL("DELETE FROM `User`");
+      _db.execSQL("DELETE FROM `AppInfo`");
+      _db.execSQL("DELETE FROM `AppBottomBtn`");
+      _db.execSQL("DELETE FROM `RelSectionImage`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  /*
+   * Accessors for BaseDatabaseCallback, which lives in another package and cannot reach the
+   * protected members of RoomDatabase itself. All the callback accessors hand out the one list of
+   * callbacks added through the builder (null when none was added).
+   */
+  public static List<Callback> dropCallbacksToCheck(BaseDatabase_Impl database) {
+    return database.mCallbacks;
+  }
+
+  public static List<Callback> dropCallbacksToCount(BaseDatabase_Impl database) {
+    return callbacksOrEmpty(database);
+  }
+
+  public static List<Callback> dropCallbacksToRun(BaseDatabase_Impl database) {
+    return callbacksOrEmpty(database);
+  }
+
+  public static List<Callback> createCallbacksToCheck(BaseDatabase_Impl database) {
+    return database.mCallbacks;
+  }
+
+  public static List<Callback> createCallbacksToCount(BaseDatabase_Impl database) {
+    return callbacksOrEmpty(database);
+  }
+
+  public static List<Callback> createCallbacksToRun(BaseDatabase_Impl database) {
+    return callbacksOrEmpty(database);
+  }
+
+  public static List<Callback> openCallbacksToCheck(BaseDatabase_Impl database) {
+    return database.mCallbacks;
+  }
+
+  public static List<Callback> openCallbacksToCount(BaseDatabase_Impl database) {
+    return callbacksOrEmpty(database);
+  }
+
+  public static List<Callback> openCallbacksToRun(BaseDatabase_Impl database) {
+    return callbacksOrEmpty(database);
+  }
+
+  private static List<Callback> callbacksOrEmpty(BaseDatabase_Impl database) {
+    final List<Callback> _callbacks = database.mCallbacks;
+    return _callbacks != null ? _callbacks : Collections.<Callback>emptyList();
+  }
+
+  /**
+   * Keeps the opened connection, as Room's generated onOpen does before anything else.
+   */
+  public static void attachDatabase(BaseDatabase_Impl database, SupportSQLiteDatabase _db) {
+    database.mDatabase = _db;
+  }
+
+  public static void prepareOpenedDatabase(BaseDatabase_Impl database, SupportSQLiteDatabase _db) {
+    database.internalInitInvalidationTracker(_db);
   }
 }

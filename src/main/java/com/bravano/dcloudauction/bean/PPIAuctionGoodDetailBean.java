@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import f.g.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -189,7 +189,7 @@ public class PPIAuctionGoodDetailBean implements Parcelable, Serializable {
 
     public static List<PPIAuctionGoodDetailBean> arrayPPIAuctionGoodDetailBeanFromData(String str) {
 
-        Type listType = new a_2<ArrayList<PPIAuctionGoodDetailBean>>() {
+        Type listType = new TypeToken<ArrayList<PPIAuctionGoodDetailBean>>() {
         }.getType();
 
         // Gson returns null for empty input, so callers can get null here, not an empty list.
@@ -205,7 +205,7 @@ public class PPIAuctionGoodDetailBean implements Parcelable, Serializable {
 
         try {
             JSONObject jsonObject = new JSONObject(str);
-            Type listType = new a_2<ArrayList<PPIAuctionGoodDetailBean>>() {
+            Type listType = new TypeToken<ArrayList<PPIAuctionGoodDetailBean>>() {
             }.getType();
 
             return new Gson().fromJson(jsonObject.getString(key), listType);

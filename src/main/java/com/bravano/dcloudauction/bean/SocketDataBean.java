@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import f.g.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -62,7 +62,7 @@ public class SocketDataBean implements Serializable {
 
     public static List<SocketDataBean> arraySocketDataBeanFromData(String str) {
 
-        Type listType = new a_2<ArrayList<SocketDataBean>>() {
+        Type listType = new TypeToken<ArrayList<SocketDataBean>>() {
         }.getType();
 
         return new Gson().fromJson(str, listType);
@@ -76,7 +76,7 @@ public class SocketDataBean implements Serializable {
 
         try {
             JSONObject jsonObject = new JSONObject(str);
-            Type listType = new a_2<ArrayList<SocketDataBean>>() {
+            Type listType = new TypeToken<ArrayList<SocketDataBean>>() {
             }.getType();
 
             return new Gson().fromJson(jsonObject.getString(key), listType);

@@ -43,7 +43,7 @@ public class BrowserFragment extends BaseFragment {
         args.putString("3", fragTag);
         args.putString("4", shareCoverUrl);
         BrowserFragment fragment = new BrowserFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -56,7 +56,7 @@ public class BrowserFragment extends BaseFragment {
     public void initDataViews() {
         super.initDataViews();
         // With no arguments every field stays null, and initListeners then fails on fragTag.
-        Bundle bun = p();
+        Bundle bun = getArguments();
         if (null != bun) {
             url = bun.getString("1");
             titleText = bun.getString("2");
@@ -109,8 +109,8 @@ public class BrowserFragment extends BaseFragment {
                 txt = url;
             }
 
-            // requireNonNull throws if k() returns null.
-            ShareDialogFragment.show(Objects.requireNonNull(k()).k(),
+            // requireNonNull throws if getActivity() returns null.
+            ShareDialogFragment.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(),
                     txt, txt, shareCoverUrl, url);
         }
     }

@@ -14,9 +14,9 @@ import app.browser.CourseWebInterface;
 import app.event.HideDialogEvent;
 import app.event.SaveEvent;
 
-import f.c.a.a.B;
+import com.blankj.utilcode.util.SPUtils;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SplashAgreementFragment extends BaseFragment {
     public AgentWeb.PreAgentWeb agentWeb;
@@ -34,7 +34,7 @@ public class SplashAgreementFragment extends BaseFragment {
         Bundle args = new Bundle();
         SplashAgreementFragment fragment = new SplashAgreementFragment();
         args.putString("1", url);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,7 +46,7 @@ public class SplashAgreementFragment extends BaseFragment {
     @Override
     public void initDataViews() {
         super.initDataViews();
-        Bundle bun = p();
+        Bundle bun = getArguments();
         if (bun != null) {
             url = bun.getString("1");
         }
@@ -70,12 +70,12 @@ public class SplashAgreementFragment extends BaseFragment {
 
     public void onQuitClick() {
         // Quitting only posts HideDialogEvent; the fragment itself takes no further action.
-        d_2.b().a(new HideDialogEvent());
+        EventBus.getDefault().post(new HideDialogEvent());
     }
 
     public void onOkClick() {
-        B.a("BasicInfo").b("Amumu", false);
-        d_2.b().a(new SaveEvent());
+        SPUtils.getInstance("BasicInfo").put("Amumu", false);
+        EventBus.getDefault().post(new SaveEvent());
         // The button is disabled after posting so a second tap cannot post another SaveEvent.
         btnOk.setClickable(false);
     }

@@ -15,8 +15,8 @@ import androidx.core.content.res.ResourcesCompat;
 import cn.touchv.auction.R;
 
 import app.crash.CloseAppClickListener;
-import app.crash.CrashConfig;
-import app.crash.CrashUtils;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import app.crash.MoreInfoClickListener;
 import app.crash.RestartAppClickListener;
 
@@ -41,7 +41,7 @@ public final class DefaultErrorActivity extends AppCompatActivity {
         final TypedArray a = obtainStyledAttributes(com.bravano.dcloudauction.R.styleable.AppCompatTheme);
 
         // Fall back to an AppCompat theme when the current theme lacks this AppCompatTheme attribute
-        if (!a.hasValue(115)) {
+        if (!a.hasValue(com.bravano.dcloudauction.R.styleable.AppCompatTheme_windowActionBar)) {
             // The theme must be set before setContentView so the layout inflates with it.
             setTheme(R.style.Theme_AppCompat_Light_DarkActionBar);
         }
@@ -53,7 +53,7 @@ public final class DefaultErrorActivity extends AppCompatActivity {
         Button restartButton = findViewById(R.id.customactivityoncrash_error_activity_restart_button);
 
         // Every choice below comes from the config carried by the launching intent.
-        final CrashConfig config = CrashUtils.getConfigFromIntent(getIntent());
+        final CaocConfig config = CustomActivityOnCrash.getConfigFromIntent(getIntent());
 
         // Restart needs both the flag and a target class. Otherwise the same button closes the app
         // and keeps the layout's own text.
@@ -84,7 +84,7 @@ public final class DefaultErrorActivity extends AppCompatActivity {
     public final void copyErrorDetails() {
         // The error details come from the intent that started this activity, not from the current
         // process state.
-        String errorInformation = CrashUtils.getAllErrorDetailsFromIntent(this, getIntent());
+        String errorInformation = CustomActivityOnCrash.getAllErrorDetailsFromIntent(this, getIntent());
         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText(getString(R.string.customactivityoncrash_error_activity_error_details_clipboard_label), errorInformation);
         clipboard.setPrimaryClip(clip);

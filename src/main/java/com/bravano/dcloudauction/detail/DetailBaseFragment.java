@@ -182,4 +182,14 @@ public abstract class DetailBaseFragment extends BaseFragment {
     }
 
     public abstract void onTimerClosed();
+
+    // Entry points for the countdown timers in app.detail.ui
+
+    public static void updateTimerText(DetailBaseFragment fragment, long preStartTime, long startTime, long endTime, long t) {
+        fragment.updateTimerText(preStartTime, startTime, endTime, t);
+    }
+
+    public static void setupTimer(DetailBaseFragment fragment, long preStartTime, long startTime, long endTime) {
+        fragment.setupTimer(preStartTime, startTime, endTime);
+    }
 }

@@ -59,9 +59,9 @@ public class ImagePhotoViewFragment extends BaseFragment {
     }
 
     @Override
-    public void Y() {
-        ((f.f.b.a.b.a.b_2) f.f.b.a.a_2.a()).a();
-        super.Y();
+    public void onDestroy() {
+        ((com.github.piasy.biv.loader.glide.GlideImageLoader) com.github.piasy.biv.BigImageViewer.imageLoader()).cancelAll();
+        super.onDestroy();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ImagePhotoViewFragment extends BaseFragment {
         // The page listener is attached before the adapter, so it is already registered when the
         // starting position is applied.
         banner.setAdapter(adapter, position);
-        adapter.setData(coverList);
+        adapter.setList(coverList);
     }
 
     public ImageBannerAdapter adapter;
@@ -92,5 +92,18 @@ public class ImagePhotoViewFragment extends BaseFragment {
     public final void updateIndicator(int position) {
         int itemCount = adapter.getItemCount();
         tvIndicator.setText(String.format(getString(R.string.item_detail_indicator), position + 1, itemCount));
+    }
+
+    // Entry points for the listeners in app.detail.ui
+
+    public static void updateIndicator(ImagePhotoViewFragment fragment, int position) {
+        fragment.updateIndicator(position);
+    }
+
+    /**
+     * The toolbar's back button closes the viewer.
+     */
+    public static void onBackClick(ImagePhotoViewFragment fragment) {
+        fragment.goBackAndNotify();
     }
 }

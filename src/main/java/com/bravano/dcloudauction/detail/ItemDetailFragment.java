@@ -32,7 +32,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.bravano.dcloudauction.activity.AuctionOrderActivity;
 import com.bravano.dcloudauction.activity.DcloudAuctionActivity;
-import com.bravano.dcloudauction.detail.data.ItemBidPrice;
 import com.bravano.dcloudauction.response.MyAuctionInfoResponse;
 import com.bravano.dcloudauction.share.ShareDialogFragment;
 import com.bravano.dcloudauction.widget.EmptyView;
@@ -56,7 +55,7 @@ import app.detail.ui.ImageBannerAdapter;
 import app.detail.ui.ImagePageChangeListener;
 import app.detail.ui.MarginButtonAltClickListener;
 import app.detail.ui.MarginButtonClickListener;
-import app.auction.core.detail.OrderNameCheckListener;
+import app.detail.ui.CheckBoxToggleListenerDuplicate;
 import app.detail.ui.PriceTextWatcher;
 import app.detail.ui.ProxyBidClickListener;
 import app.detail.ui.ProxyCancelClickListener;
@@ -84,7 +83,7 @@ import app.event.ShareLink;
 import app.event.SocketDataEvent;
 import app.event.StopEvent;
 import app.home.model.HomeItem2;
-import app.auction.core.list.event.ItemInfoEvent;
+import app.auction.listing.stub.AuctionListStubOne;
 import app.auction.model2.AuctionGoodViewModel;
 import app.util.AppContext;
 import app.util.AuctionDialogs;
@@ -240,7 +239,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
         args.putString(ITEM_IDENTIFIER, itemIdentifier);
         args.putInt(ROOM_ID, roomId);
         ItemDetailFragment fragment = new ItemDetailFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -273,7 +272,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
     @Override
     public void initDataViews() {
         super.initDataViews();
-        Bundle args = p();
+        Bundle args = getArguments();
         if (null != args) {
             itemId = args.getInt(ITEM_ID);
             itemIdentifier = args.getString(ITEM_IDENTIFIER);
@@ -331,9 +330,9 @@ public class ItemDetailFragment extends DetailBaseFragment {
             if (!TextUtils.isEmpty(myAuctionInfo.getMyTrustBid()) && isBiger){
                 return;
             }
-            ToastUtils.showToast(k().getString(R.string.rebid_plz));
+            ToastUtils.showToast(getActivity().getString(R.string.rebid_plz));
         }else{
-            ToastUtils.showToast(k().getString(R.string.receive_newbid));
+            ToastUtils.showToast(getActivity().getString(R.string.receive_newbid));
         }
     }
 
@@ -343,7 +342,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
         rv.setHasFixedSize(true);
         bidAdapter = new BidPriceAdapter(R.layout.layout_item_detail_bid_price);
         // This local shadows the emptyView field. It belongs only to the bid list adapter.
-        EmptyView emptyView = new EmptyView(e());
+        EmptyView emptyView = new EmptyView(getContext());
         emptyView.setText(R.string.content_empty_price);
         bidAdapter.setEmptyView(emptyView);
         rv.setAdapter(bidAdapter);
@@ -354,7 +353,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
         bannerAdapter = new ImageBannerAdapter(R.layout.layout_banner_detail_item, false);
         // The cover list, original covers and current page go out together. onGalleryReturn later
         // receives a CoverPosition to jump back.
-        bannerAdapter.a((adapter, view, position) -> {
+        bannerAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (itemDetail != null) {
                 EventBus.getDefault().post(new CoverList(itemDetail.getCoverList(), itemDetail.getOriCoverList(), banner.getCurrentPager()));
             }
@@ -416,7 +415,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
     public final void updateImgIndicator(int position) {
         int itemCount = bannerAdapter.getItemCount();
         // position is zero-based, so the first page is shown as 1 of itemCount.
-        tvImgCount.setText(String.format(a(R.string.item_detail_indicator), position + 1, itemCount));
+        tvImgCount.setText(String.format(getString(R.string.item_detail_indicator), position + 1, itemCount));
     }
 
     @Override
@@ -425,14 +424,14 @@ public class ItemDetailFragment extends DetailBaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Observers are attached before loadItemDetail, so the first result reaches
         // bindItemDetail, updateBidPrices and renderViewState.
         viewModel = new ViewModelProvider(this).get(AuctionRoomViewModel.class);
-        viewModel.getItemDetailData().observe(L(), this::bindItemDetail);
-        viewModel.getItemListData().observe(L(), this::updateBidPrices);
-        viewModel.getViewStateData().observe(L(), this::renderViewState);
+        viewModel.getItemDetailData().observe(getViewLifecycleOwner(), this::bindItemDetail);
+        viewModel.getItemListData().observe(getViewLifecycleOwner(), this::updateBidPrices);
+        viewModel.getViewStateData().observe(getViewLifecycleOwner(), this::renderViewState);
         showLoadingState();
         viewModel.loadItemDetail(itemId, itemIdentifier, roomId);
     }
@@ -496,7 +495,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
                                     leadText.setVisibility(View.VISIBLE);
                                     leadImg.setImageResource(R.drawable.balance_lead);
                                     leadText.setText("出价领先");
-                                    leadText.setTextColor(ContextCompat.getColor(e(),R.color.colorPrimary_new));
+                                    leadText.setTextColor(ContextCompat.getColor(getContext(),R.color.colorPrimary_new));
                                 } else {
                                     tvUpPrice.setVisibility(View.VISIBLE);
                                     tvUpPrice.setText(R.string.pay_repeat);
@@ -505,7 +504,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
                                     leadText.setVisibility(View.VISIBLE);
                                     leadImg.setImageResource(R.drawable.icon_cql);
                                     leadText.setText("出价落后");
-                                    leadText.setTextColor(ContextCompat.getColor(e(),R.color.colorPrimaryDark_new));
+                                    leadText.setTextColor(ContextCompat.getColor(getContext(),R.color.colorPrimaryDark_new));
                                 }
                             }
                         }
@@ -656,11 +655,11 @@ public class ItemDetailFragment extends DetailBaseFragment {
             if ("true".equals(status)) {
                 leadImg.setImageResource(R.drawable.balance_lead);
                 leadText.setText("出价领先");
-                leadText.setTextColor(ContextCompat.getColor(e(),R.color.colorPrimary_new));
+                leadText.setTextColor(ContextCompat.getColor(getContext(),R.color.colorPrimary_new));
             } else if ("false".equals(status)) {
                 leadImg.setImageResource(R.drawable.icon_cql);
                 leadText.setText("出价落后");
-                leadText.setTextColor(ContextCompat.getColor(e(),R.color.colorPrimaryDark_new));
+                leadText.setTextColor(ContextCompat.getColor(getContext(),R.color.colorPrimaryDark_new));
 
             } else if ("none".equals(status)) {
                 Logger.log("当前未出价格。");
@@ -707,10 +706,10 @@ public class ItemDetailFragment extends DetailBaseFragment {
     public void itemDetailRefresh(OrderListEvent event) {
         // The list is reinterpreted through a raw List. Its elements are later cast to BidRecord,
         // so the event must actually carry BidRecord instances.
-        List<ItemBidPrice> itemBidPrices = (List<ItemBidPrice>) (List) event.getOrderList();
-        viewModel.getItemListData().b(itemBidPrices);
-        if (f.c.a.a.g_2.b(itemBidPrices)) {
-            bidAdapter.b(itemBidPrices);
+        List<BidRecord> itemBidPrices = (List<BidRecord>) (List) event.getOrderList();
+        viewModel.getItemListData().setValue(itemBidPrices);
+        if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(itemBidPrices)) {
+            bidAdapter.setList(itemBidPrices);
             // The top price is rounded to whole units: 1234.5 becomes 1235. Zero or less shows
             // "-".
             long intCurrentPrice = Math.round(((BidRecord) (Object) itemBidPrices.get(0)).getPrice());//实时的价格
@@ -718,7 +717,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
             if (intCurrentPrice > 0) {
                 format = AppConstants.DECIMAL_FORMAT.format(intCurrentPrice);
             }
-            tvDetailItemPriceLabel.setText(a(R.string.cur_price_detail));
+            tvDetailItemPriceLabel.setText(getString(R.string.cur_price_detail));
             setCurPriceText(format);
             if (null != currentPriceTxt) {
                 currentPriceTxt.setText(AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT
@@ -741,7 +740,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
             if (intCurrentPrice > 0) {
                 format = AppConstants.DECIMAL_FORMAT.format(intCurrentPrice);
             }
-            tvDetailItemPriceLabel.setText(a(R.string.start_price_detail));
+            tvDetailItemPriceLabel.setText(getString(R.string.start_price_detail));
             setCurPriceText(format);
         }
         updateActionButton();
@@ -755,11 +754,11 @@ public class ItemDetailFragment extends DetailBaseFragment {
         // Prices are refreshed only in status 1. In other statuses only the action button is
         // re-evaluated.
         if (timeStatus == 1) {
-            if (f.c.a.a.g_2.b(itemBidPrices)) {
-                bidAdapter.b(itemBidPrices);
+            if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(itemBidPrices)) {
+                bidAdapter.setList(itemBidPrices);
                 long intCurrentPrice = Math.round(itemBidPrices.get(0).getPrice());
 
-                tvDetailItemPriceLabel.setText(a(R.string.cur_price_detail));
+                tvDetailItemPriceLabel.setText(getString(R.string.cur_price_detail));
                 String format = "-";
                 if (intCurrentPrice > 0) {
                     format = AppConstants.DECIMAL_FORMAT.format(intCurrentPrice);
@@ -778,7 +777,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
                 } else {
                     intCurrentPrice = 0;
                 }
-                tvDetailItemPriceLabel.setText(a(R.string.start_price_detail));
+                tvDetailItemPriceLabel.setText(getString(R.string.start_price_detail));
                 String format = "-";
                 if (intCurrentPrice > 0) {
                     format = AppConstants.DECIMAL_FORMAT.format(intCurrentPrice);
@@ -792,13 +791,13 @@ public class ItemDetailFragment extends DetailBaseFragment {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void itemInfoData(ItemInfoEvent event) {
+    public void itemInfoData(AuctionListStubOne event) {
         // This is bound to the fragment lifecycle, but no handle is kept, unlike pollDisposable.
         // Each ItemInfoEvent starts its own TimerTickConsumer subscription.
-        g.a.n_2.c(15L, TimeUnit.SECONDS)
-                .b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .b(new TimerTickConsumer(this));
+        io.reactivex.Observable.timer(15L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new TimerTickConsumer(this));
     }
 
     public void refreshItemInfo() {
@@ -839,8 +838,8 @@ public class ItemDetailFragment extends DetailBaseFragment {
     }
 
     @Override
-    public void da() {
-        super.da();
+    public void onResume() {
+        super.onResume();
     }
 
     public final void bindItemDetail(ItemDetail2 itemDetail) {
@@ -856,17 +855,17 @@ public class ItemDetailFragment extends DetailBaseFragment {
         refreshItemInfo();
         updateActionButton();
 
-        bannerAdapter.b(itemDetail.getCoverList());
+        bannerAdapter.setList(itemDetail.getCoverList());
 
         Logger.log(" updateItemDetail ");
         setupTimer(itemDetail.getRoomPreStartMillis(), itemDetail.getRoomStartMillis(), itemDetail.getEndMillis());
         tvItemName.setText(itemDetail.getItemName());
         tvTitle.setText(itemDetail.getItemName());
-        tvEspPrice.setText(a(R.string.item_est_price, HomeItem2.formatPriceRange(itemDetail.getEstPriceLow(), itemDetail.getEstPriceHigh())));
+        tvEspPrice.setText(getString(R.string.item_est_price, HomeItem2.formatPriceRange(itemDetail.getEstPriceLow(), itemDetail.getEstPriceHigh())));
 
         tvTag1.setVisibility(View.GONE);
         double itemComPrice = itemDetail.getItemComPrice();
-        tvTag2.setText(a(R.string.com_price, AppConstants.DECIMAL_FORMAT.format(itemComPrice)));
+        tvTag2.setText(getString(R.string.com_price, AppConstants.DECIMAL_FORMAT.format(itemComPrice)));
         tvTag3.setOnClickListener(new EventPostClickListener(this));
         tvTag4.setVisibility(View.GONE);
 
@@ -922,7 +921,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
     @Override
     public void onCountdownToStart() {
         Logger.log("onPreAuction");
-        tvDetailItemPriceLabel.setText(a(R.string.start_price_detail));
+        tvDetailItemPriceLabel.setText(getString(R.string.start_price_detail));
         String format = "-";
         if (itemDetail.getStartPrice() > 0) {
             format = AppConstants.DECIMAL_FORMAT.format((long) itemDetail.getStartPrice());
@@ -962,12 +961,12 @@ public class ItemDetailFragment extends DetailBaseFragment {
     public void onTimerClosed() {
         Logger.log("onEndAuction");
         setCurPriceText("");
-        tvDetailItemPriceLabel.setText(a(R.string.hammer_price_detail));
+        tvDetailItemPriceLabel.setText(getString(R.string.hammer_price_detail));
         tvRecord.setVisibility(View.GONE);
         indicatorTab.setVisibility(View.GONE);
         btnMarginAdd.setVisibility(View.GONE);
         tvInfo.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-        tvInfo.setTextColor(e().getColor(R.color.item_auctiongood_moneystatus_color));
+        tvInfo.setTextColor(getContext().getColor(R.color.item_auctiongood_moneystatus_color));
         tvInfo.getPaint().setFakeBoldText(true);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) tvInfo.getLayoutParams();
         layoutParams.setMarginStart(32);
@@ -1009,7 +1008,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
 
         tvDelayCount.setText(AppContext.getString(R.string.delay_time_no_limit));
         if (itemDetail != null && delayCount < 0) {
-            tvDelayCount.setText(a(R.string.def_str));
+            tvDelayCount.setText(getString(R.string.def_str));
         }
     }
 
@@ -1091,7 +1090,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
 
     public void onDelayRulesClick() {
         if (itemDetail != null) {
-            String url = AuctionApp.getInstance().getStatus().getDelayRulesUrl();
+            String url = AuctionApp.getInstance().getStatus().getAgreementDelay();
             EventBus.getDefault().post(new ShareLink(url, AppContext.getString(R.string.delay_rules), "BROWSER"));
         }
     }
@@ -1099,7 +1098,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
     public void onMarginBtnClick() {
         // A margin request needs a nickname. Without one, only the authentication notice is shown.
         if (TextUtils.isEmpty(InvoiceStorage.getNickname())) {
-            AuctionDialogs.showNotice(e(), AppContext.getString(R.string.authentication_notice));
+            AuctionDialogs.showCertificationDialog(getContext(), AppContext.getString(R.string.authentication_notice));
         } else {
             showProgressDialog();
             Log.i("ky.Chen", "onMarginBtnClick: " + itemDetail.getBatchNumber() + "本地数据" + DcloudAuctionActivity.batchNumber);
@@ -1148,7 +1147,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProxyBidClickEvent(AuctionPriceInfo event) {
-        showProxyBidDialog(event.getResId(), e(), event.getPrice(), event.getStepPrice(), event.isFirst(),
+        showProxyBidDialog(event.getResId(), getContext(), event.getPrice(), event.getStepPrice(), event.isFirst(),
                 event.getTotalAmount(), event.getUsefulAmount());
     }
 
@@ -1160,7 +1159,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
      * string updateActionButton sets, or a resource's text, changes what a tap does.
      */
     public void onUpPriceClick() {
-        if (tvUpPrice.getText().equals(a(R.string.pay_for_est))) {
+        if (tvUpPrice.getText().equals(getString(R.string.pay_for_est))) {
             Log.i("ky.Chen", "onUpPriceClick: 点击事件~~");
             if (InvoiceStorage.getUserType() == 1) {
                 onMarginBtnClick();
@@ -1200,7 +1199,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBidClickEvent(AmountEvent event) {
-        showOfferDialog(event.getResId(), e(), event.getPrice(), event.isFirst(), event.getTotalAmountPrice(),
+        showOfferDialog(event.getResId(), getContext(), event.getPrice(), event.isFirst(), event.getTotalAmountPrice(),
                 event.getUsefulAmountPrice());
     }
 
@@ -1210,11 +1209,11 @@ public class ItemDetailFragment extends DetailBaseFragment {
         // list, so the next BidListApiEvent can schedule another poll. onCountdownToStart disposes
         // a pending one, so a room that has not started yet does not poll.
         if (pollDisposable == null) {
-            pollDisposable = g.a.n_2.c(15L, TimeUnit.SECONDS)
-                    .b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                    .a(bindToLifecycle())
-                    .b((Consumer<Long>) tick -> {
-                        f.c.a.a.v.a(new Object[]{"mItemDetail--------------------------轮询api 15s"});
+            pollDisposable = io.reactivex.Observable.timer(15L, TimeUnit.SECONDS)
+                    .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
+                    .subscribe((Consumer<Long>) tick -> {
+                        com.blankj.utilcode.util.LogUtils.d(new Object[]{"mItemDetail--------------------------轮询api 15s"});
                         pollDisposable = null;
                         viewModel.loadBidList(String.valueOf(itemDetail.getItemId()), String.valueOf(itemDetail.getRoomId()), String.valueOf
                                 (itemDetail.getBatchNumber()));
@@ -1224,11 +1223,11 @@ public class ItemDetailFragment extends DetailBaseFragment {
     }
 
     public void openAuctionOrder() {
-        Intent intent = new Intent(e(), AuctionOrderActivity.class);
+        Intent intent = new Intent(getContext(), AuctionOrderActivity.class);
         // This is posted sticky before the activity starts, so AuctionOrderActivity still receives
         // it when it registers later. It carries item and room of this detail.
         EventBus.getDefault().postSticky(new FragmentState(0, itemDetail.getItemId(), itemDetail.getRoomId()));
-        e().startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     public void onReturnClick() {
@@ -1243,7 +1242,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
         map.put("batch_number", String.valueOf(itemDetail.getBatchNumber()));
         AuctionGoodViewModel model = new AuctionGoodViewModel();
         showProgressDialog();
-        model.submitBid(map, new BidResponseCallback(this,map));
+        model.submitOffer(map, new BidResponseCallback(this,map));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1289,7 +1288,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
         proxy_cancel.setVisibility(View.GONE);
 
         TextView rule_see = (TextView) view.findViewById(R.id.rule_see);
-        order_special_name.setOnClickListener(new OrderNameCheckListener(this, checkbox));
+        order_special_name.setOnClickListener(new CheckBoxToggleListenerDuplicate(this, checkbox));
         rule_see.setOnClickListener(new DialogDismissListener(this, bottomSheetDialog));
         // An existing proxy bid (myTrustBid > 0) shows the previous proxy, the current price and
         // the cancel button, which are hidden by default above.
@@ -1324,7 +1323,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
             price_show_layout.setVisibility(View.VISIBLE);
             view_line.setVisibility(View.VISIBLE);
             proxy_cancel.setVisibility(View.VISIBLE);
-            List<ItemBidPrice> data = (List<ItemBidPrice>) (List) bidAdapter.getData();
+            List<BidRecord> data = (List<BidRecord>) (List) bidAdapter.getData();
             if (data != null && data.size() != 0) {
                 // The (int) cast truncates the top price, whereas other paths round it.
                 proxyCurrentPriceTxt.setText(AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format((int) ((BidRecord) (Object) data.get(0)).getPrice())));
@@ -1425,9 +1424,54 @@ public class ItemDetailFragment extends DetailBaseFragment {
 
     public void onShareClick() {
         if (itemDetail != null) {
-            // Objects.requireNonNull throws at once if k() returns null.
-            ShareDialogFragment.show(Objects.requireNonNull(k()).k(), itemDetail.getShareTitle(), itemDetail.getShareTitle(),
-                    itemDetail.getShareUrl("/t3."), itemDetail.getShareImage());
+            // Objects.requireNonNull throws at once if getActivity() returns null.
+            ShareDialogFragment.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), itemDetail.getName(), itemDetail.getName(),
+                    itemDetail.getCoverUrl("/t3."), itemDetail.getShareUrl());
         }
+    }
+
+    /**
+     * Reloads the user's auction info for this item, which also refreshes the action buttons.
+     */
+    public void refreshDetail() {
+        refreshItemInfo();
+    }
+
+    // Accessors used by the listeners and callbacks in app.detail.ui
+
+    public static EditText getCurrentPriceEdit(ItemDetailFragment fragment) {
+        return fragment.currentPriceEdit;
+    }
+
+    public static ItemDetail2 getItemDetail(ItemDetailFragment fragment) {
+        return fragment.itemDetail;
+    }
+
+    public static BidPriceAdapter getBidAdapter(ItemDetailFragment fragment) {
+        return fragment.bidAdapter;
+    }
+
+    public static MyAuctionInfoResponse.DataBean getMyAuctionInfo(ItemDetailFragment fragment) {
+        return fragment.myAuctionInfo;
+    }
+
+    public static void setMyAuctionInfo(ItemDetailFragment fragment, MyAuctionInfoResponse.DataBean info) {
+        fragment.myAuctionInfo = info;
+    }
+
+    public static AuctionRoomViewModel getViewModel(ItemDetailFragment fragment) {
+        return fragment.viewModel;
+    }
+
+    public static void renderViewState(ItemDetailFragment fragment, AuctionRoomViewModel.ViewState viewState) {
+        fragment.renderViewState(viewState);
+    }
+
+    public static void updateActionButtonStatic(ItemDetailFragment fragment) {
+        fragment.updateActionButton();
+    }
+
+    public static void refreshImgIndicator(ItemDetailFragment fragment, int position) {
+        fragment.updateImgIndicator(position);
     }
 }

@@ -31,7 +31,7 @@ import app.event.BackEvent;
 import app.event.CloseEvent;
 import app.event.EndTimeRoomEvent;
 import app.event.ItemKey;
-import app.event.LogoutEvent;
+import app.event.RefreshEvent;
 import app.event.MarginStatusEvent;
 import app.event.NetworkStateEvent;
 import app.event.ReloadEvent;
@@ -44,25 +44,21 @@ import app.eventbus.detail.ItemDetailEvent;
 import app.home.model.HomeItem2;
 import app.util.AppContext;
 import app.util.AuctionDialogs;
-import app.util.DpHelper;
 import app.util.ImageLoader;
 import app.util.InvoiceStorage;
 import app.util.Logger;
 import app.util.TimeUtil;
 
-import butterknife.Bind;
-import butterknife.OnClick;
 
 import cn.touchv.auction.R;
 
-import com.bravano.dcloudauction.detail.data.RoomDetailItem;
 import com.bravano.dcloudauction.home.widget.SimpleToolbar;
 import com.bravano.dcloudauction.share.ShareDialogFragment;
 import com.bravano.dcloudauction.widget.EmptyView;
 
-import f.c.a.a.D;
-import f.c.a.a.g_2;
-import f.c.a.a.v;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -84,69 +80,48 @@ public class RoomDetailFragment extends DetailBaseFragment {
     public AuctionItemAdapter itemListAdapter;
     public Long marginSurplus;
     public ItemDetailViewModel viewModel;
-    @Bind(R.id.st)
     public SimpleToolbar st;
-    @Bind(R.id.tsv_room_detail_name)
     public TextView tvRoomName;
-    @Bind(R.id.tsv_room_detail_count)
     public TextView tvCount;
-    @Bind(R.id.iv_room_detail_cover)
     public ImageView iv;
-    @Bind(R.id.rv)
     public RecyclerView rv;
-    @Bind(R.id.group_room_detail_range_filter)
     public Group groupFilter;
-    @Bind(R.id.cl_item_range_parent)
     public ConstraintLayout clFilterParent;
-    @Bind(R.id.tsv_room_detail_range_all)
     public TextView tvRangeAll;
-    @Bind(R.id.tsv_room_detail_range_rec)
     public TextView tvRangeRec;
-    @Bind(R.id.view_room_detail_range_indicator)
     public View indicatorRange;
-    @Bind(R.id.tsv_room_detail_order_no)
     public TextView tvOrderNo;
-    @Bind(R.id.tsv_room_detail_order_esp)
     public TextView tvOrderEsp;
-    @Bind(R.id.iv_room_detail_order_no)
     public ImageView ivOrderNo;
-    @Bind(R.id.iv_room_detail_order_esp)
     public ImageView ivOrderEsp;
-    @Bind(R.id.layout_caveat)
     public LinearLayout layoutCaveat;
-    @Bind(R.id.tsv_room_detail_order_img)
     public TextView tvOrderImg;
-    @Bind(R.id.iv_room_detail_order_img)
     public ImageView ivOrderImg;
-    @Bind(R.id.coordinatorDetail)
     public CoordinatorLayout coordinatorDetail;
 
-    @Bind(R.id.tsv_margin_status)
     public TextView marginPayStatus;
 
-    @Bind(R.id.tv_margin_amount)
     public TextView marginPayCanUse;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_detail_room;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void pollingAPI(ResumeEvent event) {
         // reload the room detail every 15 seconds while the fragment is alive
-        g.a.n_2.a(15L, TimeUnit.SECONDS)
-                .b(g.a.a.b.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(bindLifecycle())
-                .b((g.a.d.d_2<Long>) aLong -> {
-                    v.a(new Object[]{"拍场详情页面轮询"});
+        io.reactivex.Observable.interval(15L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
+                .subscribe((io.reactivex.functions.Consumer<Long>) aLong -> {
+                    LogUtils.d(new Object[]{"拍场详情页面轮询"});
                     viewModel.loadRoomDetail(roomId, roomIdentifier);
                 });
     }
 
 
-    @OnClick(R.id.tsv_room_detail_range_all)
     public void onRangeAllClick() {
         ItemDetailViewModel.ItemFilter filter = viewModel.getItemFilter();
         // Nothing is applied or animated when the range is already selected, so repeated taps
@@ -158,7 +133,6 @@ public class RoomDetailFragment extends DetailBaseFragment {
         }
     }
 
-    @OnClick(R.id.tsv_room_detail_range_rec)
     public void onRangeRecClick() {
         ItemDetailViewModel.ItemFilter filter = viewModel.getItemFilter();
         if (filter.getItemRange() != 1) {
@@ -170,20 +144,19 @@ public class RoomDetailFragment extends DetailBaseFragment {
 
     private void animateRangeIndicator(TextView tsvRangeRec) {
         ConstraintSet cs = new ConstraintSet();
-        cs.c(clFilterParent);
+        cs.clone(clFilterParent);
         // Pinning both the start and end of the indicator to the chosen tab makes it span that
         // tab's width.
         cs.connect(indicatorRange.getId(), ConstraintSet.START, tsvRangeRec.getId(), ConstraintSet.START);
         cs.connect(indicatorRange.getId(), ConstraintSet.END, tsvRangeRec.getId(), ConstraintSet.END);
-        TransitionManager.a(clFilterParent);
-        cs.a(clFilterParent);
+        TransitionManager.beginDelayedTransition(clFilterParent);
+        cs.applyTo(clFilterParent);
     }
 
     /**
      * Each range (0 all, 1 recommended) keeps its own sort state. Tapping the active key flips its
      * direction. Tapping an inactive key makes it active and keeps its last stored direction.
      */
-    @OnClick(R.id.tsv_room_detail_order_no)
     public void onOrderNoClick() {
         ItemDetailViewModel.ItemFilter filter = viewModel.getItemFilter();
         boolean isRec = filter.getItemRange() == 1;
@@ -206,7 +179,6 @@ public class RoomDetailFragment extends DetailBaseFragment {
     /**
      * Same rule as onOrderNoClick, with order type 1.
      */
-    @OnClick(R.id.tsv_room_detail_order_esp)
     public void onOrderEspClick() {
         ItemDetailViewModel.ItemFilter filter = viewModel.getItemFilter();
         boolean isRec = filter.getItemRange() == 1;
@@ -230,7 +202,6 @@ public class RoomDetailFragment extends DetailBaseFragment {
      * The image type toggles between 0 and 1. Any other stored value leaves the filter unchanged
      * and applies nothing.
      */
-    @OnClick(R.id.tsv_room_detail_order_img)
     public void onOrderImgClick() {
         ItemDetailViewModel.ItemFilter filter = viewModel.getItemFilter();
         boolean isRec = filter.getItemRange() == 1;
@@ -255,17 +226,17 @@ public class RoomDetailFragment extends DetailBaseFragment {
     }
 
     @Override
-    protected TextView getTvTimer() {
+    public TextView getTvTimer() {
         return null;
     }
 
     @Override
-    protected TextView getTvTimer2() {
+    public TextView getTvTimer2() {
         return null;
     }
 
     @Override
-    protected void onCountdownToStart() {
+    public void onCountdownToStart() {
         viewModel.loadPayStatus(this.roomId);
         // A token equal to "1" is treated as logged out. A null token counts as logged in here.
         boolean isLogout = "1".equals(InvoiceStorage.getToken());
@@ -273,30 +244,30 @@ public class RoomDetailFragment extends DetailBaseFragment {
             updateMarginPayStatus();
             // The 60dp bottom margin keeps the list clear of the margin bar shown below it.
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) coordinatorDetail.getLayoutParams();
-            params.bottomMargin = DpHelper.dp2px(60.0f);
+            params.bottomMargin = SizeUtils.dp2px(60.0f);
             coordinatorDetail.setLayoutParams(params);
         }
     }
 
     @Override
-    protected void onCountdownToEnd() {
+    public void onCountdownToEnd() {
         viewModel.loadPayStatus(this.roomId);
         boolean isLogout = "1".equals(InvoiceStorage.getToken());
         if (!isLogout) {
             marginPayStatus.setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) coordinatorDetail.getLayoutParams();
-            params.bottomMargin = DpHelper.dp2px(60.0f);
+            params.bottomMargin = SizeUtils.dp2px(60.0f);
             coordinatorDetail.setLayoutParams(params);
         }
     }
 
     @Override
-    protected void onTimerClosed() {
+    public void onTimerClosed() {
         // When the timer is closed, the bar is hidden and the margin reset, so the list fills the
         // screen.
         marginPayStatus.setVisibility(View.GONE);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) coordinatorDetail.getLayoutParams();
-        params.bottomMargin = D.a(0.0f);
+        params.bottomMargin = SizeUtils.dp2px(0.0f);
         coordinatorDetail.setLayoutParams(params);
     }
 
@@ -306,15 +277,15 @@ public class RoomDetailFragment extends DetailBaseFragment {
     }
 
     public static void goBack(RoomDetailFragment roomDetailFragment) {
-        roomDetailFragment.closePage();
+        roomDetailFragment.goBackAndNotify();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onNetworkState(NetworkStateEvent networkChangeEvent) {
         // A caveat is shown only when disconnected and the time status is 1. In any other status
         // the current visibility is kept.
-        int timeStatus = TimeUtil.getTimeStatus(roomDetail.getStartTime(), roomDetail.getEndTime(), roomDetail.getTimeMillis());
-        if (networkChangeEvent.isConnected()) {
+        int timeStatus = TimeUtil.getTimeStatus(roomDetail.getPreStartTimeMillis(), roomDetail.getStartTimeMillis(), roomDetail.getTimeMillis());
+        if (networkChangeEvent.isNetworkNormal()) {
             // connection is back: reload if the warning was showing
             if (layoutCaveat.getVisibility() == View.VISIBLE) {
                 viewModel.loadRoomDetail(roomId, roomIdentifier);
@@ -336,9 +307,9 @@ public class RoomDetailFragment extends DetailBaseFragment {
     }
 
     @Override
-    protected void onLayoutReady() {
+    public void onLayoutReady() {
 
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
 
 
         super.onLayoutReady();
@@ -351,12 +322,12 @@ public class RoomDetailFragment extends DetailBaseFragment {
         viewModel = new ViewModelProvider(this).get(ItemDetailViewModel.class);
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed even
         // if the fragment survives.
-        viewModel.getRoomDetailLiveData().a(getViewLifecycleOwner(), this::updateRoomDetail);
-        viewModel.getSortedItemsLiveData().a(getViewLifecycleOwner(), this::onItemListReady);
-        viewModel.getEndTimeLiveData().a(getViewLifecycleOwner(), this::updateEndTime);
-        viewModel.getItemFilterLiveData().a(getViewLifecycleOwner(), this::updateFilterUi);
-        viewModel.getPayStatusLiveData().a(getViewLifecycleOwner(), this::updateMarginPayButton);
-        viewModel.getHomeItemsLiveData().a(getViewLifecycleOwner(), this::onItemResetReady);
+        viewModel.getRoomDetailLiveData().observe(getViewLifecycleOwner(), this::updateRoomDetail);
+        viewModel.getSortedItemsLiveData().observe(getViewLifecycleOwner(), this::onItemListReady);
+        viewModel.getEndTimeLiveData().observe(getViewLifecycleOwner(), this::updateEndTime);
+        viewModel.getItemFilterLiveData().observe(getViewLifecycleOwner(), this::updateFilterUi);
+        viewModel.getPayStatusLiveData().observe(getViewLifecycleOwner(), this::updateMarginPayButton);
+        viewModel.getHomeItemsLiveData().observe(getViewLifecycleOwner(), this::onItemResetReady);
 
         viewModel.loadRoomDetail(roomId, roomIdentifier);
         // Called directly so polling begins now. Every posted ResumeEvent starts another chain on
@@ -370,7 +341,7 @@ public class RoomDetailFragment extends DetailBaseFragment {
         marginSurplus = event.getMarginInfo().getSurplusLong();
         // The available-amount text is refreshed only while the button shows the add-margin label.
         // Otherwise only marginSurplus is stored.
-        if ("追加保证金".equals(marginPayStatus.getText())) {
+        if (AppContext.getString2(R.string.margin_add).equals(marginPayStatus.getText().toString())) {
             marginPayCanUse.setText("可用额度" + AppContext.getFormattedString(R.string.rmb_str,
                     AppConstants.DECIMAL_FORMAT.format(new BigDecimal(marginSurplus))));
         }
@@ -378,7 +349,7 @@ public class RoomDetailFragment extends DetailBaseFragment {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshCheckStatus(LogoutEvent logoutEvent) {
+    public void refreshCheckStatus(RefreshEvent refreshEvent) {
         viewModel.loadPayStatus(roomId);
     }
 
@@ -408,7 +379,7 @@ public class RoomDetailFragment extends DetailBaseFragment {
 
 
     public void updateMarginPayStatus() {
-        int status = TimeUtil.getTimeStatus(roomDetail.getStartTime(), roomDetail.getEndTime(), roomDetail.getTimeMillis());
+        int status = TimeUtil.getTimeStatus(roomDetail.getPreStartTimeMillis(), roomDetail.getStartTimeMillis(), roomDetail.getTimeMillis());
         // Statuses 1 and 2 show the margin bar with a 60dp gap. Statuses 3 and 4 hide it with no
         // gap. Any other status leaves the views as they are.
         switch (status) {
@@ -417,7 +388,7 @@ public class RoomDetailFragment extends DetailBaseFragment {
                 marginPayStatus.setVisibility(View.VISIBLE);
                 marginPayCanUse.setVisibility(View.VISIBLE);
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) coordinatorDetail.getLayoutParams();
-                params.bottomMargin = D.a(60.0f);
+                params.bottomMargin = SizeUtils.dp2px(60.0f);
                 coordinatorDetail.setLayoutParams(params);
                 break;
             case 3:
@@ -425,7 +396,7 @@ public class RoomDetailFragment extends DetailBaseFragment {
                 marginPayStatus.setVisibility(View.GONE);
                 marginPayCanUse.setVisibility(View.GONE);
                 FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) coordinatorDetail.getLayoutParams();
-                params2.bottomMargin = D.a(0.0f);
+                params2.bottomMargin = SizeUtils.dp2px(0.0f);
                 coordinatorDetail.setLayoutParams(params2);
                 break;
 
@@ -463,14 +434,14 @@ public class RoomDetailFragment extends DetailBaseFragment {
         }
         ItemDetailViewModel.ItemFilter filter = viewModel.getItemFilter();
         RoomDetail2 roomDetail = viewModel.getRoomDetail();
-        // Items are updated in place only when an adapter exists and still uses the filter's
-        // layout. A layout change (big or small image) forces a full rebind. Every element must be
-        // an AuctionItem, or the cast throws.
-        if (itemListAdapter != null && itemListAdapter.getLayoutId() == filter.getLayoutRes()) {
+        // Items are updated in place only when an adapter exists, still uses the filter's layout and
+        // holds as many rows. A layout change (big or small image) or a changed item count forces a
+        // full rebind. Every element must be an AuctionItem, or the cast throws.
+        if (itemListAdapter != null && itemListAdapter.getLayoutId() == filter.getLayoutRes() && itemListAdapter.getData().size() == itemList.size()) {
             int size = itemList.size();
             for (int i = 0; i < size; i++) {
                 AuctionItem item = (AuctionItem) itemList.get(i);
-                itemListAdapter.a(i, item);
+                itemListAdapter.setData(i, item);
             }
 
         } else {
@@ -493,15 +464,15 @@ public class RoomDetailFragment extends DetailBaseFragment {
         EmptyView emptyView = new EmptyView(getContext());
         emptyView.setText(R.string.content_empty_room_detail);
         View footerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_room_detail_rv_footer, rv, false);
-        itemListAdapter.c(footerView);
+        itemListAdapter.addFooterView(footerView);
         bindDocFooter(roomDetail, footerView);
-        itemListAdapter.b(emptyView);
-        itemListAdapter.a((f.e.a.a.a.b.e_2) (adapter, view1, position) -> {
-            HomeItem2 item = adapter.c(position);
-            EventBus.b().a(new ItemDetailEvent(item, roomId));
+        itemListAdapter.setEmptyView(emptyView);
+        itemListAdapter.setOnItemClickListener((adapter, view1, position) -> {
+            HomeItem2 item = (HomeItem2) adapter.getItem(position);
+            EventBus.getDefault().post(new ItemDetailEvent(item, roomId));
         });
         rv.setAdapter(itemListAdapter);
-        itemListAdapter.b(itemList);
+        itemListAdapter.setList(itemList);
     }
 
     @SuppressLint("SetTextI18n")
@@ -515,7 +486,7 @@ public class RoomDetailFragment extends DetailBaseFragment {
                 if (this.roomDetail != null) {
                     String url = this.roomDetail.getEndTime2();
                     if (!TextUtils.isEmpty(url)) {
-                        EventBus.b().a(new ShareLink(url, null, "BROWSER_DOC"));
+                        EventBus.getDefault().post(new ShareLink(url, null, "BROWSER_DOC"));
                     }
                 }
             });
@@ -612,7 +583,7 @@ public class RoomDetailFragment extends DetailBaseFragment {
             // after a null update.
             this.roomDetail = roomDetail;
             showContentState();
-            String roomName = roomDetail.getRoomName();
+            String roomName = roomDetail.getName();
             st.setTitle(roomName);
             if (TextUtils.isEmpty(roomName)) {
                 tvRoomName.setVisibility(View.GONE);
@@ -620,14 +591,14 @@ public class RoomDetailFragment extends DetailBaseFragment {
                 tvRoomName.setVisibility(View.VISIBLE);
                 tvRoomName.setText(roomName);
             }
-            List<RoomDetailItem> items = (List<RoomDetailItem>) (List) roomDetail.getItems();
-            if (g_2.b(items)) {
+            List<AuctionItem> items = roomDetail.getItems();
+            if (CollectionUtils.isNotEmpty(items)) {
                 // The count text is left unchanged when this check fails.
                 tvCount.setText(AppContext.getFormattedString(R.string.room_detail_item_count, items.size()));
             }
-            ImageLoader.with(this).load(roomDetail.buildCoverUrl(), iv);
+            ImageLoader.loaderFor(this).load(roomDetail.buildCoverUrl(), iv);
             Logger.log(" update room detail");
-            setupTimer(roomDetail.getStartTime(), roomDetail.getEndTime(), roomDetail.getTimeMillis());
+            setupTimer(roomDetail.getPreStartTimeMillis(), roomDetail.getStartTimeMillis(), roomDetail.getTimeMillis());
         }
     }
 
@@ -646,10 +617,10 @@ public class RoomDetailFragment extends DetailBaseFragment {
         // For example, endTime 5000 becomes 5 000 000 and replaces the end only if that is later.
         // An equal or earlier end time is ignored.
         if (endTime * 1000 > roomDetail.getTimeMillis()) {
-            roomDetail.setEndTime(endTime);
+            roomDetail.setLastItemEnd(endTime);
             // The third argument here is the new end time in milliseconds rather than
             // getTimeMillis(), unlike the other setupTimer call.
-            setupTimer(roomDetail.getStartTime(), roomDetail.getEndTime(), endTime * 1000);
+            setupTimer(roomDetail.getPreStartTimeMillis(), roomDetail.getStartTimeMillis(), endTime * 1000);
         }
     }
 
@@ -660,7 +631,7 @@ public class RoomDetailFragment extends DetailBaseFragment {
 
     public void onShareClick() {
         if (roomDetail != null) {
-            String shareTitle = roomDetail.getRoomName();
+            String shareTitle = roomDetail.getName();
             if (TextUtils.isEmpty(shareTitle)) {
                 // An empty room name falls back to the default name. The share info is the same
                 // text as the title.
@@ -678,8 +649,8 @@ public class RoomDetailFragment extends DetailBaseFragment {
     }
 
     @Override
-    protected void releaseResources() {
-        EventBus.b().e(this);
+    public void releaseResources() {
+        EventBus.getDefault().unregister(this);
         super.releaseResources();
     }
 
@@ -694,13 +665,13 @@ public class RoomDetailFragment extends DetailBaseFragment {
     public void socketMessageRefreshEvent(SocketDataEvent socketData) {
         // Socket updates are merged into the adapter's current items before a full reload. This
         // needs itemListAdapter to be bound already.
-        viewModel.mergeSocketData(socketData.getSocketDataList(), itemListAdapter.d());
+        viewModel.mergeSocketData(socketData.getSocketDataList(), itemListAdapter.getData());
         //刷新页面数据
         viewModel.loadRoomDetail(roomId, roomIdentifier);
     }
 
 
-    private void marginPay() {
+    public void marginPay() {
         // Only user type 1 can reach the margin request. Any other type posts BackEvent instead.
         if (InvoiceStorage.getUserType() == 1) {
             //==判断是否认证
@@ -717,7 +688,7 @@ public class RoomDetailFragment extends DetailBaseFragment {
             }
 
         } else {
-            EventBus.b().a(new BackEvent());
+            EventBus.getDefault().post(new BackEvent());
         }
     }
 
@@ -736,7 +707,7 @@ public class RoomDetailFragment extends DetailBaseFragment {
     }
 
     @Override
-    protected void initDataViews() {
+    public void initDataViews() {
         super.initDataViews();
 
         // Without arguments the fields keep their defaults: roomId 0 and null strings. A missing
@@ -750,9 +721,29 @@ public class RoomDetailFragment extends DetailBaseFragment {
 
     @UiThread
     @Override
-    protected void initListeners() {
+    public void initListeners() {
         super.initListeners();
         st.setCallback(new RoomDetailToolbarListener(this));
         rv.setHasFixedSize(true);
+    }
+
+    /**
+     * Restarts the room countdown from the current room detail once a reload of the item list has
+     * finished (ReloadEvent), so a room whose end moved keeps an accurate timer.
+     */
+    public void startTimer() {
+        if (roomDetail != null) {
+            setupTimer(roomDetail.getPreStartTimeMillis(), roomDetail.getStartTimeMillis(), roomDetail.getTimeMillis());
+        }
+    }
+
+    /**
+     * Registers the view model on the event bus, so its RoomDetailEvent subscriber receives the
+     * room's batch number. The view model unregisters itself in onCleared.
+     */
+    public void setupDataObservers() {
+        if (!EventBus.getDefault().isRegistered(viewModel)) {
+            EventBus.getDefault().register(viewModel);
+        }
     }
 }

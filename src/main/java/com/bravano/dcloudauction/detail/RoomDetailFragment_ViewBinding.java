@@ -15,7 +15,7 @@ import cn.touchv.auction.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.bravano.dcloudauction.home.widget.SimpleToolbar;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 import app.detail.ui.RoomMarginPayClickListener;
 import app.detail.ui.RoomOrderEspClickListener;
@@ -54,60 +54,60 @@ public class RoomDetailFragment_ViewBinding extends DetailBaseFragment_ViewBindi
     super(target, source.getContext());
     this.target = target;
 
-    target.st = c_2.b(source, R.id.title_bar_layout, "field 'st'", SimpleToolbar.class);
-    target.iv = c_2.b(source, R.id.iv_detail_room, "field 'iv'", ImageView.class);
+    target.st = Utils.findRequiredViewAsType(source, R.id.title_bar_layout, "field 'st'", SimpleToolbar.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv_detail_room, "field 'iv'", ImageView.class);
     // Looked up only to check that the views exist; the results are not kept.
-    c_2.b(source, R.id.tv_detail_room_timer2, "field 'tvTimer2'", TextView.class);
-    c_2.b(source, R.id.tv_detail_room_timer, "field 'tvTimer'", TextView.class);
-    target.rv = c_2.b(source, R.id.rv_detail_room, "field 'rv'", RecyclerView.class);
-    target.tvRoomName = c_2.b(source, R.id.tv_detail_room_name, "field 'tvRoomName'", TextView.class);
-    target.tvCount = c_2.b(source, R.id.tv_detail_room_count, "field 'tvCount'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.tv_detail_room_timer2, "field 'tvTimer2'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.tv_detail_room_timer, "field 'tvTimer'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv_detail_room, "field 'rv'", RecyclerView.class);
+    target.tvRoomName = Utils.findRequiredViewAsType(source, R.id.tv_detail_room_name, "field 'tvRoomName'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_detail_room_count, "field 'tvCount'", TextView.class);
     // This view both fills a field and gets a click listener, so it is looked up once and reused
     // for both.
-    View view = c_2.a(source, R.id.tv_detail_room_range_all, "field 'tvRangeAll' and method 'onRangeAllClick'");
-    target.tvRangeAll = c_2.a(view, R.id.tv_detail_room_range_all, "field 'tvRangeAll'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_detail_room_range_all, "field 'tvRangeAll' and method 'onRangeAllClick'");
+    target.tvRangeAll = Utils.castView(view, R.id.tv_detail_room_range_all, "field 'tvRangeAll'", TextView.class);
     rangeAllView = view;
     // The listener holds this binding and the target. unbind() removes it, so the view stops
     // referencing them.
     view.setOnClickListener(new RoomRangeAllClickListener(this, target));
-    view = c_2.a(source, R.id.tv_detail_room_range_rec, "field 'tvRangeRec' and method 'onRangeRecClick'");
-    target.tvRangeRec = c_2.a(view, R.id.tv_detail_room_range_rec, "field 'tvRangeRec'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_detail_room_range_rec, "field 'tvRangeRec' and method 'onRangeRecClick'");
+    target.tvRangeRec = Utils.castView(view, R.id.tv_detail_room_range_rec, "field 'tvRangeRec'", TextView.class);
     rangeRecView = view;
     view.setOnClickListener(new RoomRangeRecClickListener(this, target));
     // Stored as a plain View, with no type given.
-    target.indicatorRange = c_2.a(source, R.id.indicator_detail_room_range, "field 'indicatorRange'");
-    target.tvOrderNo = c_2.b(source, R.id.tv_detail_room_order_no, "field 'tvOrderNo'", TextView.class);
-    target.ivOrderNo = c_2.b(source, R.id.iv_detail_room_order_no, "field 'ivOrderNo'", ImageView.class);
-    target.tvOrderEsp = c_2.b(source, R.id.tv_detail_room_order_esp, "field 'tvOrderEsp'", TextView.class);
-    target.ivOrderEsp = c_2.b(source, R.id.iv_detail_room_order_esp, "field 'ivOrderEsp'", ImageView.class);
-    target.tvOrderImg = c_2.b(source, R.id.tv_detail_room_order_img, "field 'tvOrderImg'", TextView.class);
-    target.ivOrderImg = c_2.b(source, R.id.iv_detail_room_order_img, "field 'ivOrderImg'", ImageView.class);
-    target.groupFilter = c_2.b(source, R.id.group_detail_room_filter, "field 'groupFilter'", Group.class);
-    target.clFilterParent = c_2.b(source, R.id.cl_filter_parent, "field 'clFilterParent'", ConstraintLayout.class);
+    target.indicatorRange = Utils.findRequiredView(source, R.id.indicator_detail_room_range, "field 'indicatorRange'");
+    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_detail_room_order_no, "field 'tvOrderNo'", TextView.class);
+    target.ivOrderNo = Utils.findRequiredViewAsType(source, R.id.iv_detail_room_order_no, "field 'ivOrderNo'", ImageView.class);
+    target.tvOrderEsp = Utils.findRequiredViewAsType(source, R.id.tv_detail_room_order_esp, "field 'tvOrderEsp'", TextView.class);
+    target.ivOrderEsp = Utils.findRequiredViewAsType(source, R.id.iv_detail_room_order_esp, "field 'ivOrderEsp'", ImageView.class);
+    target.tvOrderImg = Utils.findRequiredViewAsType(source, R.id.tv_detail_room_order_img, "field 'tvOrderImg'", TextView.class);
+    target.ivOrderImg = Utils.findRequiredViewAsType(source, R.id.iv_detail_room_order_img, "field 'ivOrderImg'", ImageView.class);
+    target.groupFilter = Utils.findRequiredViewAsType(source, R.id.group_detail_room_filter, "field 'groupFilter'", Group.class);
+    target.clFilterParent = Utils.findRequiredViewAsType(source, R.id.cl_filter_parent, "field 'clFilterParent'", ConstraintLayout.class);
     // The result is discarded, as with the timer lookups above.
-    c_2.b(source, R.id.app_bar_detail, "field 'appbar'", AppBarLayout.class);
-    view = c_2.a(source, R.id.margin_pay_status, "field 'marginPayStatus' and method 'marginPay'");
-    target.marginPayStatus = c_2.a(view, R.id.margin_pay_status, "field 'marginPayStatus'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.app_bar_detail, "field 'appbar'", AppBarLayout.class);
+    view = Utils.findRequiredView(source, R.id.margin_pay_status, "field 'marginPayStatus' and method 'marginPay'");
+    target.marginPayStatus = Utils.castView(view, R.id.margin_pay_status, "field 'marginPayStatus'", TextView.class);
     marginPayView = view;
     view.setOnClickListener(new RoomMarginPayClickListener(this, target));
-    target.coordinatorDetail = c_2.b(source, R.id.coordinator_detail, "field 'coordinatorDetail'", CoordinatorLayout.class);
-    target.layoutCaveat = c_2.b(source, R.id.layout_caveat, "field 'layoutCaveat'", LinearLayout.class);
-    target.marginPayCanUse = c_2.b(source, R.id.margin_canuse, "field 'marginPayCanUse'", TextView.class);
+    target.coordinatorDetail = Utils.findRequiredViewAsType(source, R.id.coordinator_detail, "field 'coordinatorDetail'", CoordinatorLayout.class);
+    target.layoutCaveat = Utils.findRequiredViewAsType(source, R.id.layout_caveat, "field 'layoutCaveat'", LinearLayout.class);
+    target.marginPayCanUse = Utils.findRequiredViewAsType(source, R.id.margin_canuse, "field 'marginPayCanUse'", TextView.class);
     // The views from here down have a click handler but no field on the target. Only the reference
     // kept for unbind() remains.
-    view = c_2.a(source, R.id.btn_detail_room_refresh, "method 'onRefreshClick'");
+    view = Utils.findRequiredView(source, R.id.btn_detail_room_refresh, "method 'onRefreshClick'");
     refreshView = view;
     view.setOnClickListener(new RoomRefreshClickListener(this, target));
-    view = c_2.a(source, R.id.iv_detail_room_share, "method 'onShareClick'");
+    view = Utils.findRequiredView(source, R.id.iv_detail_room_share, "method 'onShareClick'");
     shareView = view;
     view.setOnClickListener(new RoomShareClickListener(this, target));
-    view = c_2.a(source, R.id.btn_detail_room_order_no, "method 'onOrderNoClick'");
+    view = Utils.findRequiredView(source, R.id.btn_detail_room_order_no, "method 'onOrderNoClick'");
     orderNoView = view;
     view.setOnClickListener(new RoomOrderNoClickListener(this, target));
-    view = c_2.a(source, R.id.btn_detail_room_order_esp, "method 'onOrderEspClick'");
+    view = Utils.findRequiredView(source, R.id.btn_detail_room_order_esp, "method 'onOrderEspClick'");
     orderEspView = view;
     view.setOnClickListener(new RoomOrderEspClickListener(this, target));
-    view = c_2.a(source, R.id.btn_detail_room_filter_img, "method 'onOrderImgClick'");
+    view = Utils.findRequiredView(source, R.id.btn_detail_room_filter_img, "method 'onOrderImgClick'");
     orderImgView = view;
     view.setOnClickListener(new RoomOrderImgClickListener(this, target));
   }

@@ -8,8 +8,8 @@ import app.base.BaseFragment;
 import app.event.OpenCancelUserEvent;
 import app.event.ResultFlag;
 
-import k.a.a.d_2;
-import k.a.a.n_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -31,8 +31,8 @@ public class AccountSafeFragment extends BaseFragment {
 
     @Override
     public void onLayoutReady() {
-        // Paired with d_2.b().e(this) in releaseResources(). Change both together.
-        d_2.b().c(this);
+        // Paired with EventBus.getDefault().unregister(this) in releaseResources(). Change both together.
+        EventBus.getDefault().register(this);
     }
 
 
@@ -49,15 +49,15 @@ public class AccountSafeFragment extends BaseFragment {
      * This only posts an event. The outcome comes back through onCancelUserEvent.
      */
     public void onUserCancelClick() {
-        d_2.b().a(new OpenCancelUserEvent());
+        EventBus.getDefault().post(new OpenCancelUserEvent());
     }
 
     @Override
     public void releaseResources() {
-        d_2.b().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCancelUserEvent(ResultFlag resultFlag) {
         // The screen closes only on success. A failed result leaves the user here.
         if (resultFlag.getSuccess()) {

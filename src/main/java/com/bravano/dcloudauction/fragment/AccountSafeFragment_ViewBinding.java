@@ -8,7 +8,7 @@ import cn.touchv.auction.R;
 
 import com.bravano.dcloudauction.home.widget.SimpleToolbar;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 import app.auction.AccountSafeCancelClick;
 
@@ -26,8 +26,8 @@ public class AccountSafeFragment_ViewBinding implements Unbinder {
   public AccountSafeFragment_ViewBinding(AccountSafeFragment target, View source) {
     this.target = target;
 
-    target.st = c_2.b(source, R.id.title_bar_layout, "field 'st'", SimpleToolbar.class);
-    View view = c_2.a(source, R.id.btn_account_safe_user_cancel, "method 'onUserCancelClick'");
+    target.st = Utils.findRequiredViewAsType(source, R.id.title_bar_layout, "field 'st'", SimpleToolbar.class);
+    View view = Utils.findRequiredView(source, R.id.btn_account_safe_user_cancel, "method 'onUserCancelClick'");
     this.view = view;
     view.setOnClickListener(new AccountSafeCancelClick(this, target));
   }

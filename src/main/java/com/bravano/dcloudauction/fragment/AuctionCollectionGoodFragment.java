@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.n.a.k_2;
+import androidx.fragment.app.Fragment;
 
 import cn.touchv.auction.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f.g.a.b.B.f_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.util.ClickBinder;
 import app.base.BaseFragment;
@@ -28,13 +28,13 @@ import app.auction.CollectionTabTitleConfigurator;
 import app.auction.FinishedCollectionListFragment;
 import app.auction.PreviewCollectionListFragment;
 import app.pay.AuctionBidPresenter;
-import app.mobile.core.view.AuctionBidView;
+import app.contract.AuctionGoodView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.d_2;
-import k.a.a.n_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Collection screen: four tab pages in a ViewPager2, plus a presenter that unsubscribes items
  * named in a GoodDetailEvent.
  */
-public class AuctionCollectionGoodFragment extends BaseFragment<AuctionBidPresenter> implements AuctionBidView{
+public class AuctionCollectionGoodFragment extends BaseFragment<AuctionBidPresenter> implements AuctionGoodView{
 
     // Gives the pager helper classes access to the page fragments.
     public static List getPageFragments(AuctionCollectionGoodFragment fragment) {
@@ -53,7 +53,7 @@ public class AuctionCollectionGoodFragment extends BaseFragment<AuctionBidPresen
         Bundle args = new Bundle();
         AuctionCollectionGoodFragment fragment = new AuctionCollectionGoodFragment();
         // The Bundle is empty; no arguments are put into it.
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -77,7 +77,7 @@ public class AuctionCollectionGoodFragment extends BaseFragment<AuctionBidPresen
     @Override
     public void initListeners() {
         // Paired with d_2.b().e(this) in aa().
-        d_2.b().c(this);
+        EventBus.getDefault().register(this);
 
         ClickBinder.bind(this::onViewBound, new View[]{titlebar_btn_back});
 
@@ -89,10 +89,10 @@ public class AuctionCollectionGoodFragment extends BaseFragment<AuctionBidPresen
         pagerAdapter = new CollectionPagerAdapter(this, this);
         viewPager.setAdapter(pagerAdapter);
         viewPager.registerOnPageChangeCallback(new CollectionPageChangeListener(this));
-        f_2 tabLayoutMediator = new f_2(tabs, viewPager, new CollectionTabTitleConfigurator(this));
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabs, viewPager, new CollectionTabTitleConfigurator(this));
         // The style listener is added before the mediator is attached.
-        tabs.a(new CollectionTabStyleListener(this));
-        tabLayoutMediator.a();
+        tabs.addOnTabSelectedListener(new CollectionTabStyleListener(this));
+        tabLayoutMediator.attach();
         // With four pages, a limit of 4 keeps every page alive while the user swipes between tabs.
         viewPager.setOffscreenPageLimit(4);
     }
@@ -116,29 +116,29 @@ public class AuctionCollectionGoodFragment extends BaseFragment<AuctionBidPresen
     /**
      * Only initListeners adds to this list, and aa() does not clear it.
      */
-    public List<k_2> pageFragments = new ArrayList<>();
+    public List<Fragment> pageFragments = new ArrayList<>();
 
 
     @Override
-    public void aa() {
+    public void onDestroyView() {
         // Only the adapter reference is dropped. The page list stays filled.
         pagerAdapter = null;
-        d_2.b().e(this);
-        super.aa();
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
     public void initViews() {
-        titlebar_title.setText(a(R.string.myself_collection));
+        titlebar_title.setText(getString(R.string.myself_collection));
         titlebar_btn_image.setVisibility(View.GONE);
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void pPIAuctionGoodDetailBeanEvent(GoodDetailEvent event) {
         // Uses presenter, so it needs initDataViews to have run.
         presenter.unsubscribeItem(event.getGoodDetail());

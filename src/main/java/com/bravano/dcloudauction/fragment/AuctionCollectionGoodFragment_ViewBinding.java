@@ -12,7 +12,7 @@ import cn.touchv.auction.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the collection screen's title bar, tabs and pager. It sets no click handlers, so unbind()
@@ -25,11 +25,11 @@ public class AuctionCollectionGoodFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.titlebar_btn_back = c_2.b(source, R.id.titlebar_btn_back, "field 'titlebar_btn_back'", ImageView.class);
-    target.titlebar_title = c_2.b(source, R.id.titlebar_title, "field 'titlebar_title'", TextView.class);
-    target.titlebar_btn_image = c_2.b(source, R.id.titlebar_btn_image, "field 'titlebar_btn_image'", ImageView.class);
-    target.tabs = c_2.b(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-    target.viewPager = c_2.b(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
+    target.titlebar_btn_back = Utils.findRequiredViewAsType(source, R.id.titlebar_btn_back, "field 'titlebar_btn_back'", ImageView.class);
+    target.titlebar_title = Utils.findRequiredViewAsType(source, R.id.titlebar_title, "field 'titlebar_title'", TextView.class);
+    target.titlebar_btn_image = Utils.findRequiredViewAsType(source, R.id.titlebar_btn_image, "field 'titlebar_btn_image'", ImageView.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import cn.touchv.auction.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f.g.a.b.B.f_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.util.ClickBinder;
 import app.base.BaseFragment;
@@ -23,10 +23,10 @@ import app.mobile.core.auction.OrderPageChangeListener;
 import app.auction.OrderTabConfigurator;
 import app.auction.OrderTabListener;
 import app.pay.ItemDetailPresenter;
-import app.mobile.core.view.ItemDetailView;
+import app.contract.ItemDetailView;
 
-import k.a.a.d_2;
-import k.a.a.n_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -39,7 +39,7 @@ public class AuctionOrderFragment extends BaseFragment<ItemDetailPresenter> impl
     public static AuctionOrderFragment newInstance() {
         Bundle args = new Bundle();
         AuctionOrderFragment fragment = new AuctionOrderFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -49,7 +49,7 @@ public class AuctionOrderFragment extends BaseFragment<ItemDetailPresenter> impl
             case R.id.titlebar_btn_back:
                 // Back calls finish() on k() here, not goBackAndNotify() as the collection screen
                 // does.
-                k().finish();
+                getActivity().finish();
                 break;
         }
         super.onViewBound(v);
@@ -69,14 +69,14 @@ public class AuctionOrderFragment extends BaseFragment<ItemDetailPresenter> impl
 
         viewPager.setAdapter(new AuctionOrderPagerAdapter(this, this));
         viewPager.registerOnPageChangeCallback(new OrderPageChangeListener(this));
-        f_2 tabLayoutMediator = new f_2(tabs, viewPager, new OrderTabConfigurator(this));
-        tabs.a(new OrderTabListener(this));
-        tabLayoutMediator.a();
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabs, viewPager, new OrderTabConfigurator(this));
+        tabs.addOnTabSelectedListener(new OrderTabListener(this));
+        tabLayoutMediator.attach();
         // Keeps pages within three positions of the current one alive.
         viewPager.setOffscreenPageLimit(3);
         // Registered only after the pager is set up, because the sticky handlers below use
         // viewPager.
-        d_2.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -94,18 +94,18 @@ public class AuctionOrderFragment extends BaseFragment<ItemDetailPresenter> impl
     public ViewPager2 viewPager;
 
     @Override
-    public void aa() {
-        d_2.b().e(this);
-        super.aa();
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
     public void initViews() {
-        titlebar_title.setText(a(R.string.my_order));
+        titlebar_title.setText(getString(R.string.my_order));
         titlebar_btn_image.setVisibility(View.GONE);
     }
 
-    @n_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void resetCurrentFragmentStatusEvent(ResetFragmentStatusEvent resetFragmentStatusEvent) {
         if (null != viewPager) {
             // The status is used directly as the page index, e.g. 0 selects the first tab.
@@ -113,13 +113,13 @@ public class AuctionOrderFragment extends BaseFragment<ItemDetailPresenter> impl
         }
     }
 
-    @n_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void checkAuctionFragment(FragmentState bigAuction) {
         // Before binding, viewPager is null and the event is ignored.
         if (null != viewPager) {
             viewPager.setCurrentItem(bigAuction.getFragmentStatus());
             // Item and room ids are forwarded as strings, and only when the pager exists.
-            d_2.b().b(new ItemRoomEvent(String.valueOf(bigAuction.getItemId()), String.valueOf(bigAuction.getRoomId())));
+            EventBus.getDefault().postSticky(new ItemRoomEvent(String.valueOf(bigAuction.getItemId()), String.valueOf(bigAuction.getRoomId())));
 
         }
     }

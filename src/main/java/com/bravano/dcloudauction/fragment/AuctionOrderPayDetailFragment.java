@@ -65,10 +65,10 @@ import app.util.InvoiceStorage;
 import app.util.OrderDialogs;
 import app.util.ToastUtil;
 import app.util.ToastUtils;
-import app.main.core.view.PaymentView;
+import app.contract.PaymentView;
 
-import f.c.a.a.f_2;
-import f.c.a.a.x;
+import com.blankj.utilcode.util.CloneUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
     public static AuctionOrderPayDetailFragment newInstance() {
         Bundle bundle = new Bundle();
         AuctionOrderPayDetailFragment instance = new AuctionOrderPayDetailFragment();
-        instance.m(bundle);
+        instance.setArguments(bundle);
         return instance;
     }
 
@@ -191,7 +191,7 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
                 checkAllMargin, allMarginDecution, agreeMailingTxt
         );
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(e());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         order_specialname_layout.setLayoutManager(linearLayoutManager);
         // An empty adapter is set up front so the list has one before order data arrives.
@@ -226,7 +226,7 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
                 }
             }
             if (checkPersonal.isChecked() || checkSoft.isChecked()) {
-                OrderQueryBean temp = f_2.a(orderQueryBean, OrderQueryBean.class);
+                OrderQueryBean temp = CloneUtils.deepClone(orderQueryBean, OrderQueryBean.class);
                 // When the margin is not used, the whole order amount becomes the balance and both
                 // room margin fields are reset to "0". These overrides go on temp, the value
                 // passed to the dialog.
@@ -236,7 +236,7 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
                     temp.setRoom_margin_refund("0");
                 }
                 temp.setBuyer_message(order_buyer_msg_input.getText().toString());
-                paymentDialog = OrderDialogs.showPayOptionsDialog(R.layout.layout_payment_dialog, k(), temp, presenter);
+                paymentDialog = OrderDialogs.showPayOptionsDialog(R.layout.layout_payment_dialog, getActivity(), temp, presenter);
 
             } else {
                 ToastUtils.showShort(AppContext.getString2(R.string.choose_invoice_type));
@@ -258,14 +258,14 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
                 }
             }
             if (checkPersonal.isChecked() || checkSoft.isChecked()) {
-                OrderQueryBean temp = f_2.a(orderQueryBean, OrderQueryBean.class);
+                OrderQueryBean temp = CloneUtils.deepClone(orderQueryBean, OrderQueryBean.class);
                 if (!checkAllMargin.isChecked()) {
                     temp.setBalance_amount(temp.getOrder_amount());
                     temp.setRoom_margin_payment("0");
                     temp.setRoom_margin_refund("0");
                 }
                 temp.setBuyer_message(order_buyer_msg_input.getText().toString());
-                paymentDialog = OrderDialogs.showInPayOptionsDialog(R.layout.layout_paymentinster_dialog, k(), temp, presenter);
+                paymentDialog = OrderDialogs.showInPayOptionsDialog(R.layout.layout_paymentinster_dialog, getActivity(), temp, presenter);
 
             } else {
                 ToastUtils.showShort(AppContext.getString2(R.string.choose_invoice_type));
@@ -278,23 +278,23 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
     @Override
     public void showPaySuccess(String orderId) {  //回调
         hideLoading();
-        Intent intent = new Intent(k(), PayOrderResultActivity.class);
+        Intent intent = new Intent(getActivity(), PayOrderResultActivity.class);
         intent.putExtra("result", "success");
         intent.putExtra("order_id", orderId);
-        a(intent);
+        startActivity(intent);
         // The dialog is dismissed before the host finishes.
         if (paymentDialog != null) {
             paymentDialog.dismiss();
         }
-        k().finish();
+        getActivity().finish();
     }
 
     public void showPayFailed() {  //回调
         hideLoading();
-        Intent intent = new Intent(k(), PayOrderResultActivity.class);
+        Intent intent = new Intent(getActivity(), PayOrderResultActivity.class);
         intent.putExtra("result", "failed");
         // On failure the screen and the payment dialog stay open so the user can retry.
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -340,7 +340,7 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
     public void onViewBound(View view) {
         switch (view.getId()) {
             case R.id.titlebar_btn_back:
-                k().finish();
+                getActivity().finish();
                 break;
             case R.id.immediate_payment:
                 Log.i("immediate_payment", "isInvoiceHeaderCheck== " + isSoftInvoice);
@@ -355,11 +355,11 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
             case R.id.choose_sendway:
             case R.id.order_mailing_change:
             case R.id.reset_payway:  //选择物流方式
-                Intent auctionGood = new Intent(k(), AuctionGoodSendWayAcitivity.class);
-                a(auctionGood);
+                Intent auctionGood = new Intent(getActivity(), AuctionGoodSendWayAcitivity.class);
+                startActivity(auctionGood);
                 break;
             case R.id.order_buyer_msg_input:
-                showBuyerMessageDialog(R.layout.layout_buyer_message_dialog, k(), order_buyer_msg_input.getText().toString());
+                showBuyerMessageDialog(R.layout.layout_buyer_message_dialog, getActivity(), order_buyer_msg_input.getText().toString());
                 break;
             case R.id.all_margin_decution:
             case R.id.check_all_margin:
@@ -386,16 +386,16 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
                 InvoiceResponse.DataBean.EntBean entBean = loadEntInvoiceCache();
                 // invoice_type is set to "ent" only when a usable cached invoice was loaded.
                 // Otherwise the box is cleared and the user is asked to add one.
-                if (!x.a(entBean)) {
+                if (!ObjectUtils.isEmpty(entBean)) {
                     //setVisibility
                     setInvoiceLayoutVisibility(View.VISIBLE);
                     invoiceDetailLayout.setVisibility(View.VISIBLE);
                     orderQueryBean.setInvoice_type("ent");
-                    AuctionDialogs.showQueryDialog(e(), AppContext.getString2(R.string.invoice_info));
+                    AuctionDialogs.showQueryDialog(getContext(), AppContext.getString2(R.string.invoice_info));
                 } else {
                     invoiceDetailLayout.setVisibility(View.GONE);
                     checkSoft.setChecked(false);
-                    AuctionDialogs.showAddInvoiceDialog(e(), AppContext.getString2(R.string.invoice_info_is_null), "ent");
+                    AuctionDialogs.showAddInvoiceDialog(getContext(), AppContext.getString2(R.string.invoice_info_is_null), "ent");
                 }
                 break;
             case R.id.invoice_header_personal_txt:
@@ -406,7 +406,7 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
                 //隐藏提示
                 setInvoiceHint("");
                 InvoiceResponse.DataBean.IndiBean indiBean = loadIndiInvoiceCache();
-                if (!x.a(indiBean)) {
+                if (!ObjectUtils.isEmpty(indiBean)) {
                     //setVisibility
                     setInvoiceLayoutVisibility(View.GONE);
                     invoiceDetailLayout.setVisibility(View.VISIBLE);
@@ -414,7 +414,7 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
                 } else {
                     invoiceDetailLayout.setVisibility(View.GONE);
                     checkPersonal.setChecked(false);
-                    AuctionDialogs.showAddInvoiceDialog(e(), AppContext.getString2(R.string.invoice_info_is_null), "indi");
+                    AuctionDialogs.showAddInvoiceDialog(getContext(), AppContext.getString2(R.string.invoice_info_is_null), "indi");
                 }
                 break;
             case R.id.agree_mailing_txt:
@@ -439,8 +439,8 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
         if (!TextUtils.isEmpty(invoiceInfo) && !"null".equals(invoiceInfo)) {
             Gson gson = new Gson();
             InvoiceResponse.DataBean.EntBean bean = gson.fromJson(invoiceInfo, InvoiceResponse.DataBean.EntBean.class);
-            if (!x.a(bean)) {
-                if (!x.a(bean.getHeader())) {
+            if (!ObjectUtils.isEmpty(bean)) {
+                if (!ObjectUtils.isEmpty(bean.getHeader())) {
                     fillEntInvoice(bean);
                 } else {
                     return null;
@@ -462,8 +462,8 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
         if (!TextUtils.isEmpty(invoiceInfo) && !"null".equals(invoiceInfo)) {
             Gson gson = new Gson();
             InvoiceResponse.DataBean.IndiBean bean = gson.fromJson(invoiceInfo, InvoiceResponse.DataBean.IndiBean.class);
-            if (!x.a(bean)) {
-                if (!x.a(bean.getHeader())) {
+            if (!ObjectUtils.isEmpty(bean)) {
+                if (!ObjectUtils.isEmpty(bean.getHeader())) {
                     fillIndiInvoice(bean);
                 } else {
                     return null;
@@ -636,7 +636,7 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
                 confiremationof_orderreceive_way.setVisibility(View.GONE);
                 confiremationof_order_receive_way_selfmention.setVisibility(View.VISIBLE);
                 choose_sendway.setVisibility(View.GONE);
-                receive_way.setText(a(R.string.owner_self_mention));
+                receive_way.setText(getString(R.string.owner_self_mention));
 
                 break;
             case "2521":
@@ -650,7 +650,7 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
                 confiremationof_orderreceive_way.setVisibility(View.GONE);
                 confiremationof_order_receive_way_selfmention.setVisibility(View.VISIBLE);
                 choose_sendway.setVisibility(View.GONE);
-                receive_way.setText(a(R.string.other_mention));
+                receive_way.setText(getString(R.string.other_mention));
                 break;
             default:
                 break;
@@ -696,7 +696,7 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshOrderList(LoginEvent loginEvent) {
-        this.k().finish();
+        this.getActivity().finish();
     }
 
     /**
@@ -766,7 +766,7 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
                 all_margin_back_num.setText(AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(dif))));
                 // In the room case the displayed amount is the full totalPrice, while the margin
                 // split is kept only in the query fields.
-                total_price.setText(a(R.string.true_pay) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(totalPrice))));
+                total_price.setText(getString(R.string.true_pay) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(totalPrice))));
                 orderQueryBean.setBalance_amount("0");
                 orderQueryBean.setRoom_margin_payment(String.valueOf(totalPrice - itemMarginTotal));
                 orderQueryBean.setRoom_margin_refund(String.valueOf(dif));
@@ -774,7 +774,7 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
                 all_margin_back.setVisibility(View.GONE);
                 all_margin_back_num.setVisibility(View.GONE);
                 all_margin_decution_num.setText("-" + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(roomMargin))));
-                total_price.setText(a(R.string.true_pay) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(totalPrice))));
+                total_price.setText(getString(R.string.true_pay) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(totalPrice))));
                 // Example: totalPrice 1000, roomMargin 500, totalItemMargin 300 leaves a balance
                 // of 200. This uses totalItemMargin, which counts only positive item margins,
                 // while the comparison above uses itemMarginTotal, which counts every non-empty
@@ -809,7 +809,7 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
             }
             // Outside a room the displayed amount already has item margins taken off. Example:
             // 1000 - 300 = 700, which is also stored as the balance.
-            total_price.setText(a(R.string.true_pay) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(totalPrice - totalItemMargin))));
+            total_price.setText(getString(R.string.true_pay) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(totalPrice - totalItemMargin))));
             orderQueryBean.setRoom_margin_payment("0");
             orderQueryBean.setRoom_margin_refund("0");
             orderQueryBean.setBalance_amount(String.valueOf(totalPrice - totalItemMargin));
@@ -822,7 +822,7 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
             adapter = new OrderPaymentAdapter(R.layout.item_order_auctioninfo, listData);
             order_specialname_layout.setAdapter(adapter);
         } else {
-            adapter.b(listData);
+            adapter.setList(listData);
         }
     }
 
@@ -850,7 +850,7 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
         all_margin_back_num.setVisibility(View.GONE);
         allMarginLine.setVisibility(View.GONE);
         layoutMarginDecution.setVisibility(View.GONE);
-        total_price.setText(a(R.string.true_pay) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(String.valueOf(allMargin)))));
+        total_price.setText(getString(R.string.true_pay) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(String.valueOf(allMargin)))));
     }
 
     /**
@@ -890,7 +890,7 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
                 all_margin_back.setVisibility(View.GONE);
                 allMarginLine.setVisibility(View.GONE);
                 all_margin_back_num.setVisibility(View.GONE);
-                total_price.setText(a(R.string.true_pay) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(allMargin - Long.valueOf(room_margin)))));
+                total_price.setText(getString(R.string.true_pay) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(allMargin - Long.valueOf(room_margin)))));
             } else {
                 allMarginBackTopLine.setVisibility(View.GONE);
                 allMarginDecudeTxt.setText("-" + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(allMargin))));
@@ -898,7 +898,7 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
                 all_margin_back_num.setVisibility(View.VISIBLE);
                 allMarginLine.setVisibility(View.VISIBLE);
                 all_margin_back_num.setText(AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(Long.valueOf(balance_amount)))));
-                total_price.setText(a(R.string.true_pay) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(0))));
+                total_price.setText(getString(R.string.true_pay) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(0))));
             }
         } else {
             allMarginBackTopLine.setVisibility(View.GONE);
@@ -907,7 +907,7 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
             all_margin_back_num.setVisibility(View.GONE);
             allMarginLine.setVisibility(View.GONE);
             layoutMarginDecution.setVisibility(View.GONE);
-            total_price.setText(a(R.string.true_pay) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(String.valueOf(allMargin)))));
+            total_price.setText(getString(R.string.true_pay) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(String.valueOf(allMargin)))));
         }
     }
 
@@ -922,4 +922,8 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
     }
 
 
+
+    public static OrderQueryBean getOrderQueryBean(AuctionOrderPayDetailFragment fragment) {
+        return fragment.orderQueryBean;
+    }
 }

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.n.a.m_2;
+import androidx.fragment.app.FragmentActivity;
 
 import cn.touchv.auction.R;
 
@@ -18,13 +18,13 @@ import app.base.BaseFragment;
 import app.event.ResultFlag;
 import app.auction.CancelUserBackListener;
 import app.user.UserViewModel;
-import app.image.AppInfo2;
+import app.image.AppInfo;
 import app.util.AuctionDialogs;
 import app.util.ToastUtils;
 import app.main.auction.web.WebViewHelper;
 
-import k.a.a.d_2;
-import k.a.a.n_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Account cancellation screen. It shows the cancellation page in a web view and asks for
@@ -60,22 +60,22 @@ public class CancelUserFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void aa() {
-        super.aa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Without an attached activity, viewModel stays null.
-        m_2 activity = k();
+        FragmentActivity activity = getActivity();
         if (null != activity) {
-            viewModel = new b.p.E(activity).a(UserViewModel.class);
+            viewModel = new androidx.lifecycle.ViewModelProvider(activity).get(UserViewModel.class);
         }
     }
 
@@ -83,12 +83,12 @@ public class CancelUserFragment extends BaseFragment {
     public void onLayoutReady() {
         // Paired with the call in releaseResources. Both pass this fragment, so keep the two calls
         // balanced.
-        d_2.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void releaseResources() {
-        d_2.b().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class CancelUserFragment extends BaseFragment {
         webView = new WebView(AuctionApp.getInstance());
         container.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         WebViewHelper.setup(webView);
-        AppInfo2 appInfo = AuctionApp.getInstance().getStatus();
+        AppInfo appInfo = AuctionApp.getInstance().getStatus();
         // Without app status no page is loaded, and the web view stays empty.
         if (null != appInfo) {
             String url = appInfo.getUserCancelUrl();
@@ -133,7 +133,7 @@ public class CancelUserFragment extends BaseFragment {
     }
 
     public void onCancelNextClick() {
-        AuctionDialogs.showConfirm(e(), view -> {
+        AuctionDialogs.showCancelConfirmDialog(getContext(), view -> {
             // The loading indicator stays up until onUserCancelRespEvent hides it.
             showLoading();
             viewModel.cancelAccount();
@@ -144,12 +144,12 @@ public class CancelUserFragment extends BaseFragment {
         goBackAndNotify();
     }
 
-    @n_2
+    @Subscribe
     public void onUserCancelRespEvent(ResultFlag resultFlag) {
         // Loading is hidden on the thread that delivers the event. Only the state changes below go
         // to the UI thread, and they are dropped when no activity is attached.
         hideLoading();
-        m_2 activity = k();
+        FragmentActivity activity = getActivity();
         if (null != activity) {
             if (resultFlag.getSuccess()) {
                 activity.runOnUiThread(() -> {

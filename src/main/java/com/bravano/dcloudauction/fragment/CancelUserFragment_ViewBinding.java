@@ -11,7 +11,7 @@ import cn.touchv.auction.R;
 
 import com.bravano.dcloudauction.home.widget.SimpleToolbar;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 import app.auction.CancelUserCancelClick;
 import app.auction.CancelUserNextClick;
@@ -29,19 +29,19 @@ public class CancelUserFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // This container receives the web view that the fragment adds in initListeners.
-    target.container = c_2.b(source, R.id.container_user_cancel_web, "field 'container'", ViewGroup.class);
-    target.containerResult = c_2.a(source, R.id.container_user_cancel_result, "field 'containerResult'");
-    target.containerContent = c_2.a(source, R.id.container_user_cancel_content, "field 'containerContent'");
-    target.iv = c_2.b(source, R.id.iv_user_cancel_result, "field 'iv'", ImageView.class);
-    target.tv = c_2.b(source, R.id.tv_user_cancel_result, "field 'tv'", TextView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container_user_cancel_web, "field 'container'", ViewGroup.class);
+    target.containerResult = Utils.findRequiredView(source, R.id.container_user_cancel_result, "field 'containerResult'");
+    target.containerContent = Utils.findRequiredView(source, R.id.container_user_cancel_content, "field 'containerContent'");
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv_user_cancel_result, "field 'iv'", ImageView.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv_user_cancel_result, "field 'tv'", TextView.class);
     // Field st is filled from the id title_bar_layout.
-    target.st = c_2.b(source, R.id.title_bar_layout, "field 'st'", SimpleToolbar.class);
+    target.st = Utils.findRequiredViewAsType(source, R.id.title_bar_layout, "field 'st'", SimpleToolbar.class);
     View view;
-    view = c_2.a(source, R.id.btn_user_cancel_next, "method 'onCancelNextClick'");
+    view = Utils.findRequiredView(source, R.id.btn_user_cancel_next, "method 'onCancelNextClick'");
     nextButton = view;
     // Both listeners are built from this binding and target.
     view.setOnClickListener(new CancelUserNextClick(this, target));
-    view = c_2.a(source, R.id.btn_user_cancel_cancel, "method 'onCancelCancelClick'");
+    view = Utils.findRequiredView(source, R.id.btn_user_cancel_cancel, "method 'onCancelCancelClick'");
     cancelButton = view;
     view.setOnClickListener(new CancelUserCancelClick(this, target));
   }

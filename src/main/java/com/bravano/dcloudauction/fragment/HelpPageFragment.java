@@ -28,7 +28,7 @@ public class HelpPageFragment extends BaseFragment{
     public static HelpPageFragment newInstance() {
         Bundle args = new Bundle();
         HelpPageFragment fragment = new HelpPageFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

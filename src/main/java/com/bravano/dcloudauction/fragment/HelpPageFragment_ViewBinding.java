@@ -10,7 +10,7 @@ import cn.touchv.auction.R;
 
 import com.bravano.dcloudauction.browser.NestedScrollWebView;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills four help page views on target. Unbind clears them and may be called only once.
@@ -21,11 +21,11 @@ public class HelpPageFragment_ViewBinding implements Unbinder {
   public HelpPageFragment_ViewBinding(HelpPageFragment target, View source) {
     this.target = target;
 
-    target.titlebar_btn_back = c_2.b(source, R.id.titlebar_btn_back, "field 'titlebar_btn_back'", ImageView.class);
-    target.titlebar_title = c_2.b(source, R.id.titlebar_title, "field 'titlebar_title'", TextView.class);
-    target.titlebar_btn_image = c_2.b(source, R.id.titlebar_btn_image, "field 'titlebar_btn_image'", ImageView.class);
+    target.titlebar_btn_back = Utils.findRequiredViewAsType(source, R.id.titlebar_btn_back, "field 'titlebar_btn_back'", ImageView.class);
+    target.titlebar_title = Utils.findRequiredViewAsType(source, R.id.titlebar_title, "field 'titlebar_title'", TextView.class);
+    target.titlebar_btn_image = Utils.findRequiredViewAsType(source, R.id.titlebar_btn_image, "field 'titlebar_btn_image'", ImageView.class);
     // Field webView is filled from the lowercase id webview.
-    target.webView = c_2.b(source, R.id.webview, "field 'webView'", NestedScrollWebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", NestedScrollWebView.class);
   }
 
   @Override

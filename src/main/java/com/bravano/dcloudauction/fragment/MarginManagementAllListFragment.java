@@ -73,8 +73,8 @@ public class MarginManagementAllListFragment extends BaseFragment {
         // On an empty list only the empty view is shown, and the adapter keeps its previous rows.
         // A null list throws here.
         if (items.size() != 0){
-            dialog.showContent();
-            adapter.setData(items);
+            dialog.restoreContent();
+            adapter.setList(items);
         }else {
             dialog.showEmpty();
         }

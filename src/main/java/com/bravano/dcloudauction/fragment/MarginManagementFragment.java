@@ -20,7 +20,7 @@ import app.auction.MarginRefreshListener;
 import app.base.BaseFragment;
 import app.pay.MarginPresenter;
 import app.util.ClickBinder;
-import app.view.MarginView;
+import app.contract.MarginView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class MarginManagementFragment extends BaseFragment<MarginPresenter> impl
         singleListFragment = MarginManagementAllListFragment.newInstance(margins);
         transaction.add(R.id.content_layout, singleListFragment);
         transaction.commit();
-        refreshLayout.a(new MarginRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new MarginRefreshListener(this));
         presenter.loadMarginList();
         onClose(); //loading
     }
@@ -113,8 +113,12 @@ public class MarginManagementFragment extends BaseFragment<MarginPresenter> impl
     }
 
     public void onMarginListLoaded(MarginInfoListResponse baseResponse) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         // Pairs with the onClose call made right after the load request in initListeners.
         onOpen();
+    }
+
+    public static MarginPresenter getPresenter(MarginManagementFragment fragment) {
+        return fragment.presenter;
     }
 }

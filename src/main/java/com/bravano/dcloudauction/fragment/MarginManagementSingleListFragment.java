@@ -57,8 +57,8 @@ public class MarginManagementSingleListFragment extends BaseFragment {
         // A null list from the event throws here. An empty one shows the empty view and leaves the
         // adapter's old rows in place.
         if (marginList.size() != 0){
-            dialog.showContent();
-            adapter.setData(marginList);
+            dialog.restoreContent();
+            adapter.setList(marginList);
         }else {
             dialog.showEmpty();
         }

@@ -42,7 +42,7 @@ import app.util.ImageLoader;
 import app.util.InvoiceStorage;
 import app.dialog.LoadingDialog;
 import app.dialog.badge.BadgeView;
-import app.view.MySelfView;
+import app.callback.SocketOpenListener;
 
 import java.util.Objects;
 
@@ -54,13 +54,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * Personal page with the user header, auction counts, order-status badges and entry points to
  * other screens.
  */
-public class MySelfPageFragment extends BaseFragment<AuctionCountPresenter> implements MySelfView {
+public class MySelfPageFragment extends BaseFragment<AuctionCountPresenter> implements SocketOpenListener {
 
     @BindView(R.id.my_self_setting)
     public ImageView my_self_setting;
-    @BindView(R.id.ivUserLogo)
+    @BindView(R.id.iv_user_logo)
     public ImageView ivUserLogo;
-    @BindView(R.id.tvNickName)
+    @BindView(R.id.tv_user_nickname)
     public TextView tvNickName;
     @BindView(R.id.my_order_layout)
     public RelativeLayout my_order_layout;
@@ -79,11 +79,11 @@ public class MySelfPageFragment extends BaseFragment<AuctionCountPresenter> impl
     @BindView(R.id.wait_receive)
     public LinearLayout wait_receive;
 
-    @BindView(R.id.waitPayImg)
+    @BindView(R.id.wait_pay_img)
     public ImageView waitPayImg;
-    @BindView(R.id.waitSendImg)
+    @BindView(R.id.wait_send_img)
     public ImageView waitSendImg;
-    @BindView(R.id.waitReceiveImg)
+    @BindView(R.id.wait_receive_img)
     public ImageView waitReceiveImg;
 
     public BadgeView waitPayBadge;
@@ -102,9 +102,9 @@ public class MySelfPageFragment extends BaseFragment<AuctionCountPresenter> impl
     public RelativeLayout certification_layout;
     @BindView(R.id.invoice_information_layout)
     public RelativeLayout invoice_information_layout;
-    @BindView(R.id.alreadyAuthenticationUser)
+    @BindView(R.id.already_authentication_user)
     public ConstraintLayout alreadyAuthenticationUser;
-    @BindView(R.id.alreadyAuthenticationUserNickname)
+    @BindView(R.id.already_authentication_user_nickname)
     public TextView alreadyAuthenticationUserNickname;
 
     public static MySelfPageFragment newInstance() {
@@ -127,7 +127,7 @@ public class MySelfPageFragment extends BaseFragment<AuctionCountPresenter> impl
         UserViewModel biViewModel = new ViewModelProvider(Objects.requireNonNull(getActivity())).get(UserViewModel.class);
         // Observing with the view lifecycle owner stops updates when the view is destroyed. It
         // also avoids stacking observers when the view is recreated.
-        biViewModel.getUserInfo().observe(getViewLifecycleOwner(), this::updateUserInfo);
+        biViewModel.getUserLiveData().observe(getViewLifecycleOwner(), this::updateUserInfo);
     }
 
     /**
@@ -152,7 +152,7 @@ public class MySelfPageFragment extends BaseFragment<AuctionCountPresenter> impl
             }
             alreadyAuthenticationUserNickname.setText(ui.getNicknameOrEmpty());
             tvNickName.setText(ui.getNicknameOrEmpty());
-            ImageLoader.loaderFor(this).load(ui.getLogoUrlOrEmpty(), ivUserLogo, R.drawable.user_logo_def);
+            ImageLoader.loaderFor(this).loadWithPlaceholder(ui.getLogoUrlOrEmpty(), ivUserLogo, R.drawable.user_logo_def);
         }
     }
 
@@ -238,15 +238,15 @@ public class MySelfPageFragment extends BaseFragment<AuctionCountPresenter> impl
         // receive it again.
         EventBus.getDefault().removeStickyEvent(event);
 
-        UserInfo ui = AppSession.getInstance().getUser();
+        UserInfo ui = AppSession.getInstance().getUserInfo();
         PushHelper.bindUserAlias(AppSession.getInstance(), ui);
     }
 
     @SuppressWarnings({"unused","RedundantSuppression"})
-    @OnClick({R.id.ivUserLogo, R.id.tvNickName,})
+    @OnClick({R.id.iv_user_logo, R.id.tv_user_nickname,})
     public void onUserLogoClick() {
         // When isBusinessUser is false, the click does nothing.
-        if (AppSession.getInstance().getUser().isBusinessUser()) EventBus.getDefault().post(new BackEvent());
+        if (AppSession.getInstance().getUserInfo().isBusinessUser()) EventBus.getDefault().post(new BackEvent());
     }
 
     @Override
@@ -255,7 +255,7 @@ public class MySelfPageFragment extends BaseFragment<AuctionCountPresenter> impl
         switch (v.getId()) {
             case R.id.my_self_setting:
                 // VisibilityHolder carries GONE when isBusinessUser is true and VISIBLE otherwise.
-                if (AppSession.getInstance().getUser().isBusinessUser())
+                if (AppSession.getInstance().getUserInfo().isBusinessUser())
                     EventBus.getDefault().post(new VisibilityHolder(View.GONE));
                 else
                     EventBus.getDefault().post(new VisibilityHolder(View.VISIBLE));
@@ -277,7 +277,7 @@ public class MySelfPageFragment extends BaseFragment<AuctionCountPresenter> impl
 
             case R.id.auction_collection_txt:
             case R.id.auction_collection_num:
-                if (AppSession.getInstance().getUser().isBusinessUser())
+                if (AppSession.getInstance().getUserInfo().isBusinessUser())
                     EventBus.getDefault().post(new BackEvent());
                 else EventBus.getDefault().post(new AuctionCollectionEvent());
                 break;

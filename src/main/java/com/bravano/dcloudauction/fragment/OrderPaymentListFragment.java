@@ -17,30 +17,30 @@ import com.bravano.dcloudauction.activity.AuctionOrderDetailActivity;
 import com.bravano.dcloudauction.bean.OrderPaymentItemBean;
 import com.bravano.dcloudauction.response.PaymentOrderResponse;
 
-import app.auction.common.Formats;
-import app.auction.common.adapter.PaymentOrderAdapter;
+import app.eventbus.AppConstants;
+import adapter.PaymentItemAdapter;
 import app.base.BaseFragment;
-import app.auction.common.event.CheckOrder2PayEvent;
-import app.auction.common.event.OrderPaymentItemAdapterRefreshEvent;
-import app.auction.common.event.OrderPaymentItemRefreshEvent;
-import app.auction.common.event.OrderPaymentListRefreshEvent;
-import app.auction.common.event.OrderSettlementEvent;
-import app.auction.common.event.RefreshOrderListEvent;
+import app.event.ItemRoomEvent;
+import app.event.OrderItemHolder;
+import app.event.PaymentItemHolder;
+import app.event.PaymentItemListHolder;
+import app.event.OrderListHolder;
+import app.event.LoginEvent;
 import app.auction.OrderPaymentLoadMoreListener;
 import app.auction.OrderPaymentRefreshListener;
-import app.auction.common.order.model.PaymentOrderViewModel;
-import app.auction.common.util.ClickUtils;
-import app.auction.common.util.ResUtils;
+import app.orderlist.ui.OrderListViewModel;
+import app.util.ClickBinder;
+import app.util.AppContext;
 
-import f.c.a.a.h_2;
-import f.c.a.a.x;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.d_2;
-import k.a.a.n_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class OrderPaymentListFragment extends BaseFragment {
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
-    public PaymentOrderAdapter adapter;
+    public PaymentItemAdapter adapter;
     public TextView settlement_btn;//结算按钮
     public TextView txtTotal;//合计
     public TextView price_txt;//总价
@@ -70,7 +70,7 @@ public class OrderPaymentListFragment extends BaseFragment {
      */
     public List<PaymentOrderResponse.DataBean.ListBean> selectedList = new ArrayList<>();// 已勾选的拍品
     List<OrderPaymentItemBean> listBeans=new ArrayList<>();
-    public PaymentOrderViewModel viewModel;
+    public OrderListViewModel viewModel;
     public String keyword = "";
 
     /**
@@ -87,7 +87,7 @@ public class OrderPaymentListFragment extends BaseFragment {
     public static OrderPaymentListFragment newInstance(){
         Bundle args = new Bundle();
         OrderPaymentListFragment fragment = new OrderPaymentListFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -97,11 +97,11 @@ public class OrderPaymentListFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        viewModel = new PaymentOrderViewModel();
-        viewModel.getRefreshResult().a(L(), this::onRefreshResult);
-        viewModel.getLoadResult().a(L(), this::onLoadResult);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        viewModel = new OrderListViewModel();
+        viewModel.getMorePaymentOrders().observe(getViewLifecycleOwner(), this::onRefreshResult);
+        viewModel.getPaymentOrders().observe(getViewLifecycleOwner(), this::onLoadResult);
         // The first load uses the same page size and offset rule as refreshOrderList.
         viewModel.loadPaymentOrders(10,pageIndex*10,keyword);
     }
@@ -110,7 +110,7 @@ public class OrderPaymentListFragment extends BaseFragment {
      * A refresh result goes through the same reset as a load result.
      */
     public void onRefreshResult(List<OrderPaymentItemBean> listBeans) {
-        refreshLayout.a(500);
+        refreshLayout.finishLoadMore(500);
         onLoadResult(listBeans);
     }
 
@@ -123,8 +123,8 @@ public class OrderPaymentListFragment extends BaseFragment {
     public int getEmptyTextId() {
         return R.string.no_order;
     }
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void refreshOrderList(RefreshOrderListEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshOrderList(LoginEvent event) {
         viewModel.loadPaymentOrders(10,pageIndex*10,keyword);
     }
 
@@ -133,26 +133,26 @@ public class OrderPaymentListFragment extends BaseFragment {
      * In both branches the price text is reset to 0, because no earlier selection carries over.
      */
     public void onLoadResult(List<OrderPaymentItemBean> listBeans) {
-        refreshLayout.b(500);
-        if (x.a(listBeans) || listBeans.size() == 0) {
+        refreshLayout.finishRefresh(500);
+        if (ObjectUtils.isEmpty(listBeans) || listBeans.size() == 0) {
             listBeans=new ArrayList<>();
             txtTotal.setVisibility(View.GONE);
             price_txt.setVisibility(View.GONE);
             settlement_btn.setVisibility(View.GONE);
-            super.statusLayoutManager.b();
+            super.statusLayoutManager.showEmpty();
             selectedList = new ArrayList<>();
-            settlement_layout.setBackgroundColor(h_2.a(R.color.status_layout_manager_background_color));
-            settlement_btn.setText(ResUtils.getString(R.string.settlement));
-            price_txt.setText(ResUtils.formatString(R.string.rmb_str, Formats.PRICE_FORMAT.format(0L)));
+            settlement_layout.setBackgroundColor(ColorUtils.getColor(R.color.status_layout_manager_background_color));
+            settlement_btn.setText(AppContext.getString(R.string.settlement));
+            price_txt.setText(AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(0L)));
         } else {
-            super.statusLayoutManager.c();
-            adapter.b(listBeans);
-            settlement_btn.setText(ResUtils.getString(R.string.settlement));
-            price_txt.setText(ResUtils.formatString(R.string.rmb_str, Formats.PRICE_FORMAT.format(0L)));
+            super.statusLayoutManager.restoreContent();
+            adapter.setList(listBeans);
+            settlement_btn.setText(AppContext.getString(R.string.settlement));
+            price_txt.setText(AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(0L)));
             txtTotal.setVisibility(View.VISIBLE);
             price_txt.setVisibility(View.VISIBLE);
             settlement_btn.setVisibility(View.VISIBLE);
-            settlement_layout.setBackgroundColor(h_2.a(R.color.settlement_bg));
+            settlement_layout.setBackgroundColor(ColorUtils.getColor(R.color.settlement_bg));
         }
         // A pending default check from onCheckOrder2PayEvent is applied after every load, but only
         // when both ids are non-empty.
@@ -167,7 +167,7 @@ public class OrderPaymentListFragment extends BaseFragment {
      * afterwards, so every later load checks the same item again.
      */
     public void checkTargetOrder() {
-        List<OrderPaymentItemBean> listBeans=  adapter.d();
+        List<OrderPaymentItemBean> listBeans=  adapter.getData();
         if (listBeans == null || listBeans.size() <= 0) return;
         int size = listBeans.size();
         // 找到需要默认勾选的拍品, 勾选后通知重新结算
@@ -182,7 +182,7 @@ public class OrderPaymentListFragment extends BaseFragment {
                 // match, or equals() throws.
                 if (currentItem.getItem_id().equals(checkItemId) && currentItem.getRoom_id().equals(checkRoomId)) {
                     currentItem.setChecked(true);
-                    d_2.b().a(new OrderPaymentItemAdapterRefreshEvent(currentItem));
+                    EventBus.getDefault().post(new OrderItemHolder(currentItem));
                     return;
                 }
             }
@@ -192,54 +192,54 @@ public class OrderPaymentListFragment extends BaseFragment {
     @Override
     public void initView() {
         // Paired with d_2.b().e(this) in aa().
-        d_2.b().c(this);
+        EventBus.getDefault().register(this);
 
-        this.refreshLayout.a(new OrderPaymentRefreshListener(this));
-        this.refreshLayout.a(new OrderPaymentLoadMoreListener(this));
-        ClickUtils.setOnClickListener(this::onViewClick, new View[]{settlement_btn});
-        this.price_txt.setText(ResUtils.formatString(R.string.rmb_str, Formats.PRICE_FORMAT.format(new BigDecimal(0))));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(k());
+        this.refreshLayout.setOnRefreshListener(new OrderPaymentRefreshListener(this));
+        this.refreshLayout.setOnLoadMoreListener(new OrderPaymentLoadMoreListener(this));
+        ClickBinder.setOnClickListeners(this::onViewClick, new View[]{settlement_btn});
+        this.price_txt.setText(AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(0))));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter starts empty and gets its data from onLoadResult and the events below.
-        this.adapter = new PaymentOrderAdapter(R.layout.item_payment_order, new ArrayList<OrderPaymentItemBean>());
+        this.adapter = new PaymentItemAdapter(R.layout.item_payment_order, new ArrayList<OrderPaymentItemBean>());
         recyclerView.setAdapter(this.adapter);
     }
 
     @Override
-    public void aa() {
-        d_2.b().e(this);
-        super.aa();
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void orderPaymentListRefreshEvent(OrderPaymentListRefreshEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void orderPaymentListRefreshEvent(PaymentItemListHolder event) {
         // event.getList() must not be null. A non-empty list replaces the adapter data and resets
         // the selection and price, the same way onLoadResult does.
-        if (event.getList().size() != 0) {
+        if (event.getItems().size() != 0) {
             selectedList = new ArrayList<>();
-            super.statusLayoutManager.c();
-            settlement_btn.setText(ResUtils.getString(R.string.settlement));
-            price_txt.setText(ResUtils.formatString(R.string.rmb_str, Formats.PRICE_FORMAT.format(0L)));
-            adapter.b(event.getList());
+            super.statusLayoutManager.restoreContent();
+            settlement_btn.setText(AppContext.getString(R.string.settlement));
+            price_txt.setText(AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(0L)));
+            adapter.setList(event.getItems());
             txtTotal.setVisibility(View.VISIBLE);
             price_txt.setVisibility(View.VISIBLE);
             settlement_btn.setVisibility(View.VISIBLE);
-            settlement_layout.setBackgroundColor(h_2.a(R.color.settlement_bg));
+            settlement_layout.setBackgroundColor(ColorUtils.getColor(R.color.settlement_bg));
         } else {
             txtTotal.setVisibility(View.GONE);
             price_txt.setVisibility(View.GONE);
             settlement_btn.setVisibility(View.GONE);
-            super.statusLayoutManager.b();
+            super.statusLayoutManager.showEmpty();
             selectedList = new ArrayList<>();
-            settlement_layout.setBackgroundColor(h_2.a(R.color.status_layout_manager_background_color));
-            settlement_btn.setText(ResUtils.getString(R.string.settlement));
-            price_txt.setText(ResUtils.formatString(R.string.rmb_str, Formats.PRICE_FORMAT.format(0L)));
+            settlement_layout.setBackgroundColor(ColorUtils.getColor(R.color.status_layout_manager_background_color));
+            settlement_btn.setText(AppContext.getString(R.string.settlement));
+            price_txt.setText(AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(0L)));
         }
     }
 
-   @n_2(threadMode = ThreadMode.MAIN)
-    public void orderPaymentItemRefreshEvent(OrderPaymentItemRefreshEvent event) {
+   @Subscribe(threadMode = ThreadMode.MAIN)
+    public void orderPaymentItemRefreshEvent(PaymentItemHolder event) {
         updateOrderPaymentItem(event);
     }
 
@@ -248,14 +248,14 @@ public class OrderPaymentListFragment extends BaseFragment {
      * other room and its items. The checked test and the sums read listBean, the group that was in
      * the list before the swap.
      */
-    public void updateOrderPaymentItem(OrderPaymentItemRefreshEvent event) {
-        OrderPaymentItemBean orderPaymentItem = event.getItemBean();
-        List<OrderPaymentItemBean> paymentOrder = adapter.d();
+    public void updateOrderPaymentItem(PaymentItemHolder event) {
+        OrderPaymentItemBean orderPaymentItem = event.getBean();
+        List<OrderPaymentItemBean> paymentOrder = adapter.getData();
         selectedList = new ArrayList<>();totalPrice=0;payablePrice=0;long roomPrice = 0;
         int size = paymentOrder.size();
         for (int i = 0; i < size; i++) {
             OrderPaymentItemBean listBean = paymentOrder.get(i);
-            if (event.getItemBean().getRoom_id().equals(listBean.getRoom_id())) {
+            if (event.getBean().getRoom_id().equals(listBean.getRoom_id())) {
                 paymentOrder.set(i, orderPaymentItem);
                 if (listBean.isChecked()){
                     selectedList.addAll(listBean.getListBeans());
@@ -283,13 +283,13 @@ public class OrderPaymentListFragment extends BaseFragment {
         totalPrice=totalPrice<0?0:totalPrice;
         payablePrice=payablePrice-roomPrice >= 0 ? payablePrice-roomPrice :0;
         if (selectedList.size() != 0) {
-            this.settlement_btn.setText(ResUtils.getString(R.string.settlement) + ResUtils.getString(R.string.left_brackets) + selectedList.size() + ResUtils.getString(R.string.right_brackets));
+            this.settlement_btn.setText(AppContext.getString(R.string.settlement) + AppContext.getString(R.string.left_brackets) + selectedList.size() + AppContext.getString(R.string.right_brackets));
         } else {
-            this.settlement_btn.setText(ResUtils.getString(R.string.settlement));
+            this.settlement_btn.setText(AppContext.getString(R.string.settlement));
         }
         // price_txt shows totalPrice, the amount before any margin is deducted.
-        this.price_txt.setText(ResUtils.formatString(R.string.rmb_str, Formats.PRICE_FORMAT.format(new BigDecimal(totalPrice))));
-        adapter.b(paymentOrder);
+        this.price_txt.setText(AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(totalPrice))));
+        adapter.setList(paymentOrder);
     }
 
     // 累加成交价、佣金和附加费, 并扣除拍品保证金
@@ -309,15 +309,15 @@ public class OrderPaymentListFragment extends BaseFragment {
         double rate = dataBean.getCommission_rate() != null ? Double.valueOf(dataBean.getCommission_rate()) / 100 : 0;
         return  Math.round(price + startPriceWithPremium + (rate * startPriceWithPremium) + premium);
     }
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void orderPaymentItemAdapterRefreshEvent(OrderPaymentItemAdapterRefreshEvent event) {
-        List<OrderPaymentItemBean> listBean = adapter.d();
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void orderPaymentItemAdapterRefreshEvent(OrderItemHolder event) {
+        List<OrderPaymentItemBean> listBean = adapter.getData();
         selectedList = new ArrayList<>();
         int size = listBean.size();
         totalPrice=0;payablePrice=0;
         for (int i = 0; i < size; i++) {
             OrderPaymentItemBean bean = listBean.get(i);
-            if (event.getListBean().getRoom_id().equals(bean.getRoom_id())) {
+            if (event.getItem().getRoom_id().equals(bean.getRoom_id())) {
                 List<PaymentOrderResponse.DataBean.ListBean> dataBeans = bean.getListBeans();
                 int dataBeansSize = dataBeans.size();
                 boolean isChecked = true;
@@ -326,12 +326,12 @@ public class OrderPaymentListFragment extends BaseFragment {
                     if (!dataBean.isChecked() && isChecked) {
                         isChecked = false;
                     }
-                    if (event.getListBean().getItem_id().equals(dataBeans.get(j).getItem_id())) {
-                        dataBeans.set(j, event.getListBean());
-                        if (event.getListBean().isChecked()){
-                            totalPrice=addTotalPrice(event.getListBean(),totalPrice);
-                            payablePrice=addPayablePrice(event.getListBean(),payablePrice);
-                            selectedList.add(event.getListBean());
+                    if (event.getItem().getItem_id().equals(dataBeans.get(j).getItem_id())) {
+                        dataBeans.set(j, event.getItem());
+                        if (event.getItem().isChecked()){
+                            totalPrice=addTotalPrice(event.getItem(),totalPrice);
+                            payablePrice=addPayablePrice(event.getItem(),payablePrice);
+                            selectedList.add(event.getItem());
                         }
                     } else {
                         if (dataBean.isChecked()){
@@ -359,27 +359,27 @@ public class OrderPaymentListFragment extends BaseFragment {
         }
         String room_margin_amount="";
         if (selectedList.size() != 0) {
-            this.settlement_btn.setText(ResUtils.getString(R.string.settlement) + ResUtils.getString(R.string.left_brackets) + selectedList.size() + ResUtils.getString(R.string.right_brackets));
+            this.settlement_btn.setText(AppContext.getString(R.string.settlement) + AppContext.getString(R.string.left_brackets) + selectedList.size() + AppContext.getString(R.string.right_brackets));
             // The room margin comes from the first selected item. Since the selection stays within
             // one room, it stands for the whole room. A null or empty value counts as 0.
             room_margin_amount=selectedList.get(0).getRoom_margin_amount();
         } else {
-            this.settlement_btn.setText(ResUtils.getString(R.string.settlement));
+            this.settlement_btn.setText(AppContext.getString(R.string.settlement));
             room_margin_amount="0";
         }
         long roomPrice = Math.round(Double.valueOf(TextUtils.isEmpty(room_margin_amount)?"0":room_margin_amount));
         totalPrice=totalPrice<0?0:totalPrice;
         payablePrice=payablePrice-roomPrice >= 0 ? payablePrice-roomPrice :0;
-        this.price_txt.setText(ResUtils.formatString(R.string.rmb_str, Formats.PRICE_FORMAT.format(new BigDecimal(totalPrice))));
-        adapter.b(listBean);
+        this.price_txt.setText(AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(totalPrice))));
+        adapter.setList(listBean);
     }
 
     @Override
-    public void Y() {
+    public void onDestroy() {
         // After this, selectedList is null until a handler assigns a new list.
         selectedList.clear();
         selectedList = null;
-        super.Y();
+        super.onDestroy();
     }
 
     @Override
@@ -387,19 +387,27 @@ public class OrderPaymentListFragment extends BaseFragment {
         if (view.getId() == R.id.settlement_btn){
             // Nothing happens with no selection. The event carries totalPrice, not payablePrice.
             if (selectedList != null && selectedList.size() != 0) {
-                Intent orderQuery = new Intent(k(), AuctionOrderDetailActivity.class);
-                a(orderQuery);
-                d_2.b().b(new OrderSettlementEvent(selectedList,totalPrice));
+                Intent orderQuery = new Intent(getActivity(), AuctionOrderDetailActivity.class);
+                startActivity(orderQuery);
+                EventBus.getDefault().postSticky(new OrderListHolder(selectedList,totalPrice));
             }
         }
         super.onViewClick(view);
     }
 
 
-    @n_2(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onCheckOrder2PayEvent(CheckOrder2PayEvent event) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onCheckOrder2PayEvent(ItemRoomEvent event) {
         checkItemId = event.getItemId();
         checkRoomId = event.getRoomId();
-        d_2.b().d(event);
+        EventBus.getDefault().removeStickyEvent(event);
+    }
+
+    public static OrderListViewModel getViewModel(OrderPaymentListFragment fragment) {
+        return fragment.viewModel;
+    }
+
+    public static String getKeyword(OrderPaymentListFragment fragment) {
+        return fragment.keyword;
     }
 }

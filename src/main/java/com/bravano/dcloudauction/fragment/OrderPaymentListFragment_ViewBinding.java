@@ -12,7 +12,7 @@ import cn.touchv.auction.R;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views of fragment_opil into the fragment's public fields. a() nulls them and may
@@ -25,16 +25,16 @@ public class OrderPaymentListFragment_ViewBinding implements Unbinder {
     public OrderPaymentListFragment_ViewBinding(OrderPaymentListFragment fragment, View root) {
         this.fragment = fragment;
 
-        fragment.refreshLayout = c_2.b(root, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        fragment.recyclerView = c_2.b(root, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        fragment.settlement_btn = c_2.b(root, R.id.settlement_btn, "field 'settlement_btn'", TextView.class);
-        fragment.txtTotal =  c_2.b(root, R.id.txt_total, "field 'txtTotal'", TextView.class);
-        fragment.price_txt = c_2.b(root, R.id.price_txt, "field 'price_txt'", TextView.class);
-        fragment.settlement_layout = c_2.b(root, R.id.settlement_layout, "field 'settlement_layout'", RelativeLayout.class);
+        fragment.refreshLayout = Utils.findRequiredViewAsType(root, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        fragment.recyclerView = Utils.findRequiredViewAsType(root, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        fragment.settlement_btn = Utils.findRequiredViewAsType(root, R.id.settlement_btn, "field 'settlement_btn'", TextView.class);
+        fragment.txtTotal =  Utils.findRequiredViewAsType(root, R.id.txt_total, "field 'txtTotal'", TextView.class);
+        fragment.price_txt = Utils.findRequiredViewAsType(root, R.id.price_txt, "field 'price_txt'", TextView.class);
+        fragment.settlement_layout = Utils.findRequiredViewAsType(root, R.id.settlement_layout, "field 'settlement_layout'", RelativeLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         OrderPaymentListFragment fragment = this.fragment;
         // A second a() throws instead of touching a fragment whose bindings are already cleared.
         if (fragment == null) throw new IllegalStateException("Bindings already cleared.");

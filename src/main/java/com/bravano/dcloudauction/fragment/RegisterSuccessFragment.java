@@ -8,11 +8,11 @@ import cn.touchv.auction.R;
 import com.bravano.dcloudauction.home.widget.SimpleToolbar;
 
 import app.base.BaseFragment;
-import app.auction.common.event.CertificationEvent;
-import app.auction.common.listener.RegisterSuccessToolbarCallback;
-import app.auction.common.util.ResUtils;
+import app.event.ClearEvent;
+import app.auction.RegisterSuccessBackListener;
+import app.util.ResUtils;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shown after registration. One button leads on to certification, and the other only closes the
@@ -28,7 +28,7 @@ public class RegisterSuccessFragment extends BaseFragment {
     public static RegisterSuccessFragment newInstance(){
         Bundle args = new Bundle();
         RegisterSuccessFragment fragment = new RegisterSuccessFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -42,7 +42,7 @@ public class RegisterSuccessFragment extends BaseFragment {
         super.initView();
 
         titleBarLayout.setTitle(R.string.reg_success);
-        titleBarLayout.setCallback(new RegisterSuccessToolbarCallback(this));
+        titleBarLayout.setCallback(new RegisterSuccessBackListener(this));
 
         tvRegisterResult.setText(ResUtils.getString(R.string.reg_success));
         btnRegisterResult.setText(ResUtils.getString(R.string.certification));
@@ -50,14 +50,21 @@ public class RegisterSuccessFragment extends BaseFragment {
     }
 
     /**
-     * finishPage() runs first, then the CertificationEvent is handed to d_2.b().a().
+     * finishPage() runs first, then the ClearEvent is handed to EventBus.getDefault().post().
      */
     public void certificationBtnClick() {
         finishPage();
-        d_2.b().a(new CertificationEvent());
+        EventBus.getDefault().post(new ClearEvent());
     }
 
     public void returnBtnClick() {
         finishPage();
+    }
+
+    /**
+     * Lets the toolbar back listener outside this package close the page.
+     */
+    public static void closeFragment(RegisterSuccessFragment fragment) {
+        fragment.finishPage();
     }
 }

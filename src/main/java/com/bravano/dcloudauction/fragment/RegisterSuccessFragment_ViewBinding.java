@@ -12,10 +12,10 @@ import cn.touchv.auction.R;
 
 import com.bravano.dcloudauction.home.widget.SimpleToolbar;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
-import app.auction.common.listener.CertificationBtnClickListener;
-import app.auction.common.listener.ReturnBtnClickListener;
+import app.auction.RegisterSuccessCertifyClick;
+import app.auction.RegisterSuccessBackListener2;
 
 /**
  * Binds the views and attaches the two click listeners. The clicked Views are kept in fields so
@@ -31,22 +31,22 @@ public class RegisterSuccessFragment_ViewBinding implements Unbinder {
     public RegisterSuccessFragment_ViewBinding(RegisterSuccessFragment fragment, View root) {
         this.fragment = fragment;
 
-        fragment.titleBarLayout = c_2.b(root, R.id.title_bar_layout, "field 'titleBarLayout'", SimpleToolbar.class);
-        ImageView ivRegisterResult = c_2.b(root, R.id.iv_register_result, "field 'ivRegisterResult'", ImageView.class);
-        fragment.tvRegisterResult = c_2.b(root, R.id.tv_register_result, "field 'tvRegisterResult'", TextView.class);
+        fragment.titleBarLayout = Utils.findRequiredViewAsType(root, R.id.title_bar_layout, "field 'titleBarLayout'", SimpleToolbar.class);
+        ImageView ivRegisterResult = Utils.findRequiredViewAsType(root, R.id.iv_register_result, "field 'ivRegisterResult'", ImageView.class);
+        fragment.tvRegisterResult = Utils.findRequiredViewAsType(root, R.id.tv_register_result, "field 'tvRegisterResult'", TextView.class);
         // The listener goes on the View found under the root. The same View, typed as TextView, is
         // stored in the fragment field.
-        btnRegisterResultView = c_2.a(root, R.id.btn_register_result, "field 'btnRegisterResult' and method 'certificationBtnClick'");
-        fragment.btnRegisterResult = c_2.a(btnRegisterResultView, R.id.btn_register_result, "field 'btnRegisterResult'", TextView.class);
-        btnRegisterResultView.setOnClickListener(new CertificationBtnClickListener(this, fragment));
-        btnBelowRegisterView = c_2.a(root, R.id.btn_below_register, "field 'btnBelowRegister' and method 'returnBtnClick'");
-        fragment.btnBelowRegister = c_2.a(btnBelowRegisterView, R.id.btn_below_register, "field 'btnBelowRegister'", TextView.class);
-        btnBelowRegisterView.setOnClickListener(new ReturnBtnClickListener(this, fragment));
-        ConstraintLayout groupRegisterResultContent = c_2.b(root, R.id.group_register_result_content, "field 'groupRegisterResultContent'", ConstraintLayout.class);
+        btnRegisterResultView = Utils.findRequiredView(root, R.id.btn_register_result, "field 'btnRegisterResult' and method 'certificationBtnClick'");
+        fragment.btnRegisterResult = Utils.castView(btnRegisterResultView, R.id.btn_register_result, "field 'btnRegisterResult'", TextView.class);
+        btnRegisterResultView.setOnClickListener(new RegisterSuccessCertifyClick(this, fragment));
+        btnBelowRegisterView = Utils.findRequiredView(root, R.id.btn_below_register, "field 'btnBelowRegister' and method 'returnBtnClick'");
+        fragment.btnBelowRegister = Utils.castView(btnBelowRegisterView, R.id.btn_below_register, "field 'btnBelowRegister'", TextView.class);
+        btnBelowRegisterView.setOnClickListener(new RegisterSuccessBackListener2(this, fragment));
+        ConstraintLayout groupRegisterResultContent = Utils.findRequiredViewAsType(root, R.id.group_register_result_content, "field 'groupRegisterResultContent'", ConstraintLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         RegisterSuccessFragment fragment = this.fragment;
         // A second a() throws rather than clearing an already released fragment.
         if (fragment == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,20 +1,24 @@
 package com.bravano.dcloudauction.home;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.animation.ArgbEvaluator;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.a.m_2;
-import b.p.E;
-import b.p.r;
-import b.p.s;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import cn.touchv.auction.R;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bravano.dcloudauction.home.widget.BaseRecyclerView;
 
@@ -75,7 +79,7 @@ public class HomeFragment extends BaseFragment {
         args.putInt("1", pageId);
 
         HomeFragment f = new HomeFragment();
-        f.m(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -87,7 +91,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void initDataViews() {
         super.initDataViews();
-        Bundle args = p();
+        Bundle args = getArguments();
         // If no arguments are present, pageId stays 0 and the page is treated as a non-home page.
         if (args != null) {
             pageId = args.getInt("1");
@@ -97,22 +101,22 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void initListeners() {
         sectionAdapter = new HomeSectionAdapter();
-        sectionAdapter.a(true);
-        sectionAdapter.a(f.e.a.a.a.g_2.a_2.AlphaIn);
-        sectionAdapter.a(new int[]{R.id.group_section_header});
+        sectionAdapter.setAnimationEnable(true);
+        sectionAdapter.setAnimationWithDefault(com.chad.library.adapter.base.BaseQuickAdapter.AnimationType.AlphaIn);
+        sectionAdapter.addChildClickViewIds(new int[]{R.id.group_section_header});
         // Only the section header view is registered as clickable, so the id check filters to that
         // view. The posted SectionPosition carries pageId so receivers can tell pages apart.
-        sectionAdapter.a((f.e.a.a.a.b.d_2) (adapter, view, position) -> {
+        sectionAdapter.setOnItemChildClickListener((com.chad.library.adapter.base.listener.OnItemChildClickListener) (adapter, view, position) -> {
             int id = view.getId();
             if (id == R.id.group_section_header) {
-                HomeSection2 homeSection = sectionAdapter.c(position);
-                k.a.a.d_2.b().a(new SectionPosition(homeSection, position, pageId));
+                HomeSection2 homeSection = sectionAdapter.getItem(position);
+                EventBus.getDefault().post(new SectionPosition(homeSection, position, pageId));
             }
         });
         rv.setAdapter(sectionAdapter);
 
         // A pull to refresh reloads this page's sections. Page 1 also refreshes app info.
-        srl.a((f.l.a.b.d.c.g_2) refreshLayout -> {
+        srl.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
             homeViewModel.refreshSections(pageId);
             if (pageId == 1)
                 auctionViewModel.refreshAppInfo();
@@ -133,20 +137,20 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        m_2 activity = k();
-        homeViewModel = new E(activity).a(HomeViewModel.class);
-        auctionViewModel = new E(activity).a(UserViewModel.class);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FragmentActivity activity = getActivity();
+        homeViewModel = new ViewModelProvider(activity).get(HomeViewModel.class);
+        auctionViewModel = new ViewModelProvider(activity).get(UserViewModel.class);
 
         // A null LiveData means there is nothing to observe. In that case the empty layout is
         // applied directly and no loading state is shown.
-        r<List<HomeSection2>> sections = homeViewModel.getSectionsLiveData(pageId);
+        MutableLiveData<List<HomeSection2>> sections = homeViewModel.getSectionsLiveData(pageId);
         if (sections != null) {
             // The loading state is shown before observing, so it stays visible until the first
             // list is delivered.
             showLoadingState();
-            sections.a(L(), (s<List<HomeSection2>>) this::onSectionsLoaded);
+            sections.observe(getViewLifecycleOwner(), (Observer<List<HomeSection2>>) this::onSectionsLoaded);
         }else {
             onSectionsLoaded(null);
         }
@@ -157,10 +161,10 @@ public class HomeFragment extends BaseFragment {
      * plus the empty state.
      */
     public final void onSectionsLoaded(List<HomeSection2> homeSections) {
-        srl.b();
+        srl.finishRefresh();
 
-        b.f.b.d_2 set = new b.f.b.d_2();
-        if (f.c.a.a.g_2.b(homeSections)) {
+        ConstraintSet set = new ConstraintSet();
+        if (CollectionUtils.isNotEmpty(homeSections)) {
             showContentState();
 
             HomeSection2 first = homeSections.get(0);
@@ -172,8 +176,8 @@ public class HomeFragment extends BaseFragment {
             }else {
                 applyToolbarLayout(set, 4, AppTheme.colorPrimary, false);
             }
-            set.a(rootHome);
-            sectionAdapter.a(homeSections);
+            set.applyTo(rootHome);
+            sectionAdapter.setNewInstance(homeSections);
         }else {
             applyToolbarLayout(set, 4, AppTheme.colorPrimary, false);
             showEmptyState();
@@ -184,14 +188,14 @@ public class HomeFragment extends BaseFragment {
      * The stateView top constraint is attached to appBar using the given side value, the
      * background colour is set, and transparentBar is recorded. All three always change together.
      */
-    public final void applyToolbarLayout(b.f.b.d_2 set, int topToBottom, int bgColor, boolean transparent) {
-        set.c(rootHome);
-        set.a(super.stateView.getId(), 3, appBar.getId(), topToBottom);
+    public final void applyToolbarLayout(ConstraintSet set, int topToBottom, int bgColor, boolean transparent) {
+        set.clone(rootHome);
+        set.connect(super.stateView.getId(), 3, appBar.getId(), topToBottom);
         appBar.setBackgroundColor(bgColor);
         transparentBar = transparent;
     }
 
     public void onSearchClick() {
-        k.a.a.d_2.b().a(new EmptyEvent());
+        EventBus.getDefault().post(new EmptyEvent());
     }
 }

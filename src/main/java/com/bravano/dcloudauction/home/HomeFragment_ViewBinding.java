@@ -13,7 +13,7 @@ import cn.touchv.auction.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bravano.dcloudauction.home.widget.BaseRecyclerView;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 import app.home.HomeSearchClickListener;
 
@@ -28,19 +28,19 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.rv = c_2.b(source, R.id.rv_tab_home, "field 'rv'", BaseRecyclerView.class);
-    target.appBar = c_2.a(source, R.id.title_bar_layout, "field 'appBar'");
-    target.rootHome = c_2.b(source, R.id.root_home, "field 'rootHome'", ConstraintLayout.class);
-    target.srl = c_2.b(source, R.id.srl_home, "field 'srl'", SmartRefreshLayout.class);
-    target.groupHome = c_2.b(source, R.id.group_home, "field 'groupHome'", Group.class);
-    target.groupAuction = c_2.b(source, R.id.group_auction, "field 'groupAuction'", Group.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv_tab_home, "field 'rv'", BaseRecyclerView.class);
+    target.appBar = Utils.findRequiredView(source, R.id.title_bar_layout, "field 'appBar'");
+    target.rootHome = Utils.findRequiredViewAsType(source, R.id.root_home, "field 'rootHome'", ConstraintLayout.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl_home, "field 'srl'", SmartRefreshLayout.class);
+    target.groupHome = Utils.findRequiredViewAsType(source, R.id.group_home, "field 'groupHome'", Group.class);
+    target.groupAuction = Utils.findRequiredViewAsType(source, R.id.group_auction, "field 'groupAuction'", Group.class);
     // The search button is also kept in btnSearchView so that unbind can detach its click listener
     // after the target fields are cleared.
-    View view = c_2.a(source, R.id.btn_search_home, "field 'btnSearch' and method 'onSearchClick'");
+    View view = Utils.findRequiredView(source, R.id.btn_search_home, "field 'btnSearch' and method 'onSearchClick'");
     target.btnSearch = view;
     btnSearchView = view;
     view.setOnClickListener(new HomeSearchClickListener(this, target));
-    target.tvToolbarAuction = c_2.a(source, R.id.tv_toolbar_auction, "field 'tvToolbarAuction'");
+    target.tvToolbarAuction = Utils.findRequiredView(source, R.id.tv_toolbar_auction, "field 'tvToolbarAuction'");
 
     Context context = source.getContext();
     // This is a pixel size read once at bind time. It is a primitive, so unbind leaves it in

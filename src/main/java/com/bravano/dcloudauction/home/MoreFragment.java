@@ -1,22 +1,24 @@
 package com.bravano.dcloudauction.home;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.a.m_2;
-import b.p.E;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import cn.touchv.auction.R;
 
-import com.bravano.dcloudauction.home.data.HomeItem;
-import com.bravano.dcloudauction.home.data.HomeRoom;
-import com.bravano.dcloudauction.home.data.RelSectionImage;
+import app.home.model.HomeItem2;
+import app.home.model.HomeRoom2;
+import app.home.model.HomeImage;
 import com.bravano.dcloudauction.home.widget.BaseRecyclerView;
 import com.bravano.dcloudauction.home.widget.SimpleToolbar;
 
-import f.c.a.a.g_2;
-import f.e.a.a.a.b.e_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.base.BaseFragment;
 import app.home.AuctionItemAdapter;
 import app.home.HomeRoomAdapter;
@@ -59,7 +61,7 @@ public class MoreFragment extends BaseFragment {
         args.putBoolean("4", imageSection);
 
         MoreFragment f = new MoreFragment();
-        f.m(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -70,7 +72,7 @@ public class MoreFragment extends BaseFragment {
 
     @Override
     public void initDataViews() {
-        Bundle args = p();
+        Bundle args = getArguments();
         if (args != null) {
             viewType = args.getInt("1");
             index = args.getInt("2");
@@ -85,10 +87,10 @@ public class MoreFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        m_2 activity = k();
-        HomeViewModel homeViewModel = new E(activity).a(HomeViewModel.class);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FragmentActivity activity = getActivity();
+        HomeViewModel homeViewModel = new ViewModelProvider(activity).get(HomeViewModel.class);
 
         // If there is no section at this page and index, only the empty state is shown.
         HomeSection2 homeSection = homeViewModel.getSection(pageId, index);
@@ -105,39 +107,39 @@ public class MoreFragment extends BaseFragment {
         if (homeSection.isSpecialType()) {
             // The cast goes through a raw List, so element types are not checked here. A
             // mismatched element would fail later when the adapter uses it.
-            List<RelSectionImage> imageList = (List<RelSectionImage>) (List) homeSection.getImages();
-            if (g_2.b(imageList)) {
+            List<HomeImage> imageList = (List<HomeImage>) (List) homeSection.getImages();
+            if (CollectionUtils.isNotEmpty(imageList)) {
                 ImageSectionAdapter adapter = new ImageSectionAdapter();
                 adapter.setHomeSection(homeSection);
-                adapter.a((e_2) (baseAdapter, view, position) -> {
-                    HomeImage homeImage = adapter.c(position);
+                adapter.setOnItemClickListener((OnItemClickListener) (baseAdapter, view, position) -> {
+                    HomeImage homeImage = adapter.getItem(position);
                     // The cover URL is built against this section, so the event carries the
                     // section's title and its image together.
-                    k.a.a.d_2.b().a(new SectionEvent(homeImage, homeSection.getTitle(), homeImage.buildCoverUrl(homeSection)));
+                    EventBus.getDefault().post(new SectionEvent(homeImage, homeSection.getTitle(), homeImage.buildCoverUrl(homeSection)));
                 });
                 rv.setAdapter(adapter);
-                adapter.a((List<HomeImage>) (List) imageList);
+                adapter.setNewInstance((List<HomeImage>) (List) imageList);
 
                 showContentState();
             }else {
                 showEmptyState();
             }
         }else {
-            List<HomeRoom> roomList = (List<HomeRoom>) (List) homeSection.getRooms();
+            List<HomeRoom2> roomList = (List<HomeRoom2>) (List) homeSection.getRooms();
             // With viewType 2, only the first room's items are listed, and item clicks report that
             // room's id. Either an empty room list or an empty item list gives the empty state.
             if (viewType == 2) {
-                if (g_2.b(roomList)) {
+                if (CollectionUtils.isNotEmpty(roomList)) {
                     HomeRoom2 homeRoom = (HomeRoom2) roomList.get(0);
-                    List<HomeItem> itemList = (List<HomeItem>) (List) homeRoom.getItemList();
-                    if (g_2.b(itemList)) {
+                    List<HomeItem2> itemList = (List<HomeItem2>) (List) homeRoom.getItemList();
+                    if (CollectionUtils.isNotEmpty(itemList)) {
                         AuctionItemAdapter adapter = new AuctionItemAdapter(R.layout.layout_list_item, homeRoom, true, false);
                         rv.setAdapter(adapter);
-                        adapter.a((e_2) (baseAdapter, view, position) -> {
-                            HomeItem2 item = adapter.c(position);
-                            k.a.a.d_2.b().a(new ItemDetailEvent(item, homeRoom.getRoomId()));
+                        adapter.setOnItemClickListener((OnItemClickListener) (baseAdapter, view, position) -> {
+                            HomeItem2 item = adapter.getItem(position);
+                            EventBus.getDefault().post(new ItemDetailEvent(item, homeRoom.getRoomId()));
                         });
-                        adapter.a((List<HomeItem2>) (List) itemList);
+                        adapter.setNewInstance((List<HomeItem2>) (List) itemList);
                         showContentState();
                     }else {
                         showEmptyState();
@@ -146,15 +148,15 @@ public class MoreFragment extends BaseFragment {
                     showEmptyState();
                 }
             }else if (viewType == 1) {
-                if (g_2.b(roomList)) {
+                if (CollectionUtils.isNotEmpty(roomList)) {
                     HomeRoomAdapter adapter = new HomeRoomAdapter(R.layout.layout_list_room);
                     adapter.setSection(homeSection);
-                    adapter.a((e_2) (baseAdapter, view, position) -> {
-                        HomeRoom2 homeRoom = adapter.c(position);
-                        k.a.a.d_2.b().a(new RoomEvent(homeRoom));
+                    adapter.setOnItemClickListener((OnItemClickListener) (baseAdapter, view, position) -> {
+                        HomeRoom2 homeRoom = adapter.getItem(position);
+                        EventBus.getDefault().post(new RoomEvent(homeRoom));
                     });
                     rv.setAdapter(adapter);
-                    adapter.a((List<HomeRoom2>) (List) roomList);
+                    adapter.setNewInstance((List<HomeRoom2>) (List) roomList);
 
                     showContentState();
                 }else {
@@ -169,9 +171,9 @@ public class MoreFragment extends BaseFragment {
     public void releaseResources() {
         super.releaseResources();
 
-        // Timers are cancelled only when imageSection is true, viewType is 1 or 2, and the current
+        // Timers are cancelled when the list is not an image section, viewType is 1 or 2, and the current
         // adapter is a TimerAdapter.
-        if (imageSection) {
+        if (!imageSection) {
             RecyclerView.Adapter adapter = rv.getAdapter();
             if ((viewType == 2 ||
                     viewType == 1)

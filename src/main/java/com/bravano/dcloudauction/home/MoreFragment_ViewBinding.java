@@ -9,7 +9,7 @@ import cn.touchv.auction.R;
 import com.bravano.dcloudauction.home.widget.BaseRecyclerView;
 import com.bravano.dcloudauction.home.widget.SimpleToolbar;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 public class MoreFragment_ViewBinding implements Unbinder {
   public MoreFragment target;
@@ -21,8 +21,8 @@ public class MoreFragment_ViewBinding implements Unbinder {
   public MoreFragment_ViewBinding(MoreFragment target, View source) {
     this.target = target;
 
-    target.st = c_2.b(source, R.id.title_bar_layout, "field 'st'", SimpleToolbar.class);
-    target.rv = c_2.b(source, R.id.rv_fragment_list, "field 'rv'", BaseRecyclerView.class);
+    target.st = Utils.findRequiredViewAsType(source, R.id.title_bar_layout, "field 'st'", SimpleToolbar.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv_fragment_list, "field 'rv'", BaseRecyclerView.class);
   }
 
   @Override

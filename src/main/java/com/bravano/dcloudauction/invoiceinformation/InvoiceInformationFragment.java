@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.p.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import cn.touchv.auction.R;
 
@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bravano.dcloudauction.response.InvoiceResponse;
 
-import f.g.a.b.B.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import app.util.ClickBinder;
 import app.base.BaseFragment;
 import app.event.FragmentStatusEvent;
@@ -28,8 +28,8 @@ import app.invoice.information.ui.TabTextConfigurator;
 import app.invoice.information.ui.RefreshListener;
 import app.invoice.information.ui.TabStyleListener;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -101,7 +101,7 @@ public class InvoiceInformationFragment extends BaseFragment {
         // Scoped to this fragment, so each fragment passed to the provider gets its own
         // InvoiceViewModel.
         viewModel = new ViewModelProvider(this).get(InvoiceViewModel.class);
-        viewModel.getInvoiceData().observe(getViewLifecycleOwner(), this::onInvoiceDataLoaded);
+        viewModel.getInvoiceData().observe(this, this::onInvoiceDataLoaded);
         viewModel.loadInvoice();
     }
 

@@ -15,7 +15,7 @@ import cn.touchv.auction.R;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.Utils;
+import butterknife.internal.Utils;
 
 public class InvoiceInformationFragment_ViewBinding implements Unbinder {
   public InvoiceInformationFragment target;

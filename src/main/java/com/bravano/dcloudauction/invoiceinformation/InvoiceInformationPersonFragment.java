@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.p.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import cn.touchv.auction.R;
 
@@ -16,7 +16,7 @@ import com.bravano.dcloudauction.home.widget.SimpleToolbar;
 import com.bravano.dcloudauction.response.BaseResponse;
 import com.bravano.dcloudauction.response.InvoiceResponse;
 
-import f.c.a.a.x;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.util.ToastUtils;
 import app.util.AppContext;
 import app.util.Logger;
@@ -28,8 +28,8 @@ import app.eventbus.AppConstants;
 
 import java.util.Date;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -63,8 +63,8 @@ public class InvoiceInformationPersonFragment extends BaseFragment {
         // Scoped to this fragment, so it is a separate instance from the one
         // InvoiceInformationFragment holds.
         viewModel = new ViewModelProvider(this).get(InvoiceViewModel.class);
-        viewModel.getSubmitResult().observe(getViewLifecycleOwner(), this::onInvoiceSaved);
-        viewModel.getDeleteResult().observe(getViewLifecycleOwner(), this::onDeleteStateChanged);
+        viewModel.getSubmitResult().observe(this, this::onInvoiceSaved);
+        viewModel.getDeleteResult().observe(this, this::onDeleteStateChanged);
         loadData();
     }
 
@@ -167,7 +167,7 @@ public class InvoiceInformationPersonFragment extends BaseFragment {
         invoiceDetailLayout.setVisibility(View.VISIBLE);
         // When x.a(invoice) is false, the saved header is shown read-only along with its change
         // time; otherwise the screen is set up for adding.
-        if (!x.a(invoice)) {
+        if (!ObjectUtils.isEmpty(invoice)) {
             titleBarLayout.setTitle(R.string.invoice_information);
             queryResetBtn.setVisibility(View.VISIBLE);
             queryDeleteBtn.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import cn.touchv.auction.R;
 
 import com.bravano.dcloudauction.home.widget.SimpleToolbar;
 
-import d.a.Utils;
+import butterknife.internal.Utils;
 
 import app.invoice.information.ui.PersonDeleteClickListener;
 import app.invoice.information.ui.PersonResetClickListener;

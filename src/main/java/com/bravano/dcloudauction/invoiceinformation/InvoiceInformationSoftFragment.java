@@ -14,7 +14,7 @@ import com.bravano.dcloudauction.home.widget.SimpleToolbar;
 import com.bravano.dcloudauction.response.BaseResponse;
 import com.bravano.dcloudauction.response.InvoiceResponse;
 
-import f.c.a.a.x;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.util.ToastUtils;
 import app.util.AppContext;
 import app.util.Logger;
@@ -23,9 +23,9 @@ import app.base.BaseFragment;
 import app.event.InvoiceEntEvent;
 import app.model.invoice.InvoiceViewModel;
 import app.invoice.information.ui.SoftToolbarListener;
-import b.p.ViewModelProvider;
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
+import androidx.lifecycle.ViewModelProvider;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Date;
 
@@ -196,7 +196,7 @@ public class InvoiceInformationSoftFragment extends BaseFragment {
         // A non-empty record (x.a(info) false) is shown read-only with its modification time and
         // the delete and reset buttons. Otherwise the screen switches to add mode and only the
         // save button is shown.
-        if (!x.a(info)) {
+        if (!ObjectUtils.isEmpty(info)) {
             titleBarLayout.setTitle(R.string.invoice_information);
             queryResetBtn.setVisibility(View.VISIBLE);
             queryDeleteBtn.setVisibility(View.VISIBLE);
@@ -216,7 +216,7 @@ public class InvoiceInformationSoftFragment extends BaseFragment {
             queryResetBtn.setVisibility(View.GONE);
             queryDeleteBtn.setVisibility(View.GONE);
         }
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     public void fillForm(InvoiceResponse.DataBean.EntBean info) {

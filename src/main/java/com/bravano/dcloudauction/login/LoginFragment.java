@@ -32,10 +32,10 @@ import app.util.Logger;
 import app.util.ToastUtils;
 import app.user.UserViewModel;
 
-import b.p.E;
-import b.w.ma;
-import b.w.na;
-import b.w.qa;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.transition.Transition;
+import androidx.transition.TransitionInflater;
+import androidx.transition.TransitionManager;
 
 import cn.touchv.auction.R;
 
@@ -44,8 +44,8 @@ import com.bravano.dcloudauction.home.widget.SimpleToolbar;
 
 import java.util.Objects;
 
-import k.a.a.d_2;
-import k.a.a.n_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -89,7 +89,7 @@ public class LoginFragment extends BaseFragment {
     public UserViewModel viewModel;
 
     @SuppressWarnings("FieldCanBeLocal")
-    public ma transition;
+    public Transition transition;
     public int currentLoginType = -1;
 
     public boolean handleBackPress() {
@@ -113,12 +113,12 @@ public class LoginFragment extends BaseFragment {
     public static LoginFragment newInstance() {
         Bundle args = new Bundle();
         LoginFragment fragment = new LoginFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     public LoginFragment() {
-        transition = na.a(AppContext.getContext()).a(R.transition.slide);
+        transition = TransitionInflater.from(AppContext.getContext()).inflateTransition(R.transition.slide);
     }
 
     @Override
@@ -133,20 +133,20 @@ public class LoginFragment extends BaseFragment {
     @Override
     public void onLayoutReady() {
         super.onLayoutReady();
-        d_2.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void releaseResources() {
-        d_2.b().e(this);
+        EventBus.getDefault().unregister(this);
         super.releaseResources();
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = new E(Objects.requireNonNull(k())).a(UserViewModel.class);
-        viewModel.getLoginState().a(L(), this::onLoginTypeChanged);
+        viewModel = new ViewModelProvider(Objects.requireNonNull(getActivity())).get(UserViewModel.class);
+        viewModel.getLoginState().observe(getViewLifecycleOwner(), this::onLoginTypeChanged);
     }
 
     @Override
@@ -188,13 +188,13 @@ public class LoginFragment extends BaseFragment {
 
         if (codeTimerRemain >= 0 && codeTimerRemain < 60) {//倒计时进行中
             Logger.log("倒计时进行中");
-            btnGetCode.getHelper_2().a(codeColor);
+            btnGetCode.getHelper().setBackgroundColorNormal(codeColor);
             btnGetCode.setClickable(false);
             btnGetCode.setTextAppearance(R.style.tv_get_code);
-            btnGetCode.setText(a(R.string.get_code_timer, 60 - codeTimerRemain));
+            btnGetCode.setText(getString(R.string.get_code_timer, 60 - codeTimerRemain));
         } else {//倒计时重置
             Logger.log("倒计时重置");
-            btnGetCode.getHelper_2().a(codeColorSelector);
+            btnGetCode.getHelper().setBackgroundColorNormal(codeColorSelector);
             btnGetCode.setClickable(true);
             btnGetCode.setTextAppearance(R.style.tv_get_code_selected);
             btnGetCode.setText(R.string.get_code);
@@ -206,7 +206,7 @@ public class LoginFragment extends BaseFragment {
      */
     public final void showRegTwo(LoginViewState state) {
         Logger.log("show reg two");
-        qa.a(container);
+        TransitionManager.beginDelayedTransition(container);
         if (state.getRegType() == LoginViewState.FORGET) {
             st.setTitle(R.string.reset_pwd);
         } else {
@@ -224,7 +224,7 @@ public class LoginFragment extends BaseFragment {
      */
     public final void showRegOne(LoginViewState state) {
         Logger.log("show reg one");
-        qa.a(container, transition);
+        TransitionManager.beginDelayedTransition(container, transition);
         if (state.getRegType() == LoginViewState.FORGET) {
             st.setTitle(R.string.reset_pwd);
             gRegAgreement.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class LoginFragment extends BaseFragment {
     public final void showLogin() {
         Logger.log("show login");
         st.setTitle(R.string.login);
-        qa.a(container, transition);
+        TransitionManager.beginDelayedTransition(container, transition);
         layoutMain.setVisibility(View.VISIBLE);
         layoutRegOne.setVisibility(View.INVISIBLE);
         layoutRegTwo.setVisibility(View.INVISIBLE);
@@ -253,11 +253,11 @@ public class LoginFragment extends BaseFragment {
     }
 
     public void onAgreementClick() {
-        d_2.b().a(new AgreementClickEvent());
+        EventBus.getDefault().post(new AgreementClickEvent());
     }
 
     public void onPrivacyClick() {
-        d_2.b().a(new PrivacyClickEvent());
+        EventBus.getDefault().post(new PrivacyClickEvent());
     }
 
     public void onLoginLoginClick() {
@@ -286,17 +286,17 @@ public class LoginFragment extends BaseFragment {
         viewModel.login(account, pwd);
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccess(OpenEvent event) {
         hideLoading();
         ToastUtils.show(R.string.login_success);
-        d_2.b().a(new StopEvent());
-        d_2.b().a(new UserInfoRefreshEvent());
-        d_2.b().a(new CloseEvent());
+        EventBus.getDefault().post(new StopEvent());
+        EventBus.getDefault().post(new UserInfoRefreshEvent());
+        EventBus.getDefault().post(new CloseEvent());
         goBackAndNotify();
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginFail(StatusEvent event) {
         hideLoading();
         int status = event.getStatus();
@@ -340,7 +340,7 @@ public class LoginFragment extends BaseFragment {
         viewModel.sendCode(account);
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCodeFail(StatusHolder event) {
         hideLoading();
 
@@ -355,7 +355,7 @@ public class LoginFragment extends BaseFragment {
         btnGetCode.setClickable(true);
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCodeSuccess(CodeSuccessEvent event) {
         hideLoading();
         btnGetCode.setClickable(true);
@@ -398,14 +398,14 @@ public class LoginFragment extends BaseFragment {
         viewModel.verifyCode(account, code);
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCheckCodeFail(CheckCodeFailEvent event) {
         hideLoading();
         ToastUtils.show(R.string.check_code_fail);
         btnRegister.setClickable(true);
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCheckCodeSuccess(CheckCodeSuccessEvent event) {
         hideLoading();
         viewModel.setLoginType(LoginViewState.REG_TWO);
@@ -445,7 +445,7 @@ public class LoginFragment extends BaseFragment {
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRegisterFail(OrderStatusEvent event) {
         hideLoading();
         int status = event.getStatus();
@@ -467,7 +467,7 @@ public class LoginFragment extends BaseFragment {
         btnRegisterTwo.setClickable(true);
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRegisterSuccess(ReturnEvent event) {
         hideLoading();
         if (viewModel.getRegType() == LoginViewState.FORGET) {
@@ -480,7 +480,7 @@ public class LoginFragment extends BaseFragment {
         } else {
             regSucceeded = true;
             goBackAndNotify();
-            d_2.b().a(new ExtraEvent());
+            EventBus.getDefault().post(new ExtraEvent());
         }
     }
 

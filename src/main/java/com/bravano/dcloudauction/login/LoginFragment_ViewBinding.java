@@ -19,7 +19,7 @@ import app.ui.login.PrivacyLinkClickListener;
 import app.ui.login.RegisterClickListener;
 import app.ui.login.RegisterRegisterClickListener;
 
-import b.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 
@@ -28,7 +28,7 @@ import cn.touchv.auction.R;
 import com.ruffian.library.widget.RTextView;
 import com.bravano.dcloudauction.home.widget.SimpleToolbar;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 public class LoginFragment_ViewBinding implements Unbinder {
   public LoginFragment target;
@@ -57,58 +57,58 @@ public class LoginFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.st = c_2.b(source, R.id.title_bar_layout, "field 'st'", SimpleToolbar.class);
-    target.container = c_2.b(source, R.id.container_login, "field 'container'", ConstraintLayout.class);
-    target.layoutMain = c_2.a(source, R.id.layout_login_main, "field 'layoutMain'");
-    target.layoutRegOne = c_2.a(source, R.id.layout_login_reg_one, "field 'layoutRegOne'");
-    target.layoutRegTwo = c_2.a(source, R.id.layout_login_reg_two, "field 'layoutRegTwo'");
-    target.etLoginAccount = c_2.b(source, R.id.et_login_account, "field 'etLoginAccount'", EditText.class);
-    target.cbLogin = c_2.b(source, R.id.check_login_agreement, "field 'cbLogin'", CheckBox.class);
-    target.etLoginPwd = c_2.b(source, R.id.et_login_pwd, "field 'etLoginPwd'", EditText.class);
-    target.gRegAgreement = c_2.b(source, R.id.group_register_agreement, "field 'gRegAgreement'", Group.class);
-    target.etRegAccount = c_2.b(source, R.id.et_register_account, "field 'etRegAccount'", EditText.class);
-    target.etRegCode = c_2.b(source, R.id.et_register_code, "field 'etRegCode'", EditText.class);
-    target.cbReg = c_2.b(source, R.id.check_register_agreement, "field 'cbReg'", CheckBox.class);
-    target.etRegPwd = c_2.b(source, R.id.et_register_password, "field 'etRegPwd'", EditText.class);
-    target.etRegPwdRepeat = c_2.b(source, R.id.et_register_password_repeat, "field 'etRegPwdRepeat'", EditText.class);
-    view = c_2.a(source, R.id.btn_login_login, "field 'btnLogin' and method 'onLoginLoginClick'");
+    target.st = Utils.findRequiredViewAsType(source, R.id.title_bar_layout, "field 'st'", SimpleToolbar.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container_login, "field 'container'", ConstraintLayout.class);
+    target.layoutMain = Utils.findRequiredView(source, R.id.layout_login_main, "field 'layoutMain'");
+    target.layoutRegOne = Utils.findRequiredView(source, R.id.layout_login_reg_one, "field 'layoutRegOne'");
+    target.layoutRegTwo = Utils.findRequiredView(source, R.id.layout_login_reg_two, "field 'layoutRegTwo'");
+    target.etLoginAccount = Utils.findRequiredViewAsType(source, R.id.et_login_account, "field 'etLoginAccount'", EditText.class);
+    target.cbLogin = Utils.findRequiredViewAsType(source, R.id.check_login_agreement, "field 'cbLogin'", CheckBox.class);
+    target.etLoginPwd = Utils.findRequiredViewAsType(source, R.id.et_login_pwd, "field 'etLoginPwd'", EditText.class);
+    target.gRegAgreement = Utils.findRequiredViewAsType(source, R.id.group_register_agreement, "field 'gRegAgreement'", Group.class);
+    target.etRegAccount = Utils.findRequiredViewAsType(source, R.id.et_register_account, "field 'etRegAccount'", EditText.class);
+    target.etRegCode = Utils.findRequiredViewAsType(source, R.id.et_register_code, "field 'etRegCode'", EditText.class);
+    target.cbReg = Utils.findRequiredViewAsType(source, R.id.check_register_agreement, "field 'cbReg'", CheckBox.class);
+    target.etRegPwd = Utils.findRequiredViewAsType(source, R.id.et_register_password, "field 'etRegPwd'", EditText.class);
+    target.etRegPwdRepeat = Utils.findRequiredViewAsType(source, R.id.et_register_password_repeat, "field 'etRegPwdRepeat'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_login_login, "field 'btnLogin' and method 'onLoginLoginClick'");
     target.btnLogin = view;
     viewLoginLogin = view;
     view.setOnClickListener(new LoginLoginClickListener(this, target));
-    view = c_2.a(source, R.id.btn_register_register, "field 'btnRegister' and method 'onRegisterRegisterClick'");
+    view = Utils.findRequiredView(source, R.id.btn_register_register, "field 'btnRegister' and method 'onRegisterRegisterClick'");
     target.btnRegister = view;
     viewRegisterRegister = view;
     view.setOnClickListener(new RegisterRegisterClickListener(this, target));
-    view = c_2.a(source, R.id.tv_register_get_code, "field 'btnGetCode' and method 'onGetCodeClick'");
-    target.btnGetCode = c_2.a(view, R.id.tv_register_get_code, "field 'btnGetCode'", RTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_register_get_code, "field 'btnGetCode' and method 'onGetCodeClick'");
+    target.btnGetCode = Utils.castView(view, R.id.tv_register_get_code, "field 'btnGetCode'", RTextView.class);
     viewGetCode = view;
     view.setOnClickListener(new GetCodeClickListener(this, target));
-    view = c_2.a(source, R.id.btn_register_register_two, "field 'btnRegisterTwo' and method 'onRegisterClick'");
+    view = Utils.findRequiredView(source, R.id.btn_register_register_two, "field 'btnRegisterTwo' and method 'onRegisterClick'");
     target.btnRegisterTwo = view;
     viewRegisterTwo = view;
     view.setOnClickListener(new RegisterClickListener(this, target));
-    view = c_2.a(source, R.id.tv_login_user_agreement, "method 'onAgreementClick'");
+    view = Utils.findRequiredView(source, R.id.tv_login_user_agreement, "method 'onAgreementClick'");
     viewLoginAgreement = view;
     view.setOnClickListener(new AgreementClickListener(this, target));
-    view = c_2.a(source, R.id.tv_register_user_agreement, "method 'onAgreementClick'");
+    view = Utils.findRequiredView(source, R.id.tv_register_user_agreement, "method 'onAgreementClick'");
     viewRegisterAgreement = view;
     view.setOnClickListener(new AgreementLinkClickListener(this, target));
-    view = c_2.a(source, R.id.tv_login_user_privacy, "method 'onPrivacyClick'");
+    view = Utils.findRequiredView(source, R.id.tv_login_user_privacy, "method 'onPrivacyClick'");
     viewLoginPrivacy = view;
     view.setOnClickListener(new PrivacyClickListener(this, target));
-    view = c_2.a(source, R.id.tv_register_user_privacy, "method 'onPrivacyClick'");
+    view = Utils.findRequiredView(source, R.id.tv_register_user_privacy, "method 'onPrivacyClick'");
     viewRegisterPrivacy = view;
     view.setOnClickListener(new PrivacyLinkClickListener(this, target));
-    view = c_2.a(source, R.id.btn_login_forget_pwd, "method 'onLoginForgetClick'");
+    view = Utils.findRequiredView(source, R.id.btn_login_forget_pwd, "method 'onLoginForgetClick'");
     viewLoginForget = view;
     view.setOnClickListener(new LoginForgetClickListener(this, target));
-    view = c_2.a(source, R.id.btn_login_register, "method 'onLoginRegisterClick'");
+    view = Utils.findRequiredView(source, R.id.btn_login_register, "method 'onLoginRegisterClick'");
     viewLoginRegister = view;
     view.setOnClickListener(new LoginRegisterClickListener(this, target));
 
     Context context = source.getContext();
-    target.codeColor = b_2.a(context, R.color.c_d8);
-    target.codeColorSelector = b_2.a(context, R.color.colorPrimary);
+    target.codeColor = ContextCompat.getColor(context, R.color.c_d8);
+    target.codeColorSelector = ContextCompat.getColor(context, R.color.colorPrimary);
   }
 
   @Override

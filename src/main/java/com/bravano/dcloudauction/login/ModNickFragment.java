@@ -12,7 +12,7 @@ import app.ui.login.ModNickToolbarBackListener;
 import app.util.ToastUtils;
 import app.user.UserViewModel;
 
-import b.p.E;
+import androidx.lifecycle.ViewModelProvider;
 
 import cn.touchv.auction.R;
 
@@ -20,8 +20,8 @@ import com.bravano.dcloudauction.home.widget.SimpleToolbar;
 
 import java.util.Objects;
 
-import k.a.a.d_2;
-import k.a.a.n_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -45,7 +45,7 @@ public class ModNickFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString(PARAM_NICK, nick);
         ModNickFragment fragment = new ModNickFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -57,7 +57,7 @@ public class ModNickFragment extends BaseFragment {
     @Override
     public void initDataViews() {
         super.initDataViews();
-        Bundle arguments = p();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             nickName = arguments.getString(PARAM_NICK);
         }
@@ -76,18 +76,18 @@ public class ModNickFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = new E(Objects.requireNonNull(k())).a(UserViewModel.class);
+        viewModel = new ViewModelProvider(Objects.requireNonNull(getActivity())).get(UserViewModel.class);
     }
 
     @Override
     public void onLayoutReady() {
         super.onLayoutReady();
-        d_2.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void releaseResources() {
-        d_2.b().e(this);
+        EventBus.getDefault().unregister(this);
         super.releaseResources();
     }
 
@@ -114,13 +114,13 @@ public class ModNickFragment extends BaseFragment {
         viewModel.updateUserInfo(2, nick);
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onModNickSuccess(UserInfoTypeEvent event) {
         hideLoading();
         goBackAndNotify();
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onModNickFail(ForceLogoutEvent event) {
         hideLoading();
     }

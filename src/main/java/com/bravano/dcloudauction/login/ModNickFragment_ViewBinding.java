@@ -11,7 +11,7 @@ import cn.touchv.auction.R;
 
 import com.bravano.dcloudauction.home.widget.SimpleToolbar;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 public class ModNickFragment_ViewBinding implements Unbinder {
   public ModNickFragment target;
@@ -22,9 +22,9 @@ public class ModNickFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.st = c_2.b(source, R.id.title_bar_layout, "field 'st'", SimpleToolbar.class);
-    target.et = c_2.b(source, R.id.et_mod_nick, "field 'et'", EditText.class);
-    view = c_2.a(source, R.id.btn_mod_nick, "field 'btnCommit' and method 'onCommitClick'");
+    target.st = Utils.findRequiredViewAsType(source, R.id.title_bar_layout, "field 'st'", SimpleToolbar.class);
+    target.et = Utils.findRequiredViewAsType(source, R.id.et_mod_nick, "field 'et'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_mod_nick, "field 'btnCommit' and method 'onCommitClick'");
     target.btnCommit = view;
     viewCommit = view;
     view.setOnClickListener(new ModNickCommitClickListener(this, target));

@@ -20,7 +20,7 @@ import app.util.ToastUtils;
 
 import java.util.Objects;
 
-import k.a.a.n_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -44,7 +44,7 @@ public class ModPassFragment extends BaseFragment {
         Bundle args = new Bundle();
 
         ModPassFragment fragment = new ModPassFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,21 +59,21 @@ public class ModPassFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        viewModel = new b.p.E(Objects.requireNonNull(k())).a(UserViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(Objects.requireNonNull(getActivity())).get(UserViewModel.class);
     }
 
     @Override
     public void onLayoutReady() {
         super.onLayoutReady();
-        k.a.a.d_2.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void releaseResources() {
-        k.a.a.d_2.b().e(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.releaseResources();
     }
 
@@ -118,7 +118,7 @@ public class ModPassFragment extends BaseFragment {
         viewModel.changePassword(oldPwd, pwd);
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onModPassSuccess(LoadEvent event) {
         hideLoading();
 
@@ -127,7 +127,7 @@ public class ModPassFragment extends BaseFragment {
         finishPage(this);
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onModPassFail(ErrorKickEvent event) {
         hideLoading();
 

@@ -9,7 +9,7 @@ import cn.touchv.auction.R;
 
 import com.bravano.dcloudauction.home.widget.SimpleToolbar;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 import app.ui.login.ModPassCommitClickListener;
 
@@ -26,11 +26,11 @@ public class ModPassFragment_ViewBinding implements Unbinder {
     public ModPassFragment_ViewBinding(ModPassFragment target, View source) {
         this.target = target;
 
-        target.st = c_2.b(source, R.id.title_bar_layout, "field 'st'", SimpleToolbar.class);
-        target.etOld = c_2.b(source, R.id.et_mod_pass_old, "field 'etOld'", EditText.class);
-        target.etNew = c_2.b(source, R.id.et_mod_pass_new, "field 'etNew'", EditText.class);
-        target.etNew2 = c_2.b(source, R.id.et_mod_pass_new_2, "field 'etNew2'", EditText.class);
-        View view = c_2.a(source, R.id.btn_mod_pass, "field 'btnCommit' and method 'onCommitClick'");
+        target.st = Utils.findRequiredViewAsType(source, R.id.title_bar_layout, "field 'st'", SimpleToolbar.class);
+        target.etOld = Utils.findRequiredViewAsType(source, R.id.et_mod_pass_old, "field 'etOld'", EditText.class);
+        target.etNew = Utils.findRequiredViewAsType(source, R.id.et_mod_pass_new, "field 'etNew'", EditText.class);
+        target.etNew2 = Utils.findRequiredViewAsType(source, R.id.et_mod_pass_new_2, "field 'etNew2'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.btn_mod_pass, "field 'btnCommit' and method 'onCommitClick'");
         target.btnCommit = view;
         // Kept here so the listener can still be removed after the target's fields are nulled.
         btnCommitView = view;
@@ -38,7 +38,7 @@ public class ModPassFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         ModPassFragment target = this.target;
         // The first call nulls target, so a second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

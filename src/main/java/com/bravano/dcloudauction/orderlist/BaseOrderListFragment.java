@@ -17,12 +17,12 @@ import app.event.LoginEvent;
 import app.orderlist.OrderListLoadMoreListener;
 import app.orderlist.OrderListRefreshListener;
 import app.orderlist.ui.OrderListViewModel;
-import f.c.a.a.x;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.n_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -48,21 +48,21 @@ public class BaseOrderListFragment extends BaseFragment {
     public List<PayedOrderListResponse.DataBean.ListBean> orderList = new ArrayList<>();
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         viewModel = new OrderListViewModel();
-        viewModel.getMorePayedOrders().a(L(), this::onRefreshed);
-        viewModel.getPayedOrders().a(L(), this::onLoadedMore);
+        viewModel.getMorePayedOrders().observe(getViewLifecycleOwner(), this::onRefreshed);
+        viewModel.getPayedOrders().observe(getViewLifecycleOwner(), this::onLoadedMore);
         // Loads the first page as soon as the fragment is created.
         viewModel.loadPayedOrders(10, pageIndex * 10, orderStatus);
     }
 
     public void onRefreshed(List<PayedOrderListResponse.DataBean.ListBean> result) {
-        refreshLayout.a(500);
+        refreshLayout.finishLoadMore(500);
         // A null or empty result falls to the else branch, which clears orderList and steps the
         // page back.
-        if (!x.a(result) && result.size() != 0) {
+        if (!ObjectUtils.isEmpty(result) && result.size() != 0) {
             //当取的数据小于10时 当前页减一页
             if (result.size() < 10) {
                 // A page with fewer than 10 rows is treated as the last one, so the index steps
@@ -71,7 +71,7 @@ public class BaseOrderListFragment extends BaseFragment {
             }
             //一页数据满时
             if (orderList.size() >= 10) {
-                adapter.a(result);
+                adapter.addData(result);
             } else {
                 //当前页数据更多时刷新
                 if (result.size() > orderList.size()) {
@@ -82,7 +82,7 @@ public class BaseOrderListFragment extends BaseFragment {
                     //去除两次重复数据
                     tempList.removeAll(orderList);
                     if (tempList.size() != 0) {
-                        adapter.a(tempList);
+                        adapter.addData(tempList);
                     }
                 }
             }
@@ -95,20 +95,20 @@ public class BaseOrderListFragment extends BaseFragment {
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshOrderList(LoginEvent event) {
         // Reloads the current page after a login event.
         viewModel.loadPayedOrders(10, pageIndex * 10, orderStatus);
     }
 
     public void onLoadedMore(List<PayedOrderListResponse.DataBean.ListBean> result) {
-        refreshLayout.b(500);
-        if (!x.a(result) && result.size() != 0) {
+        refreshLayout.finishRefresh(500);
+        if (!ObjectUtils.isEmpty(result) && result.size() != 0) {
             // The base class's dialog switches between the content view and the empty view, which
             // shows no_order.
-            super.dialog.showContent();
+            super.dialog.restoreContent();
             orderList = result;
-            adapter.b(result);
+            adapter.setList(result);
         } else {
             orderList = new ArrayList<>();
             super.dialog.showEmpty();
@@ -126,8 +126,8 @@ public class BaseOrderListFragment extends BaseFragment {
     }
 
     @Override
-    public void aa() {
-        super.aa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -137,9 +137,9 @@ public class BaseOrderListFragment extends BaseFragment {
 
     @Override
     public void initListeners() {
-        refreshLayout.a(new OrderListRefreshListener(this));
-        refreshLayout.a(new OrderListLoadMoreListener(this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(k());
+        refreshLayout.setOnRefreshListener(new OrderListRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new OrderListLoadMoreListener(this));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter starts empty and is filled by the load callbacks.

@@ -10,7 +10,7 @@ import cn.touchv.auction.R;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds refreshLayout and recyclerView onto the fragment, and a() nulls them again.
@@ -22,12 +22,12 @@ public class BaseOrderListFragment_ViewBinding implements Unbinder {
     public BaseOrderListFragment_ViewBinding(BaseOrderListFragment target, View source) {
         this.target = target;
 
-        target.refreshLayout = c_2.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.recyclerView = c_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         BaseOrderListFragment target = this.target;
         // The first call nulls target, so a second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -26,7 +26,7 @@ public class AuctionRoomItemDetailResponse extends BaseResponse2 {
      */
     public static AuctionRoomItemDetailResponse objectFromData(String str) {
 
-        return new Gson().a(str, AuctionRoomItemDetailResponse.class);
+        return new Gson().fromJson(str, AuctionRoomItemDetailResponse.class);
     }
 
     /**
@@ -38,7 +38,7 @@ public class AuctionRoomItemDetailResponse extends BaseResponse2 {
         try {
             JSONObject jsonObject = new JSONObject(str);
 
-            return new Gson().a(jsonObject.getString(key), AuctionRoomItemDetailResponse.class);
+            return new Gson().fromJson(jsonObject.getString(key), AuctionRoomItemDetailResponse.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -54,7 +54,7 @@ public class AuctionRoomItemDetailResponse extends BaseResponse2 {
         Type listType = new TypeToken<ArrayList<AuctionRoomItemDetailResponse>>() {
         }.getType();
 
-        return new Gson().a(str, listType);
+        return new Gson().fromJson(str, listType);
     }
 
     /**
@@ -68,7 +68,7 @@ public class AuctionRoomItemDetailResponse extends BaseResponse2 {
             Type listType = new TypeToken<ArrayList<AuctionRoomItemDetailResponse>>() {
             }.getType();
 
-            return new Gson().a(jsonObject.getString(key), listType);
+            return new Gson().fromJson(jsonObject.getString(key), listType);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -109,7 +109,7 @@ public class AuctionRoomItemDetailResponse extends BaseResponse2 {
 
         public static DataBean objectFromData(String str) {
 
-            return new Gson().a(str, DataBean.class);
+            return new Gson().fromJson(str, DataBean.class);
         }
 
         /**
@@ -120,7 +120,7 @@ public class AuctionRoomItemDetailResponse extends BaseResponse2 {
             try {
                 JSONObject jsonObject = new JSONObject(str);
 
-                return new Gson().a(jsonObject.getString(key), DataBean.class);
+                return new Gson().fromJson(jsonObject.getString(key), DataBean.class);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -135,7 +135,7 @@ public class AuctionRoomItemDetailResponse extends BaseResponse2 {
             Type listType = new TypeToken<ArrayList<DataBean>>() {
             }.getType();
 
-            return new Gson().a(str, listType);
+            return new Gson().fromJson(str, listType);
         }
 
         /**
@@ -148,7 +148,7 @@ public class AuctionRoomItemDetailResponse extends BaseResponse2 {
                 Type listType = new TypeToken<ArrayList<DataBean>>() {
                 }.getType();
 
-                return new Gson().a(jsonObject.getString(key), listType);
+                return new Gson().fromJson(jsonObject.getString(key), listType);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -198,7 +198,7 @@ public class AuctionRoomItemDetailResponse extends BaseResponse2 {
 
             public static ListBean objectFromData(String str) {
 
-                return new Gson().a(str, ListBean.class);
+                return new Gson().fromJson(str, ListBean.class);
             }
 
             /**
@@ -209,7 +209,7 @@ public class AuctionRoomItemDetailResponse extends BaseResponse2 {
                 try {
                     JSONObject jsonObject = new JSONObject(str);
 
-                    return new Gson().a(jsonObject.getString(key), ListBean.class);
+                    return new Gson().fromJson(jsonObject.getString(key), ListBean.class);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -224,7 +224,7 @@ public class AuctionRoomItemDetailResponse extends BaseResponse2 {
                 Type listType = new TypeToken<ArrayList<ListBean>>() {
                 }.getType();
 
-                return new Gson().a(str, listType);
+                return new Gson().fromJson(str, listType);
             }
 
             /**
@@ -237,7 +237,7 @@ public class AuctionRoomItemDetailResponse extends BaseResponse2 {
                     Type listType = new TypeToken<ArrayList<ListBean>>() {
                     }.getType();
 
-                    return new Gson().a(jsonObject.getString(key), listType);
+                    return new Gson().fromJson(jsonObject.getString(key), listType);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

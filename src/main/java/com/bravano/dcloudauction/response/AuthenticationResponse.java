@@ -23,7 +23,7 @@ public class AuthenticationResponse extends BaseResponse2 {
     public VerifyInfoBean data;
 
     public static AuthenticationResponse objectFromData(String str) {
-        return new Gson().a(str, AuthenticationResponse.class);
+        return new Gson().fromJson(str, AuthenticationResponse.class);
     }
 
     /**
@@ -33,7 +33,7 @@ public class AuthenticationResponse extends BaseResponse2 {
     public static AuthenticationResponse objectFromData(String str, String key) {
         try {
             JSONObject jsonObject = new JSONObject(str);
-            return new Gson().a(jsonObject.getString(key), AuthenticationResponse.class);
+            return new Gson().fromJson(jsonObject.getString(key), AuthenticationResponse.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -49,7 +49,7 @@ public class AuthenticationResponse extends BaseResponse2 {
         Type listType = new TypeToken<ArrayList<AuthenticationResponse>>() {
         }.getType();
 
-        return new Gson().a(str, listType);
+        return new Gson().fromJson(str, listType);
     }
 
     /**
@@ -62,7 +62,7 @@ public class AuthenticationResponse extends BaseResponse2 {
             Type listType = new TypeToken<ArrayList<AuthenticationResponse>>() {
             }.getType();
 
-            return new Gson().a(jsonObject.getString(key), listType);
+            return new Gson().fromJson(jsonObject.getString(key), listType);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -23,7 +23,7 @@ public class CheckIDResponse extends BaseResponse2 {
 
     public static CheckIDResponse objectFromData(String str) {
 
-        return new Gson().a(str, CheckIDResponse.class);
+        return new Gson().fromJson(str, CheckIDResponse.class);
     }
 
     /**
@@ -35,7 +35,7 @@ public class CheckIDResponse extends BaseResponse2 {
         try {
             JSONObject jsonObject = new JSONObject(str);
 
-            return new Gson().a(jsonObject.getString(key), CheckIDResponse.class);
+            return new Gson().fromJson(jsonObject.getString(key), CheckIDResponse.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -50,7 +50,7 @@ public class CheckIDResponse extends BaseResponse2 {
         Type listType = new TypeToken<ArrayList<CheckIDResponse>>() {
         }.getType();
 
-        return new Gson().a(str, listType);
+        return new Gson().fromJson(str, listType);
     }
 
     /**
@@ -63,7 +63,7 @@ public class CheckIDResponse extends BaseResponse2 {
             Type listType = new TypeToken<ArrayList<CheckIDResponse>>() {
             }.getType();
 
-            return new Gson().a(jsonObject.getString(key), listType);
+            return new Gson().fromJson(jsonObject.getString(key), listType);
         } catch (JSONException e) {
             e.printStackTrace();
         }

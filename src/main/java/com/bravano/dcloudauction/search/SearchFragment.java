@@ -9,16 +9,16 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.n.a.m_2;
+import androidx.fragment.app.FragmentActivity;
 
-import b.p.E;
+import androidx.lifecycle.ViewModelProvider;
 
 import cn.touchv.auction.R;
 
 import com.bravano.dcloudauction.home.widget.BaseRecyclerView;
 
-import f.c.a.a.g_2;
-import f.e.a.a.a.b.e_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.eventbus.AppConstants;
 import app.base.BaseFragment;
 import app.eventbus.detail.ItemDetailEvent;
@@ -27,7 +27,7 @@ import app.search.model.SearchItem;
 import app.search.vm.SearchViewModel;
 import app.util.AppContext;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class SearchFragment extends BaseFragment {
     public static SearchFragment newInstance() {
         Bundle args = new Bundle();
         SearchFragment fragment = new SearchFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -86,9 +86,9 @@ public class SearchFragment extends BaseFragment {
         rv.setAdapter(adapter);
         // The cast selects which a(...) overload takes the lambda. The position indexes the
         // adapter's current data, which showSearchResults replaces on each result.
-        adapter.a((e_2) (quickAdapter, view, position) -> {
-            SearchItem item = (SearchItem) quickAdapter.c(position);
-            d_2.b().a(new ItemDetailEvent(item));
+        adapter.setOnItemClickListener((OnItemClickListener) (quickAdapter, view, position) -> {
+            SearchItem item = (SearchItem) quickAdapter.getItem(position);
+            EventBus.getDefault().post(new ItemDetailEvent(item));
         });
 
         clToolbar.setBackgroundColor(AppConstants.themeColor);
@@ -106,7 +106,7 @@ public class SearchFragment extends BaseFragment {
 
     public void onCancelClick() {
         hideSoftInput();
-        m_2 activity = k();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }
@@ -144,22 +144,22 @@ public class SearchFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        viewModel = new E(this).a(SearchViewModel.class);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
         // Each value published by getSearchResults is handed to showSearchResults, observed with
         // the owner from L().
-        viewModel.getSearchResults().a(L(), this::showSearchResults);
+        viewModel.getResults().observe(getViewLifecycleOwner(), this::showSearchResults);
     }
 
     public final void showSearchResults(List<SearchItem> searchResultItems) {
         et.clearFocus();
         // The keyword is set before the list is handed over, so rows bind against the current
         // search. Results that fail g_2.b show the empty state instead.
-        if (g_2.b(searchResultItems)) {
+        if (CollectionUtils.isNotEmpty(searchResultItems)) {
             showContent();
-            adapter.setKeyword(viewModel.getKeyword());
-            adapter.a(searchResultItems);
+            adapter.applyKeyword(viewModel.getKeyword());
+            adapter.setNewInstance(searchResultItems);
         } else {
             showEmpty();
         }

@@ -10,7 +10,7 @@ import cn.touchv.auction.R;
 
 import com.bravano.dcloudauction.home.widget.BaseRecyclerView;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 import app.search.SearchCancelListener;
 
@@ -27,17 +27,17 @@ public class SearchFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.et = c_2.b(source, R.id.et_search, "field 'et'", EditText.class);
-        target.rv = c_2.b(source, R.id.rv_search, "field 'rv'", BaseRecyclerView.class);
-        target.clToolbar = c_2.b(source, R.id.title_bar_layout, "field 'clToolbar'", ViewGroup.class);
+        target.et = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et'", EditText.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv_search, "field 'rv'", BaseRecyclerView.class);
+        target.clToolbar = Utils.findRequiredViewAsType(source, R.id.title_bar_layout, "field 'clToolbar'", ViewGroup.class);
         // The clicked view is kept in a field only so a() can remove its listener.
-        view = c_2.a(source, R.id.tv_toolbar_search, "method 'onCancelClick'");
+        view = Utils.findRequiredView(source, R.id.tv_toolbar_search, "method 'onCancelClick'");
         viewTvToolbarSearch = view;
         view.setOnClickListener(new SearchCancelListener(this, target));
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         SearchFragment target = this.target;
         // a() may run once per binding. A second call throws, and after the first call the
         // target's view fields are null.

@@ -15,9 +15,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.n.a.E;
-import b.n.a.g_2;
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -30,20 +30,20 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import f.c.a.a.i_2;
-import f.d.a.b_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.Glide;
 
 import app.base.AuctionApp;
-import app.client.core.share.ShareFailEvent;
-import app.client.core.share.ShareSuccessEvent;
+import app.eventbus.share.ShareStubOne;
+import app.eventbus.share.ShareStubTwo;
 import app.eventbus.share.ShareThumbTarget;
 import app.util.ToastUtils;
 
 import java.util.Objects;
 import java.util.UUID;
 
-import k.a.a.d_2;
-import k.a.a.n_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Share sheet with two WX scenes and a copy-link action. Outcomes of a WX send arrive as
  * ShareSuccessEvent or ShareFailEvent in the subscriber methods below.
  */
-public class ShareDialogFragment extends g_2 {
+public class ShareDialogFragment extends DialogFragment {
 
     /**
      * Bundle keys. INTENT_3 holds shareUrl and INTENT_4 holds coverUrl, the reverse of their order
@@ -100,14 +100,14 @@ public class ShareDialogFragment extends g_2 {
         fragment.sendRequest(wxMediaMessage, shareType);
     }
 
-    public static void show(E fm, String title, String description, String coverUrl, String shareUrl) {
+    public static void show(FragmentManager fm, String title, String description, String coverUrl, String shareUrl) {
         // The lookup uses the class's simple name, which is also the tag passed to a(...). A
         // second show while one is present adds nothing.
-        k_2 fragment = fm.b(ShareDialogFragment.class.getSimpleName());
+        Fragment fragment = fm.findFragmentByTag(ShareDialogFragment.class.getSimpleName());
 
         if (fragment == null) {
             ShareDialogFragment shareDialogFragment = ShareDialogFragment.newInstance(title, description, coverUrl, shareUrl);
-            shareDialogFragment.a(fm, ShareDialogFragment.class.getSimpleName());
+            shareDialogFragment.show(fm, ShareDialogFragment.class.getSimpleName());
         }
     }
 
@@ -118,15 +118,15 @@ public class ShareDialogFragment extends g_2 {
         bundle.putString(INTENT_2, description);
         bundle.putString(INTENT_3, shareUrl);
         bundle.putString(INTENT_4, coverUrl);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        a(1, R.style.dialog_fragment_theme_no_full_screen);
-        Bundle bundle = p();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, R.style.dialog_fragment_theme_no_full_screen);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // title and description default to "" so that hasShareContent can reject them.
             // shareUrl and coverUrl may stay null.
@@ -138,7 +138,7 @@ public class ShareDialogFragment extends g_2 {
             // Returning here leaves wxApi null. Only when this check passes does wxApi get
             // created.
             if (!hasShareContent() || !wxEnabled) {
-                ua();
+                dismiss();
                 return;
             }
             wxApi = WXAPIFactory.createWXAPI(AuctionApp.getInstance(), WX_APP_ID, true);
@@ -149,7 +149,7 @@ public class ShareDialogFragment extends g_2 {
                 description = description.substring(0, 100);
             }
         } else {
-            ua();
+            dismiss();
         }
     }
 
@@ -158,27 +158,27 @@ public class ShareDialogFragment extends g_2 {
     }
 
     @Override
-    public void aa() {
+    public void onDestroyView() {
         // Undoes the c(this) registration and the ButterKnife binding made in the view-creating
         // a(...).
-        d_2.b().e(this);
-        unbinder.a();
-        super.aa();
+        EventBus.getDefault().unregister(this);
+        unbinder.unbind();
+        super.onDestroyView();
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i(true);
-        Dialog dialog = va();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setCancelable(true);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);
         }
         View v = inflater.inflate(R.layout.layout_share_dialog_fragment, container, false);
-        unbinder = ButterKnife.a(this, v);
+        unbinder = ButterKnife.bind(this, v);
         // Must follow ButterKnife.a, since the four WX view fields are null until binding.
         hideWeixinViews();
-        d_2.b().c(this);
+        EventBus.getDefault().register(this);
         v.setOnTouchListener(ShareDialogFragment::consumeTouch);
         return v;
     }
@@ -189,9 +189,9 @@ public class ShareDialogFragment extends g_2 {
     }
 
     @Override
-    public void ea() {
-        super.ea();
-        Dialog dialog = va();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog == null) {
             return;
         }
@@ -201,14 +201,14 @@ public class ShareDialogFragment extends g_2 {
         }
         // The sheet spans the full width at height i_2.a(180.0F) and is pinned to the bottom. The
         // window is looked up only after super.ea().
-        int height = i_2.a(180.0F);
+        int height = ConvertUtils.dp2px(180.0F);
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, height);
     }
 
     @Override
-    public void fa() {
-        super.fa();
+    public void onResume() {
+        super.onResume();
     }
 
     public final void hideWeixinViews() {
@@ -221,7 +221,7 @@ public class ShareDialogFragment extends g_2 {
     }
 
     public void clickCancel() {
-        ua();
+        dismiss();
     }
 
     public void clickWeixinFriend() {
@@ -243,26 +243,26 @@ public class ShareDialogFragment extends g_2 {
         if (shareType == SHARE_COPY_LINK) {
             // Objects.requireNonNull throws if k() returns null. Copy-link closes the sheet at
             // once, while WX shares close only on ShareSuccessEvent.
-            ClipboardManager cmb = (ClipboardManager) Objects.requireNonNull(k()).getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager cmb = (ClipboardManager) Objects.requireNonNull(getActivity()).getSystemService(Context.CLIPBOARD_SERVICE);
             if (cmb != null) {
-                cmb.setPrimaryClip(ClipData.newPlainText(C().getString(R.string.copy_link), shareUrl));
+                cmb.setPrimaryClip(ClipData.newPlainText(getResources().getString(R.string.copy_link), shareUrl));
             }
             ToastUtils.show(R.string.copy_ok);
-            ua();
+            dismiss();
         } else if (shareType == SHARE_WEIXIN_FRIEND || shareType == SHARE_WEIXIN_GROUP) {
             shareWebpage(shareType, shareUrl);
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void onShareSuccess(ShareSuccessEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShareSuccess(ShareStubTwo event) {
         showShareSuccess();
         // Only success closes the sheet; a failure just shows a toast.
-        ua();
+        dismiss();
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
-    public void onShareFail(ShareFailEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShareFail(ShareStubOne event) {
         showShareFail();
     }
 
@@ -282,10 +282,10 @@ public class ShareDialogFragment extends g_2 {
         // With a cover URL, sending is deferred to ShareThumbTarget, which receives a 100x100
         // size, the message and the scene. Without one, the message goes out with no thumbnail.
         if (!TextUtils.isEmpty(coverUrl)) {
-            b_2.a(this)
-                    .c()
-                    .a(coverUrl)
-                    .a(new ShareThumbTarget(this, 100, 100, wxMediaMessage, shareType));
+            Glide.with(this)
+                    .asBitmap()
+                    .load(coverUrl)
+                    .into(new ShareThumbTarget(this, 100, 100, wxMediaMessage, shareType));
         } else {
             sendRequest(wxMediaMessage, shareType);
         }
@@ -294,7 +294,7 @@ public class ShareDialogFragment extends g_2 {
 
     public final void sendRequest(WXMediaMessage wxMediaMessage, int shareType) {
         if (sending) {
-            ua();
+            dismiss();
             return;
         }
         sending = true;

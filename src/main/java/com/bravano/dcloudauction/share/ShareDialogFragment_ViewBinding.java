@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import cn.touchv.auction.R;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 import app.eventbus.share.ShareCancelListener;
 import app.eventbus.share.ShareCopyLinkButtonListener;
@@ -24,7 +24,7 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
     public ShareDialogFragment target;
 
     /**
-     * Every clickable view is kept so a() can clear its listener. Only the four WX views are also
+     * Every clickable view is kept so unbind() can clear its listener. Only the four WX views are also
      * written into the target, because hideWeixinViews reads them.
      */
     public View viewIvWeixinFriend;
@@ -39,37 +39,37 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.a(source, R.id.iv_share_weixin_friend, "field 'ivWeixinFriend' and method 'clickWeixinFriend'");
+        view = Utils.findRequiredView(source, R.id.iv_share_weixin_friend, "field 'ivWeixinFriend' and method 'clickWeixinFriend'");
         target.ivWeixinFriend = view;
         viewIvWeixinFriend = view;
         view.setOnClickListener(new ShareWeixinFriendButtonListener(this, target));
-        view = c_2.a(source, R.id.iv_share_weixin_group, "field 'ivWeixinGroup' and method 'clickWeixinGroup'");
+        view = Utils.findRequiredView(source, R.id.iv_share_weixin_group, "field 'ivWeixinGroup' and method 'clickWeixinGroup'");
         target.ivWeixinGroup = view;
         viewIvWeixinGroup = view;
         view.setOnClickListener(new ShareWeixinGroupListener(this, target));
-        view = c_2.a(source, R.id.tv_share_weixin_friend, "field 'tvWeixinFriend' and method 'clickWeixinFriend'");
+        view = Utils.findRequiredView(source, R.id.tv_share_weixin_friend, "field 'tvWeixinFriend' and method 'clickWeixinFriend'");
         target.tvWeixinFriend = view;
         viewTvWeixinFriend = view;
         view.setOnClickListener(new ShareWeixinFriendClickListener(this, target));
-        view = c_2.a(source, R.id.tv_share_weixin_group, "field 'tvWeixinGroup' and method 'clickWeixinGroup'");
+        view = Utils.findRequiredView(source, R.id.tv_share_weixin_group, "field 'tvWeixinGroup' and method 'clickWeixinGroup'");
         target.tvWeixinGroup = view;
         viewTvWeixinGroup = view;
         view.setOnClickListener(new ShareWeixinGroupButtonListener(this, target));
-        view = c_2.a(source, R.id.btn_share_cancel, "method 'clickCancel'");
+        view = Utils.findRequiredView(source, R.id.btn_share_cancel, "method 'clickCancel'");
         viewBtnShareCancel = view;
         view.setOnClickListener(new ShareCancelListener(this, target));
-        view = c_2.a(source, R.id.iv_share_copy_link, "method 'clickCopyLink'");
+        view = Utils.findRequiredView(source, R.id.iv_share_copy_link, "method 'clickCopyLink'");
         viewIvShareCopyLink = view;
         view.setOnClickListener(new ShareCopyLinkListener(this, target));
-        view = c_2.a(source, R.id.tv_share_copy_link, "method 'clickCopyLink'");
+        view = Utils.findRequiredView(source, R.id.tv_share_copy_link, "method 'clickCopyLink'");
         viewTvShareCopyLink = view;
         view.setOnClickListener(new ShareCopyLinkButtonListener(this, target));
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         ShareDialogFragment target = this.target;
-        // a() may run once per binding. After it, the target's WX view fields are null, so
+        // unbind() may run once per binding. After it, the target's WX view fields are null, so
         // hideWeixinViews must not run again.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -4,21 +4,21 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import b.n.a.E;
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import cn.touchv.auction.R;
 
 import com.bravano.dcloudauction.activity.DcloudAuctionActivity;
 import com.bravano.dcloudauction.browser.SplashAgreementFragment;
 
-import f.c.a.a.B;
-import f.h.a.j_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import app.util.DeviceUtils;
 import app.util.Logger;
 import app.util.ToastUtils;
 import app.image.AccessToken;
-import app.image.AppInfo2;
+import app.image.AppInfo;
 import app.image.UserInfo;
 import app.base.AuctionApp;
 import app.base.BaseActivity;
@@ -27,8 +27,8 @@ import app.event.HideDialogEvent;
 import app.event.SaveEvent;
 import app.push2.PushHelper;
 
-import g.a.b.b_2;
-import g.a.n_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +39,7 @@ public class WelcomeActivity extends BaseActivity {
 
     public ImageView iv;
 
-    public b_2 disposable;
+    public Disposable disposable;
 
     public long startTime;
 
@@ -72,7 +72,7 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     public void initBeforeContent() {
         super.initBeforeContent();
-        j_2.b(this).x();
+        ImmersionBar.with(this).init();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class WelcomeActivity extends BaseActivity {
     public void onReleaseResources() {
         super.onReleaseResources();
         // disposable stays null until enterMainAfterDelay has run.
-        if (disposable != null) disposable.a();
+        if (disposable != null) disposable.dispose();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -109,13 +109,13 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     @Override
-    public void onAppInfoChanged(AppInfo2 appInfo2) {
+    public void onAppInfoChanged(AppInfo appInfo2) {
         Logger.log("appInfo 更新完成\n" + appInfo2);
         super.onAppInfoChanged(appInfo2);
 
         // The agreement is shown only when appInfo2 asks for it and the flag check passes;
         // otherwise the main screen opens after the delay.
-        if (appInfo2.isShowAgreement() && B.a("BasicInfo").a("Amumu", true)) {
+        if (appInfo2.isAgreementPrivacyEnabled() && SPUtils.getInstance("BasicInfo").getBoolean("Amumu", true)) {
             showAgreement2(appInfo2.getAgreementPrivacyUrl());
         } else {
             enterMainAfterDelay();
@@ -125,10 +125,10 @@ public class WelcomeActivity extends BaseActivity {
     public final void showAgreement2(String agreementUrl) {
         // A null or empty URL adds no fragment, and the main screen is not scheduled here.
         if (!TextUtils.isEmpty(agreementUrl)) {
-            E fragmentManager = k();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             // The tag lookup keeps a repeated app info update from adding a second agreement
             // fragment.
-            k_2 frag = fragmentManager.b(BaseActivity.FragmentTags.splashAgreementTag);
+            Fragment frag = fragmentManager.findFragmentByTag(BaseActivity.FragmentTags.splashAgreementTag);
             if (frag == null) addFragmentToContainer(fragmentManager, SplashAgreementFragment.newInstance(agreementUrl), BaseActivity.FragmentTags.splashAgreementTag, false);
         }
     }
@@ -167,7 +167,7 @@ public class WelcomeActivity extends BaseActivity {
         // and the main screen opens without waiting.
         final long ts = 2000L > temp ? 2000L - temp : 0;
 
-        disposable = n_2.c(ts, TimeUnit.MILLISECONDS).b(aLong -> {
+        disposable = Observable.timer(ts, TimeUnit.MILLISECONDS).subscribe(aLong -> {
             Intent intent = new Intent();
             intent.setClass(WelcomeActivity.this, DcloudAuctionActivity.class);
             startActivity(intent);

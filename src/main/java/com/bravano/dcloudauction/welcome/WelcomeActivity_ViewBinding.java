@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import cn.touchv.auction.R;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 public class WelcomeActivity_ViewBinding implements Unbinder {
 
@@ -16,7 +16,7 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     public WelcomeActivity_ViewBinding(WelcomeActivity target, View view) {
         this.activity = target;
 
-        target.iv = c_2.b(view,R.id.iv_welcome, "field 'iv'",
+        target.iv = Utils.findRequiredViewAsType(view,R.id.iv_welcome, "field 'iv'",
                 ImageView.class);
     }
 

@@ -7,11 +7,11 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
-import b.b.e.s;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bravano.dcloudauction.R;
 
-public class ArcImageView extends s {
+public class ArcImageView extends AppCompatImageView {
     public int arcHeight;
     public int bgColor;
 

@@ -48,6 +48,11 @@ public class MBigImageView extends BigImageView {
         setImageLoaderCallback(new ImageLoadListener(this));
     }
 
+    /** Stops the loading spinner of the given view (for the load callbacks). */
+    public static void stopLoadingFor(MBigImageView view) {
+        view.stopLoading();
+    }
+
     public final void stopLoading() {
         Logger.log("图片 stop loading call");
         // Precondition: setLoadingLayout must have run first, since loadingLayout is used without

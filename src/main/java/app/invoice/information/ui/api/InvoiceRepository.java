@@ -70,8 +70,8 @@ public class InvoiceRepository {
         // field map differs.
         HashMap<String, String> param = RequestParams.buildSpecUserParams("00000047", fields);
 
-        complexDisposable.b(invoiceService.saveInvoice(param)
-                .a(responseBody -> {
+        complexDisposable.add(invoiceService.saveInvoice(param)
+                .subscribe(responseBody -> {
                     BaseResponse saveInvoiceResponse = ResponseParser.parseResponseWithKick(responseBody, param, BaseResponse.class);
 
                     // Only a non-null response passing respOK is kept; a null parse or a failed
@@ -105,8 +105,8 @@ public class InvoiceRepository {
         fields.put("invoice_type", dataBean.getInvoice_type());
         HashMap<String, String> param = RequestParams.buildSpecUserParams("00000047", fields);
 
-        complexDisposable.b(invoiceService.saveInvoice(param)
-                .a(responseBody -> {
+        complexDisposable.add(invoiceService.saveInvoice(param)
+                .subscribe(responseBody -> {
                     BaseResponse saveInvoiceResponse = ResponseParser.parseResponseWithKick(responseBody, param, BaseResponse.class);
 
                     if (saveInvoiceResponse != null) {
@@ -129,8 +129,8 @@ public class InvoiceRepository {
         // Field map stays empty: no member id, tenant id or type is added for this request.
         HashMap<String, String> param = RequestParams.buildSpecUserParams("00000046", fields);
 
-        complexDisposable.b(invoiceService.getInvoice(param)
-                .a(responseBody -> {
+        complexDisposable.add(invoiceService.getInvoice(param)
+                .subscribe(responseBody -> {
                     InvoiceResponse getInvoiceResponse = ResponseParser.parseResponseWithKick(responseBody, param, InvoiceResponse.class);
                     if (getInvoiceResponse != null) {
                         if (getInvoiceResponse.respOK()) {
@@ -154,8 +154,8 @@ public class InvoiceRepository {
         fields.put("invoice_type", invoice_type);
         HashMap<String, String> param = RequestParams.buildSpecUserParams("00000047", fields);
 
-        complexDisposable.b(invoiceService.deleteInvoice(param)
-                .a(responseBody -> {
+        complexDisposable.add(invoiceService.deleteInvoice(param)
+                .subscribe(responseBody -> {
                     BaseResponse deleteInvoiceResponse = ResponseParser.parseResponseWithKick(responseBody, param, BaseResponse.class);
                     if (deleteInvoiceResponse != null) {
                         if (deleteInvoiceResponse.respOK()) {

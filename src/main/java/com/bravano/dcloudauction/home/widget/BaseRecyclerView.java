@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.Lifecycle;
-import b.p.LifecycleObserver;
-import b.p.LifecycleOwner;
-import b.p.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
 public class BaseRecyclerView extends RecyclerView implements LifecycleObserver {
 

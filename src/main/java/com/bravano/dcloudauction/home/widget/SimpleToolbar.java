@@ -51,12 +51,10 @@ public class SimpleToolbar extends ConstraintLayout {
 
     public SimpleToolbar(Context context) {
         this(context, null, 0);
-        initAttributes(context, null);
     }
 
     public SimpleToolbar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        initAttributes(context, attrs);
     }
 
     public SimpleToolbar(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -100,6 +98,11 @@ public class SimpleToolbar extends ConstraintLayout {
     public static class EmptyCallback implements ReturnCallback {
         @Override
         public void onReturn() {
+            onBackClick();
+        }
+
+        /** The hook the back listeners override. */
+        public void onBackClick() {
         }
     }
 }

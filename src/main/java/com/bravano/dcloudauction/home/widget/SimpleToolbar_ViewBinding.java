@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import cn.touchv.auction.R;
 
-import d.a.Utils;
+import butterknife.internal.Utils;
 
 import app.ui.toolbar.ToolbarBackListener;
 

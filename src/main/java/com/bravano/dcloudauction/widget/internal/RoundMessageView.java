@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 
-import b.h.b.b_2;
-import b.h.j.z;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import cn.touchv.auction.R;
 
@@ -85,10 +85,10 @@ public class RoundMessageView extends FrameLayout {
 
     public void setTint(@ColorInt int color) {
         // The round drawable is tinted with the given color each call.
-        Drawable d = b_2.b(getContext(), R.drawable.round);
+        Drawable d = ContextCompat.getDrawable(getContext(), R.drawable.round);
         d = TintUtils.tint(d, color);
-        z.a(ovalView, d);
-        z.a(messageView, d);
+        ViewCompat.setBackground(ovalView, d);
+        ViewCompat.setBackground(messageView, d);
     }
 
     public void setMessageNumberColor(@ColorInt int color) {

@@ -5,21 +5,14 @@ import android.text.TextUtils;
 import com.android.awsomedemo.DemoTool;
 import com.blankj.utilcode.util.SPUtils;
 import com.bravano.dcloudauction.base.BaseDatabase;
-import com.bravano.dcloudauction.login.remote.LogoutResp;
 import com.bravano.dcloudauction.response.InvoiceResponse;
 import com.bravano.dcloudauction.response.OfflinePayResponse;
-import com.bravano.dcloudauction.response.UserInfoResponse;
-import com.bravano.dcloudauction.welcome.data.AppBottomBtn;
-import com.bravano.dcloudauction.welcome.data.AppDeviceInfo;
-import com.bravano.dcloudauction.welcome.data.AppInfo;
-import com.bravano.dcloudauction.welcome.data.User;
-import com.bravano.dcloudauction.welcome.data.srouce.remote.UserResp;
+import app.image.AppInfo;
 
 import app.util.AppContext;
 import app.util.Logger;
 import app.image.AccessToken;
-import app.image.AppInfo2;
-import com.client.app.welcome.data.BottomButton;
+import app.image.PageInfo;
 import app.image.UserInfo;
 import app.data.dao.AppInfoDao;
 import app.data.dao.AppInfoDaoImpl;
@@ -109,7 +102,7 @@ public class AccountRepository {
         // callback and read right after subscribe returns. It holds the parsed value only if the
         // callback has already run by then; otherwise the caller gets null (or false for the
         // AtomicBoolean methods).
-        final AtomicReference<AppDeviceInfo> info = new AtomicReference<>();
+        final AtomicReference<AccessToken> info = new AtomicReference<>();
         final SPUtils prefs = SPUtils.getInstance("BasicInfo");
         String encWithFixedKey = prefs.getString("Annie");
         final String encKey = buildCipherKey();
@@ -216,7 +209,7 @@ public class AccountRepository {
     public final UserInfo registerGuest(CompositeDisposable compositeDisposable)
             throws UnsupportedEncodingException, JSONException {
 
-        final AtomicReference<User> user = new AtomicReference<>();
+        final AtomicReference<UserInfo> user = new AtomicReference<>();
 
         final HashMap<String, String> param = RequestParams.buildDeviceParams();
 
@@ -245,10 +238,10 @@ public class AccountRepository {
      * 小于 1 小时，读本地，否则，远程拉取
      * 手动刷新，远程拉取
      */
-    public AppInfo2 loadAppInfo(CompositeDisposable compositeDisposable, boolean refreshBtn)
+    public AppInfo loadAppInfo(CompositeDisposable compositeDisposable, boolean refreshBtn)
             throws UnsupportedEncodingException, JSONException {
         boolean remote = false;
-        AppInfo2 appInfo;
+        AppInfo appInfo;
 
         BaseDatabase db = BaseDatabase.getDatabase(AppContext.getContext());
 
@@ -310,14 +303,14 @@ public class AccountRepository {
         return apiTime;
     }
 
-    public final AppInfo2 fetchRemoteAppInfo(CompositeDisposable compositeDisposable)
+    public final AppInfo fetchRemoteAppInfo(CompositeDisposable compositeDisposable)
             throws UnsupportedEncodingException, JSONException {
 
         final AtomicReference<AppInfo> appInfo = new AtomicReference<>();
 
         final HashMap<String, String> param = RequestParams.buildApiParams("00000002");
         compositeDisposable.add(api.getAppInfo(param).subscribe(responseBody -> {
-            AppInfo2 newValue = ResponseParser.parseResponseWithKick(responseBody, param, AppInfo2.class);
+            AppInfo newValue = ResponseParser.parseResponseWithKick(responseBody, param, AppInfo.class);
             ((AtomicReference) appInfo).set(newValue);
             // The app info row and the button table are written only on success. On failure the
             // previous rows stay in place.
@@ -326,17 +319,17 @@ public class AccountRepository {
                 AppInfoDao infoDao = db.getAppInfoDao();
                 BottomBtnDao btnDao = db.getBottomBtnDao();
 
-                ((AppInfoDaoImpl) infoDao).insert((AppInfo2) appInfo.get());
+                ((AppInfoDaoImpl) infoDao).insert((AppInfo) appInfo.get());
 
                 BottomBtnDaoImpl btnDaoImpl = (BottomBtnDaoImpl) btnDao;
                 // Every stored button is cleared before insertAll, so pages the server dropped do
                 // not linger from an earlier response.
                 btnDaoImpl.deleteAll();
 
-                List<AppBottomBtn> appBottomBtnList =
-                        (List<AppBottomBtn>) (List) ((AppInfo2) appInfo.get()).getPageList();
+                List<PageInfo> appBottomBtnList =
+                        (List<PageInfo>) (List) ((AppInfo) appInfo.get()).getPageList();
                 // 按 pageId 设置底部按钮的顺序
-                for (BottomButton appBottomBtn : (List<BottomButton>) (List) appBottomBtnList) {
+                for (PageInfo appBottomBtn : (List<PageInfo>) (List) appBottomBtnList) {
                     // The order is fixed by page id: 1→1, 3→2, 6→3, 4→4. Any other page is stored
                     // with order -1. These ids must stay in step with getBottomBtnIds.
                     switch (appBottomBtn.getPageId()) {
@@ -369,18 +362,18 @@ public class AccountRepository {
             }
         }, Logger::log));
 
-        return (AppInfo2) appInfo.get();
+        return (AppInfo) appInfo.get();
     }
 
-    public final AppInfo2 attachBottomButtons(AppInfoDao appInfoDao, BottomBtnDao bottomBtnDao) {
-        AppInfo2 appInfo;
+    public final AppInfo attachBottomButtons(AppInfoDao appInfoDao, BottomBtnDao bottomBtnDao) {
+        AppInfo appInfo;
         // Returns null when nothing is stored for this app id; loadAppInfo treats that as
         // "database empty" and goes remote.
         appInfo = ((AppInfoDaoImpl) appInfoDao).findByAppId(1587365345);
         if (appInfo != null) {
             List<Integer> pageIds = getBottomBtnIds();
-            List<AppBottomBtn> appBottomBtns =
-                    (List<AppBottomBtn>) (List) ((BottomBtnDaoImpl) bottomBtnDao).findByPageIds(pageIds);
+            List<PageInfo> appBottomBtns =
+                    (List<PageInfo>) (List) ((BottomBtnDaoImpl) bottomBtnDao).findByPageIds(pageIds);
             appInfo.setPageList((List) appBottomBtns);
         }
         return appInfo;
@@ -403,7 +396,7 @@ public class AccountRepository {
     public UserBean login(CompositeDisposable compositeDisposable,
                           String userName, String md5Pwd)
             throws UnsupportedEncodingException, JSONException {
-        final AtomicReference<UserResp> user = new AtomicReference<>();
+        final AtomicReference<UserBean> user = new AtomicReference<>();
 
         HashMap<String, String> p = new HashMap<>();
         p.put("account", userName);
@@ -493,7 +486,7 @@ public class AccountRepository {
                            String md5Pwd,
                            String userName)
             throws UnsupportedEncodingException, JSONException {
-        final AtomicReference<UserResp> user = new AtomicReference<>();
+        final AtomicReference<UserBean> user = new AtomicReference<>();
 
         HashMap<String, String> p = new HashMap<>();
         p.put("account", userName);
@@ -517,7 +510,7 @@ public class AccountRepository {
         // This uses the same code and endpoint as changePassword. The two differ only in the "old"
         // field and in the events posted.
         HashMap<String, String> param = RequestParams.buildSpecUserParams("00000010", p);
-        compositeDisposable.add(api.updatePassword(param).subscribe(responseBody -> {
+        compositeDisposable.add(api.changePassword(param).subscribe(responseBody -> {
             ItemRecord resp = ResponseParser.parseResponseWithKick(responseBody, param, ItemRecord.class);
             if (resp.respOK()) {
                 success.set(true);
@@ -542,7 +535,7 @@ public class AccountRepository {
         // "old" is sent next to the new password. A failure posts ErrorKickEvent, which carries
         // the kick flag along with the status.
         HashMap<String, String> param = RequestParams.buildSpecUserParams("00000010", p);
-        compositeDisposable.add(api.updatePassword(param).subscribe(responseBody -> {
+        compositeDisposable.add(api.changePassword(param).subscribe(responseBody -> {
             ItemRecord resp = ResponseParser.parseResponseWithKick(responseBody, param, ItemRecord.class);
             if (resp.respOK()) {
                 success.set(true);
@@ -556,7 +549,7 @@ public class AccountRepository {
 
     public CurrentUserRecord logout(CompositeDisposable compositeDisposable)
             throws UnsupportedEncodingException, JSONException {
-        AtomicReference<LogoutResp> logoutResp = new AtomicReference<>();
+        AtomicReference<CurrentUserRecord> logoutResp = new AtomicReference<>();
         HashMap<String, String> param = RequestParams.buildUserApiParams("00000011");
         compositeDisposable.add(api.logout(param).subscribe(responseBody -> {
             CurrentUserRecord resp = ResponseParser.parseResponseWithKick(responseBody, param, CurrentUserRecord.class);
@@ -580,7 +573,7 @@ public class AccountRepository {
 
     public UserBean updateUserProfile(CompositeDisposable compositeDisposable,
                                       HashMap<String, String> baseParam, File userLogo) {
-        final AtomicReference<UserResp> user = new AtomicReference<>();
+        final AtomicReference<UserBean> user = new AtomicReference<>();
 
         Map<String, RequestBody> partMap = new HashMap<>();
         RequestBody userBodyPart;
@@ -648,14 +641,14 @@ public class AccountRepository {
         return guest;
     }
 
-    public UserInfoResponse fetchUserInfo(CompositeDisposable compositeDisposable)
+    public UserBean fetchUserInfo(CompositeDisposable compositeDisposable)
             throws UnsupportedEncodingException, JSONException {
-        final AtomicReference<UserInfoResponse> userResp = new AtomicReference<>();
+        final AtomicReference<UserBean> userResp = new AtomicReference<>();
 
         HashMap<String, String> p = new HashMap<>();
         HashMap<String, String> param = RequestParams.buildSpecUserParams("00000053", p);
         compositeDisposable.add(api.getUserInfo(param).subscribe(responseBody -> {
-            UserInfoResponse resp = ResponseParser.parseResponse(responseBody, param, UserInfoResponse.class);
+            UserBean resp = ResponseParser.parseResponse(responseBody, param, UserBean.class);
             userResp.set(resp);
             if (resp.respOK()) {
                 final UserInfo userObj = resp.getUser();
@@ -672,7 +665,7 @@ public class AccountRepository {
             throws UnsupportedEncodingException, JSONException {
 
         HashMap<String, String> param = RequestParams.buildUserApiParams("00000054");
-        AtomicReference<LogoutResp> cancelUserResp = new AtomicReference<>();
+        AtomicReference<CurrentUserRecord> cancelUserResp = new AtomicReference<>();
 
         compositeDisposable.add(api.cancelUser(param).subscribe(responseBody -> {
             CurrentUserRecord resp = ResponseParser.parseResponse(responseBody, param, CurrentUserRecord.class);

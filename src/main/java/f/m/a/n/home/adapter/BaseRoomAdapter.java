@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import cn.touchv.auction.R;
 
-import app.image.AppInfo2;
+import app.image.AppInfo;
 import app.home.model.HomeItem2;
 import app.home.model.HomeRoom2;
 import app.home.model.HomeSection2;
@@ -46,10 +46,10 @@ public abstract class BaseRoomAdapter extends RoomTimerAdapter {
     }
 
     @Override
-    public void a(BaseViewHolder helper, HomeRoom2 item) {
+    public void convert(BaseViewHolder helper, HomeRoom2 item) {
         ImageView imageView = helper.getView(R.id.iv_section_room);
         ImageLoader.loaderFor(imageView)
-                .load(AppInfo2.buildHomeSectionImageUrl(section, item.getSectionCover()), imageView);
+                .load(AppInfo.buildHomeSectionImageUrl(section, item.getSectionCover()), imageView);
 
         String sectionTitle = item.getSafeSectionName();
         // Both branches set visibility so a recycled row never keeps the previous row's title

@@ -60,7 +60,7 @@ public class HomeItemAdapter extends TimerAdapter<HomeItem2> {
     }
 
     @Override
-    public void a(BaseViewHolder helper, HomeItem2 item) {
+    public void convert(BaseViewHolder helper, HomeItem2 item) {
         ImageView imageView = helper.getView(R.id.iv_section_item);
         // Same cover size argument as the child images in BaseRoomAdapter.
         ImageLoader.loaderFor(imageView)

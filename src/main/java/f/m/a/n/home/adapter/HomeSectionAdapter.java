@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * Subclasses read section when they build image URLs, so setSection must run before rows are
  * bound.
  */
-public abstract class HomeSectionAdapter extends f.e.a.a.a.g_2<HomeRoom2, BaseViewHolder> {
+public abstract class HomeSectionAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<HomeRoom2, BaseViewHolder> {
     public HomeSection2 section;
 
 

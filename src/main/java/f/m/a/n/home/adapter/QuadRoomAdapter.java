@@ -12,8 +12,8 @@ public class QuadRoomAdapter extends BaseRoomAdapter {
     }
 
     @Override
-    public void a(BaseViewHolder helper, HomeRoom2 item) {
-        super.a(helper, item);
+    public void convert(BaseViewHolder helper, HomeRoom2 item) {
+        super.convert(helper, item);
         bindRoomImage(helper, item, R.id.iv_section_room_1, 0);
         bindRoomImage(helper, item, R.id.iv_section_room_2, 1);
         bindRoomImage(helper, item, R.id.iv_section_room_3, 2);

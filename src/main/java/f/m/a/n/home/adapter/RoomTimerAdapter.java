@@ -30,7 +30,7 @@ public abstract class RoomTimerAdapter extends TimerAdapter<HomeRoom2> {
     public HomeRoom2 getRoom(BaseViewHolder holder) {
         int position = holder.getAdapterPosition();
         if (position != -1) {
-            return c(position);
+            return getItem(position);
         }
         return null;
     }

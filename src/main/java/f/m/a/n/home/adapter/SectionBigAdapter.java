@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import cn.touchv.auction.R;
 
-import app.image.AppInfo2;
+import app.image.AppInfo;
 import app.home.model.HomeRoom2;
 import app.home.model.HomeSection2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -30,10 +30,10 @@ public class SectionBigAdapter extends HomeSectionAdapter {
     }
 
     @Override
-    public void a(BaseViewHolder helper, HomeRoom2 item) {
+    public void convert(BaseViewHolder helper, HomeRoom2 item) {
         // Binds only the cover image; the title and time views are not touched here.
         ImageView imageView = helper.getView(R.id.iv_section_big);
         ImageLoader.loaderFor(imageView)
-                .load(AppInfo2.buildHomeSectionImageUrl(section, item.getSectionCover()), imageView);
+                .load(AppInfo.buildHomeSectionImageUrl(section, item.getSectionCover()), imageView);
     }
 }

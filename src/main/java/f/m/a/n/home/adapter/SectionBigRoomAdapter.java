@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import cn.touchv.auction.R;
 
-import app.image.AppInfo2;
+import app.image.AppInfo;
 import app.home.model.HomeRoom2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -22,11 +22,11 @@ public class SectionBigRoomAdapter extends HomeSectionAdapter {
     }
 
     @Override
-    public void a(BaseViewHolder helper, HomeRoom2 item) {
+    public void convert(BaseViewHolder helper, HomeRoom2 item) {
         // The cover URL is built from the adapter-wide section plus this room's section cover.
         ImageView imageView = helper.getView(R.id.iv_section_big_2);
         ImageLoader.loaderFor(imageView)
-                .load(AppInfo2.buildHomeSectionImageUrl(section, item.getSectionCover()), imageView);
+                .load(AppInfo.buildHomeSectionImageUrl(section, item.getSectionCover()), imageView);
         Log.i("IMG", "convert==: "+item.getSectionCover());
 
         String sectionTitle = item.getSafeSectionName();

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import cn.touchv.auction.R;
 
-import app.image.AppInfo2;
+import app.image.AppInfo;
 import app.home.model.HomeRoom2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -20,10 +20,10 @@ public class SectionFastAdapter extends HomeSectionAdapter {
     }
 
     @Override
-    public void a(BaseViewHolder helper, HomeRoom2 item) {
+    public void convert(BaseViewHolder helper, HomeRoom2 item) {
         ImageView imageView = helper.getView(R.id.iv_section_fast);
         ImageLoader.loaderFor(imageView)
-                .load(AppInfo2.buildHomeSectionImageUrl(section, item.getSectionCover()), imageView);
+                .load(AppInfo.buildHomeSectionImageUrl(section, item.getSectionCover()), imageView);
     }
 
 }

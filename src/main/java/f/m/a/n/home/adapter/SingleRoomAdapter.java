@@ -10,8 +10,8 @@ public class SingleRoomAdapter extends BaseRoomAdapter {
     }
 
     @Override
-    public void a(BaseViewHolder helper, HomeRoom2 item) {
-        super.a(helper, item);
+    public void convert(BaseViewHolder helper, HomeRoom2 item) {
+        super.convert(helper, item);
 
 
     }

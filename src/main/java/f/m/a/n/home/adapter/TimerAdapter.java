@@ -18,7 +18,7 @@ import app.util.Logger;
  * Keeps one CountDownTimer per bound holder in timerMap. Attaching a row starts it; detaching or
  * finishing cancels it. Timers left in the map keep ticking until cancelAllTimers runs.
  */
-public abstract class TimerAdapter<T> extends f.e.a.a.a.g_2<T, BaseViewHolder> {
+public abstract class TimerAdapter<T> extends com.chad.library.adapter.base.BaseQuickAdapter<T, BaseViewHolder> {
 
     public boolean isTimerEnabled;
     public final String identify;
@@ -74,7 +74,7 @@ public abstract class TimerAdapter<T> extends f.e.a.a.a.g_2<T, BaseViewHolder> {
             if (TimeUtil.needsTimer(status)) {
                 // The countdown runs to getEndTime of this row, ticking every 1000 ms. For
                 // example, an end 90 s away gives about 90 ticks.
-                long endTime = getEndTime(c(position));
+                long endTime = getEndTime(getItem(position));
                 Logger.log("添加倒计时 实际时间（最后一件商品）：" + endTime + " roomEndTime（第一件商品）：" + room.getEndTimeMillis() + " " + room.getDisplayName());
                 CountDownTimer timer = new RoomCountDownTimer(this, TimeUtil.getMillisUntil(endTime), 1000L, holder).start();
 
@@ -103,7 +103,7 @@ public abstract class TimerAdapter<T> extends f.e.a.a.a.g_2<T, BaseViewHolder> {
         // the timer runs.
         int position = holder.getAdapterPosition();
         if (position != -1) {
-            final T item = c(position);
+            final T item = getItem(position);
             final HomeRoom2 room = getRoom(holder);
             if (room != null) {
                 int status = updateRoomStatus(room, holder);
@@ -154,7 +154,7 @@ public abstract class TimerAdapter<T> extends f.e.a.a.a.g_2<T, BaseViewHolder> {
         if (position == -1) return 4;
         int status;
         try {
-            final T item = c(position);
+            final T item = getItem(position);
             //判断时间，更新拍卖状态
             long endTimeMs = getEndTime(item);
             status = TimeUtil.getAuctionStatus(room.getPreStartTimeMillis(), room.getStartTimeMillis(), endTimeMs);

@@ -1,6 +1,8 @@
 package f.m.a.n.home.vm;
 
-import b.p.r;
+import org.greenrobot.eventbus.EventBus;
+
+import androidx.lifecycle.MutableLiveData;
 
 import app.auction.model2.BaseViewModel;
 import app.event.ErrorEvent;
@@ -8,13 +10,14 @@ import app.home.model.HomeSection2;
 import home.sync.HomeSectionRepo;
 import app.util.Logger;
 
-import g.a.i.b_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 public class HomeViewModel extends BaseViewModel {
-    public final r<List<HomeSection2>> sectionsPage1 = new r<>();
-    public final r<List<HomeSection2>> sectionsPage3 = new r<>();
+    public final MutableLiveData<List<HomeSection2>> sectionsPage1 = new MutableLiveData<>();
+    public final MutableLiveData<List<HomeSection2>> sectionsPage3 = new MutableLiveData<>();
 
     /**
      * Field initializers run before this body, so repository is already set here even though it is
@@ -28,7 +31,7 @@ public class HomeViewModel extends BaseViewModel {
     /**
      * Only pages 1 and 3 have a holder; any other pageId returns null.
      */
-    public r<List<HomeSection2>> getSectionsLiveData(final int pageId) {
+    public MutableLiveData<List<HomeSection2>> getSectionsLiveData(final int pageId) {
         if (pageId == 3) {
             return sectionsPage3;
         } else if (pageId == 1) {
@@ -44,9 +47,9 @@ public class HomeViewModel extends BaseViewModel {
     public HomeSection2 getSection(final int pageId, final int sectionIndex) {
         List<HomeSection2> sectionList = null;
         if (pageId == 1) {
-            sectionList = sectionsPage1.a();
+            sectionList = sectionsPage1.getValue();
         } else if (pageId == 3) {
-            sectionList = sectionsPage3.a();
+            sectionList = sectionsPage3.getValue();
         }
 
         if (sectionList != null) {
@@ -61,24 +64,24 @@ public class HomeViewModel extends BaseViewModel {
      * but dropped.
      */
     public final void fetchSections(final int pageId, final boolean forceRemote) {
-        disposables.b(
-                g.a.b_2
-                        .a(emitter -> {
-                            List<HomeSection2> sectionList = repository.getSections(disposables, pageId, forceRemote);
+        disposables.add(
+                Completable
+                        .create(emitter -> {
+                            List<HomeSection2> sectionList = repository.loadSections(disposables, pageId, forceRemote);
                             if (pageId == 1) {
-                                sectionsPage1.a(sectionList);
+                                sectionsPage1.postValue(sectionList);
                             } else if (pageId == 3) {
-                                sectionsPage3.a(sectionList);
+                                sectionsPage3.postValue(sectionList);
                             }
                         })
-                        .a(b_2.b())
-                        .a(() -> {
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(() -> {
 
                         }, throwable -> {
                             // On failure the error is logged and posted as an ErrorEvent, and
                             // neither page list is updated.
                             Logger.logError(throwable);
-                            k.a.a.d_2.b().a(new ErrorEvent(throwable));
+                            EventBus.getDefault().post(new ErrorEvent(throwable));
                         })
         );
     }

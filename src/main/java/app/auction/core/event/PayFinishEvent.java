@@ -1,0 +1,7 @@
+package app.auction.core.event;
+
+/**
+ * Posted when a payment has finished successfully, after the refresh events.
+ */
+public class PayFinishEvent {
+}

@@ -1,0 +1,7 @@
+package app.auction.core.view;
+
+/**
+ * The main screen as its presenter sees it.
+ */
+public interface MainView {
+}

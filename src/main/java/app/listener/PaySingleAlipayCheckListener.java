@@ -1,0 +1,26 @@
+package app.listener;
+
+import android.widget.CompoundButton;
+
+import com.bravano.dcloudauction.activity.PaySingleMarginActivity;
+
+/**
+ * The Alipay radio of the single margin pay screen: once ticked it clears the other radio and
+ * makes it the pay method (0), as tapping its row does.
+ */
+public class PaySingleAlipayCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final PaySingleMarginActivity activity;
+
+    public PaySingleAlipayCheckListener(PaySingleMarginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            activity.wechatpay_radiobtn.setChecked(false);
+            activity.payMethod = 0;
+        }
+    }
+}

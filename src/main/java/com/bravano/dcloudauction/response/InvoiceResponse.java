@@ -1,0 +1,215 @@
+package com.bravano.dcloudauction.response;
+
+import app.net.request.BaseResponse2;
+
+/**
+ * Reply of getInvoice: the company (ent) and the personal (indi) invoice record of the user.
+ */
+public class InvoiceResponse extends BaseResponse2 {
+
+    public static class DataBean {
+
+        public static class EntBean {
+
+            public String header;
+            public String id_code;
+            public String register_address;
+            public String register_phone;
+            public String bank;
+            public String bank_account;
+            public String invoice_type;
+            public String mtime;
+
+            public String getHeader() {
+                return header;
+            }
+
+            public void setHeader(String header) {
+                this.header = header;
+            }
+
+            public String getId_code() {
+                return id_code;
+            }
+
+            public void setId_code(String id_code) {
+                this.id_code = id_code;
+            }
+
+            public String getRegister_address() {
+                return register_address;
+            }
+
+            public void setRegister_address(String register_address) {
+                this.register_address = register_address;
+            }
+
+            public String getRegister_phone() {
+                return register_phone;
+            }
+
+            public void setRegister_phone(String register_phone) {
+                this.register_phone = register_phone;
+            }
+
+            public String getBank() {
+                return bank;
+            }
+
+            public void setBank(String bank) {
+                this.bank = bank;
+            }
+
+            public String getBank_account() {
+                return bank_account;
+            }
+
+            public void setBank_account(String bank_account) {
+                this.bank_account = bank_account;
+            }
+
+            public String getInvoice_type() {
+                return invoice_type;
+            }
+
+            public void setInvoice_type(String invoice_type) {
+                this.invoice_type = invoice_type;
+            }
+
+            public String getMtime() {
+                return mtime;
+            }
+
+            public void setMtime(String mtime) {
+                this.mtime = mtime;
+            }
+
+        }
+
+        public static class IndiBean {
+
+            public String header;
+            public String id_code;
+            public String register_address;
+            public String register_phone;
+            public String bank;
+            public String bank_account;
+            public String invoice_type;
+            public String mtime;
+
+            public String getHeader() {
+                return header;
+            }
+
+            public void setHeader(String header) {
+                this.header = header;
+            }
+
+            public String getId_code() {
+                return id_code;
+            }
+
+            public void setId_code(String id_code) {
+                this.id_code = id_code;
+            }
+
+            public String getRegister_address() {
+                return register_address;
+            }
+
+            public void setRegister_address(String register_address) {
+                this.register_address = register_address;
+            }
+
+            public String getRegister_phone() {
+                return register_phone;
+            }
+
+            public void setRegister_phone(String register_phone) {
+                this.register_phone = register_phone;
+            }
+
+            public String getBank() {
+                return bank;
+            }
+
+            public void setBank(String bank) {
+                this.bank = bank;
+            }
+
+            public String getBank_account() {
+                return bank_account;
+            }
+
+            public void setBank_account(String bank_account) {
+                this.bank_account = bank_account;
+            }
+
+            public String getInvoice_type() {
+                return invoice_type;
+            }
+
+            public void setInvoice_type(String invoice_type) {
+                this.invoice_type = invoice_type;
+            }
+
+            public String getMtime() {
+                return mtime;
+            }
+
+            public void setMtime(String mtime) {
+                this.mtime = mtime;
+            }
+
+        }
+
+        public EntBean ent;
+        public IndiBean indi;
+
+        public EntBean getEnt() {
+            return ent;
+        }
+
+        public void setEnt(EntBean ent) {
+            this.ent = ent;
+        }
+
+        public IndiBean getIndi() {
+            return indi;
+        }
+
+        public void setIndi(IndiBean indi) {
+            this.indi = indi;
+        }
+
+    }
+
+    public int code;
+    public String message;
+    public DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+}
