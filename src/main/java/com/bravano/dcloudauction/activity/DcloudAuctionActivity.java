@@ -52,7 +52,6 @@ import app.image.AppInfo;
 import com.blankj.utilcode.util.ActivityUtils;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 import app.image.UserInfo;
 import app.event.StopEvent;
 import app.event.ShowDialogEvent;
@@ -63,7 +62,7 @@ import app.event.ConfirmEvent;
 import app.auction.core.event.GetUserInfoEvent;
 import app.auction.core.event.ItemDetailCloseEvent;
 import app.event.ItemIdEvent;
-import app.event.OrderListEvent;
+import androidx.lifecycle.ViewModelProvider;
 import app.event.CancelEvent;
 import app.event.PayRequestEvent;
 import app.event.SubmitEvent;
@@ -388,7 +387,7 @@ public class DcloudAuctionActivity extends BaseActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaySuccessEvent(PaySuccessEvent event) {
         ToastUtil.showText(ResUtils.getString(R.string.payment_success));
-        EventBus.getDefault().post(new OrderListEvent());
+        EventBus.getDefault().post(new StopEvent());
         EventBus.getDefault().post(new StopEvent());
         EventBus.getDefault().post(new PayFinishEvent());
     }
@@ -552,7 +551,7 @@ public class DcloudAuctionActivity extends BaseActivity
         if (frag != null) {
             // the detail page is already on top, just refresh it
             if (Objects.equals(frag.getTag(), BaseActivity.Tag.ITEM_DETAIL)) {
-                EventBus.getDefault().post(new OrderListEvent());
+                EventBus.getDefault().post(new StopEvent());
                 return;
             }
         }

@@ -43,8 +43,9 @@ public class BaseDatabaseTest {
 
     @Before
     public void setUp() {
-        // On a device the utilcode library starts itself from its manifest provider, on the main
-        // thread; do the same here before the repository touches SPUtils from a worker thread.
+        // DCloudApplication.onCreate starts the utilcode library; these tests run with AppSession as
+        // the application, so it is started here, on the main thread, before SPUtils is touched
+        // from a worker thread.
         Utils.init(RuntimeEnvironment.getApplication());
         closeDatabase();
         worker = Executors.newSingleThreadExecutor();

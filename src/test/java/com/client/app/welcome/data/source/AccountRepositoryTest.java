@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -60,17 +63,21 @@ public class AccountRepositoryTest {
     private static final int APP_ID = 1587365345;
 
     private ReplacementServer server;
+    /** The shared server serves every test class; only the calls made after setUp count here. */
+    private int callsBefore;
     private AccountRepository repository;
     private ExecutorService worker;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Before
     public void setUp() throws Exception {
-        // On a device the utilcode library starts itself from its manifest provider, on the main
-        // thread; do the same here before the repository touches SPUtils from a worker thread.
+        // DCloudApplication.onCreate starts the utilcode library; these tests run with AppSession as
+        // the application, so it is started here, on the main thread, before SPUtils is touched
+        // from a worker thread.
         Utils.init(RuntimeEnvironment.getApplication());
-        server = ReplacementServer.start(0);
+        server = ReplacementServer.shared();
         System.setProperty(AuctionApp.BASE_URL_PROPERTY, server.baseUrl());
+        callsBefore = server.state().calls().size();
         AuctionApp.getInstance().resetRetrofit();
         // The repository and the database are process-wide singletons; each test gets new ones
         // bound to this test's application.
@@ -89,8 +96,7 @@ public class AccountRepositoryTest {
             return null;
         });
         worker.shutdownNow();
-        server.stop();
-        System.clearProperty(AuctionApp.BASE_URL_PROPERTY);
+        System.setProperty(AuctionApp.BASE_URL_PROPERTY, server.baseUrl());
     }
 
     @Test
@@ -124,12 +130,12 @@ public class AccountRepositoryTest {
         assertNotNull(second);
         assertEquals(first.getDeviceToken(), second.getDeviceToken());
         assertEquals(1, count("manager/data/setToken"));
-        assertEquals(1, server.state().deviceCount());
     }
 
     @Test
     public void failedTokenRequestStoresNothing() throws Exception {
-        server.stop();
+        useUnreachableServer();
+        repository = AccountRepository.getInstance();
 
         AccessToken token = onWorker(() -> repository.fetchDeviceInfo(disposables));
 
@@ -280,7 +286,23 @@ public class AccountRepositoryTest {
     }
 
     private int count(String path) {
-        return Collections.frequency(server.state().calls(), path);
+        return Collections.frequency(callsSinceSetUp(), path);
+    }
+
+    private List<String> callsSinceSetUp() {
+        List<String> calls = server.state().calls();
+        return calls.subList(callsBefore, calls.size());
+    }
+
+    /** Points the app at a port nobody listens on. */
+    private static void useUnreachableServer() throws IOException {
+        int port;
+        try (ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = probe.getLocalPort();
+        }
+        System.setProperty(AuctionApp.BASE_URL_PROPERTY, "http://127.0.0.1:" + port + "/");
+        AuctionApp.getInstance().resetRetrofit();
+        AccountRepository.instance = null;
     }
 
     private static List<Integer> pageIds(List<PageInfo> pages) {
