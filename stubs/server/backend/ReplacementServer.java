@@ -4,9 +4,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -59,6 +57,10 @@ public final class ReplacementServer {
 
     private ReplacementServer() {
         new StartEndpoints(this).register();
+        new OrderEndpoints(this).register();
+        new AuctionEndpoints(this).register();
+        new ShellEndpoints(this).register();
+        new AccountEndpoints(this).register();
     }
 
     /** Starts HTTP on the given port (0 = a free one) and socket.io on a free port. */
@@ -190,7 +192,7 @@ public final class ReplacementServer {
                 send(ex, 405, "text/plain; charset=utf-8", "POST only");
                 return;
             }
-            Map<String, String> fields = Wire.parseForm(readAll(ex.getRequestBody()));
+            Map<String, String> fields = MultipartForm.parse(ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestBody());
             JsonObject reply = answer(path, route, fields);
             state.logCall(path);
             send(ex, 200, "text/plain; charset=utf-8", Wire.sealReply(fields, reply));
@@ -245,16 +247,6 @@ public final class ReplacementServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            out.write(buf, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
     private static int freePort() throws IOException {

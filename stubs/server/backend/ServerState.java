@@ -90,6 +90,8 @@ public final class ServerState {
 
     public final AppSettings app = new AppSettings();
     public final Map<String, Document> documents = new LinkedHashMap<>();
+    /** Member accounts: passwords, SMS codes, sessions and the "my" page counts. */
+    public final AccountBook accounts = new AccountBook();
 
     private final Map<String, Device> devices = new LinkedHashMap<>();
     private final Map<Integer, User> users = new LinkedHashMap<>();
@@ -155,9 +157,21 @@ public final class ServerState {
         }
         int id = nextUserId.getAndIncrement();
         User u = new User(id, UUID.randomUUID().toString().replace("-", ""), USER_GUEST, device.token);
-        u.nickname = "Guest " + id;
+        // No nickname: the "my" page reads a non-empty nickname as a real-name verified user.
+        u.nickname = "";
         users.put(id, u);
         device.guestUserId = id;
+        return u;
+    }
+
+    /** A new member (type 1) made by registration, signed in with the given account. */
+    public synchronized User addMember(String account) {
+        int id = nextUserId.getAndIncrement();
+        User u = new User(id, UUID.randomUUID().toString().replace("-", ""), USER_MEMBER, "");
+        u.account = account;
+        u.phone = account;
+        u.nickname = "";
+        users.put(id, u);
         return u;
     }
 

@@ -50,9 +50,9 @@ public class Version {
         } else if (minor != v.minor) {
             return minor < v.minor;
         } else {
-            // Equal versions count as older: 1.2.17 against 1.2.17 returns true. Only v's validity
-            // is checked.
-            return patch <= v.patch;
+            // Only a strictly lower patch is older: 1.2.17 against 1.2.17 returns false. Only v's
+            // validity is checked.
+            return patch < v.patch;
         }
     }
 }

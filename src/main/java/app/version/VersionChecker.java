@@ -63,8 +63,6 @@ public class VersionChecker {
         Version curVObj = new Version(curV);
 
         if (curVObj.isValid()) {
-            // Because isOlderThan counts equality as older, a current version equal to forceV
-            // still forces an update.
             if (!emptyForce && curVObj.isOlderThan(forceVObj)) {
                 _forceUpadte = true;
                 _adviceUpdate = true;

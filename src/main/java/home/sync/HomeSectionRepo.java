@@ -137,7 +137,11 @@ public class HomeSectionRepo {
 
     public final List<HomeSection2> loadSectionsLocal(int pageId, BaseDatabase db) {
         List<HomeSection2> rlt;//fetch section from db
+        // The rebuild empties and refills the room table; the class lock keeps the two pages'
+        // rebuilds (and a remote save) from reading it half-written.
+        synchronized (HomeSectionRepo.class) {
         rlt = buildSectionsFromDb(pageId, db);
+        }
         return rlt;
     }
 

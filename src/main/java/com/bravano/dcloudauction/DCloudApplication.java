@@ -1,5 +1,8 @@
 package com.bravano.dcloudauction;
 
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+import com.bravano.dcloudauction.crash.DefaultErrorActivity;
+import com.bravano.dcloudauction.welcome.WelcomeActivity;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
@@ -38,6 +41,10 @@ public class DCloudApplication extends AppSession {
         // The utility library keeps the application and tracks the activities (top activity,
         // preferences); it must know them before any screen or worker thread uses it.
         Utils.init(this);
+        // After a crash the crash library shows this app's own crash screen, whose restart button
+        // opens the welcome screen again.
+        CaocConfig.Builder.create().errorActivity(DefaultErrorActivity.class)
+                .restartActivity(WelcomeActivity.class).apply();
         // Every refresh layout of the app gets the load-more footer this factory builds.
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new RefreshFooterFactory());
         dataManager = new SocketConnector();

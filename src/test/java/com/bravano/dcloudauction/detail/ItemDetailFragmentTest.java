@@ -1,0 +1,232 @@
+package com.bravano.dcloudauction.detail;
+
+import static com.bravano.dcloudauction.home.AppRun.await;
+import static com.bravano.dcloudauction.home.AppRun.becomeMember;
+import static com.bravano.dcloudauction.home.AppRun.click;
+import static com.bravano.dcloudauction.home.AppRun.scrollTo;
+import static com.bravano.dcloudauction.home.AppRun.settle;
+import static com.bravano.dcloudauction.home.AppRun.startMain;
+import static com.bravano.dcloudauction.home.AppRun.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+
+import com.bravano.dcloudauction.activity.DcloudAuctionActivity;
+
+import com.bravano.dcloudauction.home.AppRun;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+
+import app.base.BaseActivity;
+import backend.AuctionCatalog;
+import backend.ReplacementServer;
+import backend.ServerState;
+import cn.touchv.auction.R;
+
+/**
+ * Item detail opened from the home page as a user would: the item from itemInfo, bids and proxy
+ * bids through the app's dialogs, refusals, live prices over the socket, favourites.
+ * Each test works on its own lot, since the server's state lasts for the whole run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ItemDetailFragmentTest {
+
+    private static ReplacementServer server;
+    private static AuctionCatalog catalog;
+
+    @After
+    public void closeApp() {
+        AppRun.close();
+    }
+
+    @BeforeClass
+    public static void serverUp() throws Exception {
+        server = AppRun.useServer();
+        catalog = AuctionCatalog.of(server);
+    }
+
+    /** The app from its start, signed in, with the lot opened from the home page. */
+    private static ItemDetailFragment openFromHome(DcloudAuctionActivity main, String name) throws Exception {
+        View root = main.getWindow().getDecorView();
+        click(scrollTo(main.findViewById(R.id.rv_tab_home), root, name));
+        settle(10);
+        ItemDetailFragment detail = (ItemDetailFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(BaseActivity.Tag.ITEM_DETAIL);
+        assertNotNull(detail);
+        await(() -> detail.myAuctionInfo != null && detail.tvUpPrice.getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    /** Another member, bidding from elsewhere. */
+    private static ServerState.User rival() {
+        ServerState.Device device = server.state().issueToken("rival-" + System.nanoTime(), new HashMap<>(), new boolean[1]);
+        ServerState.User user = server.state().guestFor(device);
+        user.type = ServerState.USER_MEMBER;
+        return user;
+    }
+
+    /** Taps the action button and returns the bid sheet that the margin lookup opens. */
+    private static Dialog openSheet(View button) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(button);
+        await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String shown(TextView view) {
+        return view.getText().toString().replace(",", "");
+    }
+
+    @Test
+    public void detailShowsTheServersItem() throws Exception {
+        DcloudAuctionActivity main = startMain();
+        ItemDetailFragment detail = openFromHome(main, "Famille rose plate");
+        AuctionCatalog.Item plate = catalog.item(1003);
+        assertEquals("Famille rose plate", detail.tvItemName.getText().toString());
+        assertTrue(shown(detail.tvItemCurPrice).contains(String.valueOf(plate.currentPrice())));
+        assertTrue(shown(detail.tvEspPrice).contains("2000") && shown(detail.tvEspPrice).contains("4000"));
+        assertTrue(server.state().calls().contains("api/data/itemInfo"));
+    }
+
+    @Test
+    public void aBidThroughTheSheetRaisesThePrice() throws Exception {
+        DcloudAuctionActivity main = startMain();
+        ServerState.User me = becomeMember();
+        ItemDetailFragment detail = openFromHome(main, "Famille rose plate");
+        AuctionCatalog.Item plate = catalog.item(1003);
+        long before = plate.currentPrice();
+
+        assertEquals(main.getString(R.string.pay_imme), detail.tvUpPrice.getText().toString());
+        Dialog sheet = openSheet(detail.tvUpPrice);
+        EditText price = sheet.findViewById(R.id.current_price);
+        long offered = Long.parseLong(price.getText().toString());
+        assertTrue(offered >= plate.minimumNextBid());
+        sheet.findViewById(R.id.query_offer).performClick();
+        await(() -> plate.leaderId() == me.id);
+
+        assertEquals(me.id, plate.leaderId());
+        assertEquals(offered, plate.currentPrice());
+        assertTrue(offered >= before);
+        assertEquals(main.getString(R.string.bid_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(await(() -> shown(detail.tvItemCurPrice).contains(String.valueOf(offered))));
+    }
+
+    @Test
+    public void tooLowBidsAreRefused() throws Exception {
+        ServerState.User other = rival();
+        AuctionCatalog.Item vase = catalog.item(1001);
+        catalog.bid(rival(), vase.id, vase.minimumNextBid());
+        catalog.bid(other, vase.id, vase.minimumNextBid());
+        long top = vase.currentPrice();
+        DcloudAuctionActivity main = startMain();
+        becomeMember();
+        ItemDetailFragment detail = openFromHome(main, "Blue and white vase");
+
+        // Equal to the top bid: the app lets it through, the server refuses it with its message.
+        Dialog sheet = openSheet(detail.tvUpPrice);
+        ((EditText) sheet.findViewById(R.id.current_price)).setText(String.valueOf(top));
+        int bidsSent = count("api/Auct/bid");
+        sheet.findViewById(R.id.query_offer).performClick();
+        await(() -> count("api/Auct/bid") > bidsSent && ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().contains("at least"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("at least " + vase.minimumNextBid()));
+        assertEquals(other.id, vase.leaderId());
+        assertEquals(top, vase.currentPrice());
+
+        // Below the top bid: the app refuses it itself and sends nothing.
+        sheet = openSheet(detail.tvUpPrice);
+        ((EditText) sheet.findViewById(R.id.current_price)).setText(String.valueOf(top - 50));
+        int sentNow = count("api/Auct/bid");
+        sheet.findViewById(R.id.query_offer).performClick();
+        settle(5);
+        assertEquals(main.getString(R.string.trust_must_greater_tan_cur), ShadowToast.getTextOfLatestToast());
+        assertEquals(sentNow, count("api/Auct/bid"));
+        assertEquals(top, vase.currentPrice());
+    }
+
+    @Test
+    public void aRivalsBidArrivesOverTheSocket() throws Exception {
+        AuctionCatalog.Item cups = catalog.item(1004);
+        ServerState.User first = rival();
+        catalog.bid(first, cups.id, cups.minimumNextBid());
+        DcloudAuctionActivity main = startMain();
+        becomeMember();
+        ItemDetailFragment detail = openFromHome(main, "Pair of glazed cups");
+        assertTrue(await(() -> !detail.bidAdapter.getData().isEmpty()));
+        int listCalls = count("api/Auct/getBidList");
+        assertTrue(await(app.socket.SocketManager::isConnected));
+
+        catalog.bid(rival(), cups.id, cups.minimumNextBid());
+        String price = String.valueOf(cups.currentPrice());
+
+        assertTrue("clients " + server.socket().clientCount() + " shown " + detail.tvItemCurPrice.getText(),
+                await(() -> shown(detail.tvItemCurPrice).contains(price)));
+        assertEquals(cups.currentPrice(), Math.round(detail.bidAdapter.getData().get(0).getPrice()));
+        assertEquals("the record came by socket, not by a reload", listCalls, count("api/Auct/getBidList"));
+    }
+
+    @Test
+    public void aProxyBidAnswersARival() throws Exception {
+        DcloudAuctionActivity main = startMain();
+        ServerState.User me = becomeMember();
+        ItemDetailFragment detail = openFromHome(main, "Celadon tea bowl");
+        AuctionCatalog.Item bowl = catalog.item(1002);
+        if (bowl.leaderId() == 0 || bowl.leaderId() == me.id) {
+            catalog.bid(rival(), bowl.id, bowl.minimumNextBid());
+        }
+        long ceiling = bowl.currentPrice() + 5 * app.util.MarginUtils.getStep(bowl.currentPrice());
+
+        Dialog sheet = openSheet(detail.tvProxyPrice);
+        ((android.widget.CheckBox) sheet.findViewById(R.id.checkbox)).setChecked(true);
+        ((EditText) sheet.findViewById(R.id.proxy_edit)).setText(String.valueOf(ceiling));
+        sheet.findViewById(R.id.proxy_query).performClick();
+        await(() -> catalog.trustBid(me.id, bowl.id) == ceiling);
+        assertEquals(ceiling, catalog.trustBid(me.id, bowl.id));
+        assertEquals("the proxy bids at once for the user", me.id, bowl.leaderId());
+
+        catalog.bid(rival(), bowl.id, bowl.minimumNextBid());
+        assertEquals("the proxy answers the rival", me.id, bowl.leaderId());
+        assertTrue(bowl.currentPrice() <= ceiling);
+    }
+
+    @Test
+    public void aFavouriteTogglesOnTheServer() throws Exception {
+        DcloudAuctionActivity main = startMain();
+        ServerState.User me = becomeMember();
+        ItemDetailFragment detail = openFromHome(main, "Blue and white vase");
+
+        click(detail.ivFav);
+        assertTrue(await(() -> catalog.isFavourite(me.id, 1001)));
+        assertTrue(await(() -> detail.tvFav.getText().toString().equals(main.getString(R.string.fav_select))));
+        click(detail.ivFav);
+        assertTrue(await(() -> !catalog.isFavourite(me.id, 1001)));
+        assertFalse(catalog.favourites(me.id).contains(catalog.item(1001)));
+    }
+
+    private static int count(String path) {
+        int n = 0;
+        for (String call : server.state().calls()) {
+            if (call.equals(path)) {
+                n++;
+            }
+        }
+        return n;
+    }
+}

@@ -1,0 +1,98 @@
+package com.bravano.dcloudauction.home;
+
+import static com.bravano.dcloudauction.home.AppRun.click;
+import static com.bravano.dcloudauction.home.AppRun.scrollTo;
+import static com.bravano.dcloudauction.home.AppRun.settle;
+import static com.bravano.dcloudauction.home.AppRun.startMain;
+import static com.bravano.dcloudauction.home.AppRun.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravano.dcloudauction.activity.DcloudAuctionActivity;
+import com.bravano.dcloudauction.detail.RoomDetailFragment;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.base.BaseActivity;
+import backend.ReplacementServer;
+import cn.touchv.auction.R;
+
+/**
+ * The home and auctioning tabs as a new user sees them: sections, rooms and items come from the
+ * server's page data; a section's "more" list and a room open from there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeFragmentTest {
+
+    @After
+    public void closeApp() {
+        AppRun.close();
+    }
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppRun.useServer();
+    }
+
+    @Test
+    public void homeTabShowsTheServersSectionsRoomsAndItems() throws Exception {
+        DcloudAuctionActivity main = startMain();
+        View root = main.getWindow().getDecorView();
+        assertNotNull(text(root, "Auctioning now"));
+        assertNotNull(text(root, "Spring Porcelain Sale"));
+        RecyclerView list = main.findViewById(R.id.rv_tab_home);
+        assertNotNull("the item section of room 101", scrollTo(list, root, "Celadon tea bowl"));
+        assertNull("page 3's section is not on page 1", text(root, "All sales"));
+    }
+
+    @Test
+    public void auctioningTabShowsPage3() throws Exception {
+        DcloudAuctionActivity main = startMain();
+        View root = main.getWindow().getDecorView();
+        click(text(main.page_bottomTab, "Auctions"));
+        settle(20);
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("02");
+        assertNotNull(tab);
+        assertTrue(tab.isVisible());
+        assertNotNull(text(tab.getView(), "All sales"));
+        RecyclerView list = tab.getView().findViewById(R.id.rv_tab_home);
+        assertNotNull(scrollTo(list, tab.getView(), "Stamp Collection (closed)"));
+    }
+
+    @Test
+    public void moreListsAllRoomsOfTheSectionAndOpensARoom() throws Exception {
+        DcloudAuctionActivity main = startMain();
+        TextView header = text(main.getWindow().getDecorView(), "Auctioning now");
+        click(header);
+        settle(10);
+        Fragment more = main.getSupportFragmentManager().findFragmentByTag(BaseActivity.Tag.SECTION_MORE);
+        assertNotNull(more);
+        View moreView = more.getView();
+        RecyclerView list = moreView.findViewById(R.id.rv_fragment_list);
+        TextView coins = scrollTo(list, moreView, "Autumn Coins Preview");
+        assertNotNull(coins);
+
+        click(coins);
+        settle(30);
+        Fragment room = main.getSupportFragmentManager().findFragmentByTag(BaseActivity.Tag.ROOM_DETAIL);
+        assertTrue(room instanceof RoomDetailFragment);
+        View roomView = room.getView();
+        assertEquals("Autumn Coins Preview",
+                ((TextView) roomView.findViewById(R.id.tv_detail_room_name)).getText().toString());
+        assertNotNull("room 103's items from roomInfo", scrollTo(roomView.findViewById(R.id.rv_detail_room), roomView, "Gold sovereign"));
+    }
+}
