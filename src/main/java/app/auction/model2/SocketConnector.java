@@ -25,7 +25,7 @@ public class SocketConnector extends BaseViewModel {
     // Fetches the socket host and connects on a background scheduler; failures are logged and posted as an event.
     public void connectSocket(SocketMarker socketCallBack) {
         disposables.add(Completable.create(emitter -> {
-            // init must run before connect. It receives whatever fetchSocketUrl returned, which
+            // getInstance must run before connect. It receives whatever fetchSocketUrl returned, which
             // can be null.
             SocketManager.getInstance(socketUrlManager.fetchSocketUrl(disposables), socketCallBack);
             SocketManager.connect();

@@ -8,7 +8,7 @@ import app.image.AppConfig;
 import app.image.AppInfo;
 
 /**
- * Writes an AppInfo2 as one AppInfo row, flattening the two URLs of its AppConfig into the last
+ * Writes an AppInfo as one AppInfo row, flattening the two URLs of its AppConfig into the last
  * two columns.
  */
 public class AppInfoInsertAdapter extends EntityInsertionAdapter<AppInfo> {
