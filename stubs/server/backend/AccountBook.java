@@ -102,11 +102,15 @@ public final class AccountBook {
         return a;
     }
 
-    /** Makes and keeps a new six-digit code for the account, replacing an earlier one. */
+    /**
+     * Makes and keeps a new six-digit code for the account, replacing an earlier one, and sends
+     * it: the SMS gateway's stand-in is this server's console.
+     */
     synchronized Code sendCode(String name, int action, long now) {
         Code c = new Code(String.format("%06d", random.nextInt(1000000)), action, now);
         codes.put(name, c);
         checked.remove(name);
+        System.out.println("SMS to " + name + ": verification code " + c.code);
         return c;
     }
 

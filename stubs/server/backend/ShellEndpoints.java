@@ -20,6 +20,9 @@ public final class ShellEndpoints {
     /** Status of a call the server cannot serve (BaseResponse2.SYS_ERR). */
     public static final int STATUS_SYS_ERR = 100500;
 
+    /** The help centre page the Help tab loads from the server's address. */
+    static final String HELP_CENTER_PAGE = "h/0426/helpCenter.html";
+
     private static final Map<ReplacementServer, ShellEndpoints> BY_SERVER = new ConcurrentHashMap<>();
 
     private final ReplacementServer server;
@@ -40,6 +43,9 @@ public final class ShellEndpoints {
         servicePhones.put(ServerState.COMPANY_ID, phones);
         state.documents.put("maintenance", new ServerState.Document("Service maintenance",
                 "The service is being updated. Please come back in a few minutes."));
+        state.documents.put("helpCenter", new ServerState.Document("Help centre",
+                "Bid on a lot before it closes; the highest bid at the close wins. Pay the margin a room asks"
+                        + " for before bidding, and pay a won lot within 7 days. For anything else, call customer service."));
     }
 
     /** The shell state of a server (its service numbers, sessions and maintenance switch). */
@@ -72,7 +78,8 @@ public final class ShellEndpoints {
         server.requireDevice(req);
         ServerState.User user = server.requireUser(req);
         String holder = sessionDevice.get(user.id);
-        if (holder != null && !holder.equals(req.token())) {
+        if (holder != null && !holder.equals(req.token()) || user.type == ServerState.USER_MEMBER
+                && (state.accounts.isCancelled(user.id) || !state.accounts.signedIn(user.id, req.token()))) {
             throw new ApiError(STATUS_KICKED, STATUS_KICKED, "signed in on another device");
         }
         return user;

@@ -3,7 +3,11 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,7 +33,8 @@ import backend.ReplacementServer;
 
 /**
  * The app's host for the start command (README "Start"): a stand-in for the Android device, played
- * by Robolectric. It starts the replacement server, launches the launcher activity the manifest
+ * by Robolectric. It starts the replacement server, starts the content providers the manifest
+ * declares (as Android does when the app's process starts), launches the launcher activity the manifest
  * names, lets the app run, opens each activity the app starts, taps OK on the privacy agreement
  * when the app shows it (as the user would), and writes a PNG of each screen it reaches to
  * target/screens (or -Dhost.screens=DIR). It stops on the main screen.
@@ -60,8 +65,21 @@ public class AppHost {
     public void start() throws Exception {
         ReplacementServer server = ReplacementServer.shared();
         System.out.println("replacement server: " + server.baseUrl() + ", socket.io " + server.socketUrl());
+        startProviders();
         Activity main = launch(30_000);
         System.out.println("reached " + main.getClass().getName() + "; screens in " + screens.getAbsolutePath());
+    }
+
+    /**
+     * Creates the content providers the manifest declares, as Android does when the app's process
+     * starts (Robolectric creates one only when it is first asked for).
+     */
+    public static void startProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
     }
 
     /** Launches the manifest's launcher activity and follows the app to the main screen. */

@@ -5,6 +5,7 @@ import com.bravano.dcloudauction.crash.DefaultErrorActivity;
 import com.bravano.dcloudauction.welcome.WelcomeActivity;
 import android.content.Context;
 
+import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.commonsdk.UMConfigure;
@@ -14,10 +15,13 @@ import app.auction.model2.SocketConnector;
 import app.base.AppSession;
 import app.base.RefreshFooterFactory;
 import app.callback.SocketMessageHandler;
+import app.event.NetworkStateEvent;
 import app.push.PushNotificationHelper;
 import app.push2.PushHelper;
 import app.socket.SocketManager;
 import app.util.ToastUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Application entry point that opens the shared socket connection and sets up third-party SDKs.
@@ -41,6 +45,19 @@ public class DCloudApplication extends AppSession {
         // The utility library keeps the application and tracks the activities (top activity,
         // preferences); it must know them before any screen or worker thread uses it.
         Utils.init(this);
+        // The room and item pages show a lost-connection banner and reload when the connection is
+        // back; the state is sticky, so a page opened later gets the last one.
+        NetworkUtils.registerNetworkStatusChangedListener(new NetworkUtils.OnNetworkStatusChangedListener() {
+            @Override
+            public void onDisconnected() {
+                postNetworkState(false);
+            }
+
+            @Override
+            public void onConnected(NetworkUtils.NetworkType networkType) {
+                postNetworkState(true);
+            }
+        });
         // After a crash the crash library shows this app's own crash screen, whose restart button
         // opens the welcome screen again.
         CaocConfig.Builder.create().errorActivity(DefaultErrorActivity.class)
@@ -78,6 +95,12 @@ public class DCloudApplication extends AppSession {
 
     }
 
+
+    private static void postNetworkState(boolean networkNormal) {
+        NetworkStateEvent event = new NetworkStateEvent();
+        event.setNetworkNormal(networkNormal);
+        EventBus.getDefault().postSticky(event);
+    }
 
     /**
      * Requires onCreate to have run, because dataManager is assigned there. Reconnects with the

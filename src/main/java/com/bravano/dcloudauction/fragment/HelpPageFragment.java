@@ -11,6 +11,7 @@ import cn.touchv.auction.R;
 
 import com.bravano.dcloudauction.browser.NestedScrollWebView;
 
+import app.base.AuctionApp;
 import app.base.BaseFragment;
 import app.auction.HelpWebViewClient;
 import app.util.ClickBinder;
@@ -45,7 +46,7 @@ public class HelpPageFragment extends BaseFragment{
     @Override
     public void initListeners() {
         // The millisecond timestamp makes every request URL different.
-        webView.loadUrl("https://help.auction.example/h/0426/helpCenter.html?time="+System.currentTimeMillis());
+        webView.loadUrl(AuctionApp.getInstance().getBaseUrl() + "h/0426/helpCenter.html?time="+System.currentTimeMillis());
         webView.getSettings().setAppCacheEnabled(false);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 

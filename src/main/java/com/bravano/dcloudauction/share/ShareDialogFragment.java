@@ -62,7 +62,7 @@ public class ShareDialogFragment extends DialogFragment {
     private static final String INTENT_3 = "3";
     private static final String INTENT_4 = "4";
 
-    private static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
+    public static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
 
     /**
      * Values of shareType. In sendRequest, SHARE_WEIXIN_FRIEND maps to scene 0 and any other value

@@ -17,9 +17,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 
 import com.bravano.dcloudauction.fragment.AccountSafeFragment;
@@ -34,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -108,18 +116,28 @@ public class AccountSettingsJobsTest {
         assertEquals(a.getString(R.string.female), info.tvGender.getText().toString());
     }
 
+    /** The picture comes back from the gallery and is decoded as on a device (native graphics). */
     @Test
-    public void profilePictureIsUploaded() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void profilePictureFromTheGalleryIsUploaded() throws Exception {
         DcloudAuctionActivity a = startMain();
         register(a, newNumber(), "abc123");
+        tap(openSettings(a).btnPersonInfo);
+        UserInfoFragment info = await(a, UserInfoFragment.class);
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         File picked = new File(a.getCacheDir(), "picked.jpg");
         Bitmap bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(30, 120, 200));
         try (FileOutputStream out = new FileOutputStream(picked)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
 
-        // What the image picker hands back after the user chose a picture.
-        a.onFileResult(picked);
+        tap(info.getView().findViewById(R.id.btn_person_user_logo));
+        waitFor("picture sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tapText(ShadowDialog.getLatestDialog(), a.getString(R.string.gallery));
+        ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
         waitForToast(a.getString(R.string.save_success));
         String logo = server.state().user(user(a).getUserId()).logoUrl;

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -25,8 +26,13 @@ import androidx.fragment.app.Fragment;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bravano.dcloudauction.ShellHarness;
 import com.bravano.dcloudauction.browser.BrowserFragment;
+import com.bravano.dcloudauction.fragment.HelpPageFragment;
 import com.bravano.dcloudauction.login.LoginFragment;
 import com.bravano.dcloudauction.share.ShareDialogFragment;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -40,12 +46,18 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import app.base.AuctionApp;
 import app.event.AgreementClickEvent;
 import app.eventbus.detail.SectionEvent;
 import app.home.model.HomeImage;
 import app.image.UserInfo;
 import cn.touchv.auction.R;
+import cn.touchv.auction.wxapi.WXEntryActivity;
 
 /**
  * The shell's jobs on the main screen, each from the main screen as a new user gets it (device
@@ -159,10 +171,8 @@ public class MainScreenShellJobsTest {
         assertEquals(R.id.container_full, ((View) page.getView().getParent()).getId());
     }
 
-    @Test
-    public void shareSheetCopiesTheLinkAndNeedsWeChatForWeChat() throws Exception {
-        openMain();
-        String url = h.server.documentUrl("auction");
+    /** The share sheet of a page opened from a home section picture showing the url. */
+    private ShareDialogFragment openShareSheet(String url) throws Exception {
         EventBus.getDefault().post(new SectionEvent(new HomeImage(7, url, "", "1:1", 1), "Spring sale", null));
         assertTrue(h.settleUntil(() -> fragment("BROWSER_SECTION_IMAGE") != null
                 && fragment("BROWSER_SECTION_IMAGE").getView() != null));
@@ -173,6 +183,38 @@ public class MainScreenShellJobsTest {
         assertTrue(h.settleUntil(() -> fragment(ShareDialogFragment.class.getSimpleName()) != null));
         ShareDialogFragment sheet = (ShareDialogFragment) fragment(ShareDialogFragment.class.getSimpleName());
         h.settle();
+        return sheet;
+    }
+
+    /**
+     * WeChat's answer to a share, as WeChat sends it through the SDK's own channel: the app's
+     * WXEntryActivity, opened with the response, closes at once.
+     */
+    private void weChatAnswers(int errCode) throws Exception {
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        // WeChat marks its answers with the SDK's token key, which the SDK checks first.
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = main.getPackageName();
+        args.token = ConstantsAPI.Token.WX_TOKEN_VALUE_MSG;
+        args.content = "weixin://sendresp?appid=" + ShareDialogFragment.WX_APP_ID;
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
+        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(main.getPackageName() + ".wxapi.WXEntryActivity", answer.getComponent().getClassName());
+        WXEntryActivity entry = h.start(WXEntryActivity.class, answer).get();
+        h.settle();
+        assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void shareSheetCopiesTheLinkAndNeedsWeChatForWeChat() throws Exception {
+        openMain();
+        String url = h.server.documentUrl("auction");
+        ShareDialogFragment sheet = openShareSheet(url);
         ShellHarness.shot(sheet.getDialog().getWindow().getDecorView(), "share_sheet");
 
         sheet.ivWeixinFriend.performClick();
@@ -186,6 +228,36 @@ public class MainScreenShellJobsTest {
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(text(R.string.copy_ok), ShadowToast.getTextOfLatestToast());
         assertNull(fragment(ShareDialogFragment.class.getSimpleName()));
+    }
+
+    @Test
+    public void weChatsShareResultReachesTheSheet() throws Exception {
+        openMain();
+        ShareDialogFragment sheet = openShareSheet(h.server.documentUrl("auction"));
+
+        weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertEquals(text(R.string.share_fail), ShadowToast.getTextOfLatestToast());
+        assertTrue("a failed share leaves the sheet open", sheet.getDialog().isShowing());
+
+        weChatAnswers(BaseResp.ErrCode.ERR_OK);
+        assertEquals(text(R.string.share_ok), ShadowToast.getTextOfLatestToast());
+        assertNull(fragment(ShareDialogFragment.class.getSimpleName()));
+    }
+
+    @Test
+    public void helpTabShowsTheServersHelpCentre() throws Exception {
+        openMain();
+        ViewGroup tabs = (ViewGroup) main.page_bottomTab.getChildAt(main.page_bottomTab.getChildCount() - 1);
+        tabs.getChildAt(2).performClick();
+        assertTrue(h.settleUntil(() -> fragment("03") != null && fragment("03").getView() != null));
+        String url = shadowOf(((HelpPageFragment) fragment("03")).webView).getLastLoadedUrl();
+
+        assertTrue(url, url.startsWith(h.server.baseUrl() + "h/0426/helpCenter.html?time="));
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        try (InputStream in = page.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Help centre</h1>"));
+        }
     }
 
     @Test

@@ -11,13 +11,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 
+import com.blankj.utilcode.util.NetworkUtils;
 import com.bravano.dcloudauction.activity.DcloudAuctionActivity;
 
 import com.bravano.dcloudauction.home.AppRun;
@@ -27,10 +36,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.HashMap;
 
 import app.base.BaseActivity;
@@ -218,6 +231,39 @@ public class ItemDetailFragmentTest {
         click(detail.ivFav);
         assertTrue(await(() -> !catalog.isFavourite(me.id, 1001)));
         assertFalse(catalog.favourites(me.id).contains(catalog.item(1001)));
+    }
+
+    @Test
+    public void lostConnectionShowsTheBannerAndItsReturnReloads() throws Exception {
+        DcloudAuctionActivity main = startMain();
+        ItemDetailFragment detail = openFromHome(main, "Famille rose plate");
+        assertEquals(View.GONE, detail.layoutCaveat.getVisibility());
+
+        connection(false);
+        assertEquals(View.VISIBLE, detail.layoutCaveat.getVisibility());
+        int loads = count("api/data/itemInfo");
+        connection(true);
+        assertEquals(View.GONE, detail.layoutCaveat.getVisibility());
+        assertTrue("the page reloads", await(() -> count("api/data/itemInfo") > loads));
+    }
+
+    /**
+     * The system's connectivity broadcast, after the connection went down or came back. The
+     * utility library's receiver is registered with the first application of a test run only;
+     * each test has its own application, so it is registered with this one too.
+     */
+    private static void connection(boolean up) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Method instance = NetworkUtils.NetworkChangedReceiver.class.getDeclaredMethod("getInstance");
+        instance.setAccessible(true);
+        BroadcastReceiver receiver = (BroadcastReceiver) instance.invoke(null);
+        app.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(up ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        app.unregisterReceiver(receiver);
     }
 
     private static int count(String path) {
