@@ -57,7 +57,7 @@ public class LogisticsInfoActivity extends SimpleBaseActivity {
         // only the top activity opens the logistics page
         if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() == this) {
             // The logistic id from the event is appended unencoded as the mail_no query value.
-            String webUrl="https://api.auction.example/h5/logistics/orderSearchByMailNo?mail_no="+event.getLogisticId();
+            String webUrl=app.base.AuctionApp.getInstance().getBaseUrl()+"h5/logistics/orderSearchByMailNo?mail_no="+event.getLogisticId();
             openWebFragment(webUrl, "BROWSER_AGREEMENT", AppContext.getString(R.string.logistics_info));
         }
     }
