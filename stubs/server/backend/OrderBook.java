@@ -11,7 +11,8 @@ import java.util.WeakHashMap;
  * The server's order side, one per {@link ServerState}: receive and contact addresses, saved
  * invoices, orders made from lots a user won in the {@link AuctionCatalog}, and margin (deposit)
  * payments. Payment requests are only recorded: nothing here is ever paid unless a test calls
- * {@link #markPaid(String)} or {@link #markMarginPaid(String)}.
+ * {@link #markPaid(String)} or {@link #markMarginPaid(String)}. The seller's back office is plain
+ * methods a run or test calls: {@link #ship(String, String)} and {@link #complete(String)}.
  */
 public final class OrderBook {
 
@@ -350,6 +351,40 @@ public final class OrderBook {
         o.paymentStatus = PAYMENT_PAID;
         o.orderStatus = ORDER_WAIT_SEND;
         o.paymentTime = state.nowSeconds();
+    }
+
+    /**
+     * Back office: sends an order that waits for it (2410, not yet sent) under a mail number, which
+     * the order detail then links to the logistics page. The order stays 2410 until completed.
+     */
+    public synchronized void ship(String orderNo, String mailNo) {
+        Order o = orders.get(orderNo);
+        if (o == null || !ORDER_WAIT_SEND.equals(o.orderStatus) || !o.logisticsNumber.isEmpty()) {
+            throw new IllegalArgumentException("no order waiting to be sent: " + orderNo);
+        }
+        if (mailNo.isEmpty() || shipment(mailNo) != null) {
+            throw new IllegalArgumentException("mail number empty or in use: " + mailNo);
+        }
+        o.logisticsNumber = mailNo;
+    }
+
+    /** Back office: completes a sent order (2420). */
+    public synchronized void complete(String orderNo) {
+        Order o = orders.get(orderNo);
+        if (o == null || !ORDER_WAIT_SEND.equals(o.orderStatus) || o.logisticsNumber.isEmpty()) {
+            throw new IllegalArgumentException("no sent order " + orderNo);
+        }
+        o.orderStatus = ORDER_DONE;
+    }
+
+    /** The order sent under the mail number, or null. */
+    public synchronized Order shipment(String mailNo) {
+        for (Order o : orders.values()) {
+            if (!o.logisticsNumber.isEmpty() && o.logisticsNumber.equals(mailNo)) {
+                return o;
+            }
+        }
+        return null;
     }
 
     // ------------------------------------------------------------------ margins

@@ -12,8 +12,9 @@ import java.util.List;
  * The calls of the order side: delivery addresses and pick-up, invoices, the pending-payment and
  * order lists, order detail, order payment requests (which only record the request and hand back
  * what a payment SDK would need; the stand-in SDKs never pay) and the offline (bank transfer)
- * submission, margin list, detail and margin payment requests, and the ID-card check of pick-up.
- * State lives in {@link OrderBook}; won lots come from {@link AuctionCatalog}.
+ * submission, margin list, detail and margin payment requests, the ID-card check of pick-up, and
+ * the logistics page of a sent order. State lives in {@link OrderBook}; won lots come from
+ * {@link AuctionCatalog}.
  */
 final class OrderEndpoints {
 
@@ -483,6 +484,27 @@ final class OrderEndpoints {
             d.addProperty("tn", "tn" + now + reference);
         }
         return d;
+    }
+
+    /**
+     * The logistics page the order detail links to (GET h5/logistics/orderSearchByMailNo?mail_no=…):
+     * the order sent under that mail number, as plain HTML; null when no order was sent under it.
+     */
+    static String logisticsPage(ServerState state, String query) {
+        String mailNo = null;
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("mail_no=")) {
+                mailNo = pair.substring("mail_no=".length());
+            }
+        }
+        OrderBook.Order o = mailNo == null ? null : OrderBook.of(state).shipment(mailNo);
+        if (o == null) {
+            return null;
+        }
+        String status = OrderBook.ORDER_DONE.equals(o.orderStatus) ? "Delivered, order completed" : "Sent, on its way";
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Shipping details</title></head><body>"
+                + "<h1>Shipping details</h1><p>Mail number: " + mailNo + "</p><p>Order: " + o.orderNo
+                + "</p><p>Status: " + status + "</p></body></html>";
     }
 
     // ------------------------------------------------------------------ margins

@@ -183,6 +183,11 @@ public final class ReplacementServer {
                 serveDocument(ex, path.substring("h5/doc/".length()));
                 return;
             }
+            if ("GET".equals(ex.getRequestMethod()) && path.equals("h5/logistics/orderSearchByMailNo")) {
+                String page = OrderEndpoints.logisticsPage(state, ex.getRequestURI().getQuery());
+                send(ex, page == null ? 404 : 200, "text/html; charset=utf-8", page == null ? "no such mail number" : page);
+                return;
+            }
             Route route = routes.get(path);
             if (route == null) {
                 send(ex, 404, "text/plain; charset=utf-8", "no such call: " + path);
