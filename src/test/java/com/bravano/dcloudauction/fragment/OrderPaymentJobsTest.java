@@ -262,12 +262,13 @@ public class OrderPaymentJobsTest {
     }
 
     @Test
-    public void sentLotOpensItsLogisticsPage() throws Exception {
-        AuctionCatalog.Item lot = session.win(101, "Celadon tea bowl", 300);
-        OrderBook.Order order = session.book().orderFor(uid(), java.util.Collections.singletonList(lot.id));
-        order.deliveryWay = OrderBook.DELIVERY_SEND;
-        order.logisticsNumber = "SF1234567890";
-        session.book().markPaid(order.orderNo);
+    public void shippedOrderIsTrackedOnTheServersLogisticsPage() throws Exception {
+        AuctionOrderPayDetailFragment pay = settleLot(101, 300);
+        payWith(pay, R.id.offline_pay_check);
+        find(pay.getActivity(), OfflinePayFragment.class).onQueryClick();
+        session.settle();
+        OrderBook.Order order = session.book().orders(uid()).get(0);
+        session.book().ship(order.orderNo, "SF1234567890");
 
         Intent open = new Intent().putExtra("order_no", order.orderNo);
         com.bravano.dcloudauction.activity.OrderDetailInfoActivity info =
@@ -275,14 +276,18 @@ public class OrderPaymentJobsTest {
         android.widget.TextView track = info.findViewById(R.id.item_status);
         assertEquals(info.getString(R.string.view_logistics), track.getText().toString());
         track.performClick();
-        Intent next = shadowOf(info).getNextStartedActivity();
-        assertEquals("SF1234567890", next.getStringExtra("logistics_id"));
-
         com.bravano.dcloudauction.activity.LogisticsInfoActivity logistics =
-                start(com.bravano.dcloudauction.activity.LogisticsInfoActivity.class, next);
-        Fragment page = logistics.getSupportFragmentManager().findFragmentByTag("BROWSER_AGREEMENT");
+                start(com.bravano.dcloudauction.activity.LogisticsInfoActivity.class, shadowOf(info).getNextStartedActivity());
+        com.bravano.dcloudauction.browser.BrowserFragment page = (com.bravano.dcloudauction.browser.BrowserFragment)
+                logistics.getSupportFragmentManager().findFragmentByTag("BROWSER_AGREEMENT");
         assertNotNull("the logistics page opens", page);
-        assertTrue(page.getArguments().toString().contains("mail_no=SF1234567890"));
+        String url = page.agentWeb.go(null).getWebView().getUrl();
+        assertEquals(session.server.baseUrl() + "h5/logistics/orderSearchByMailNo?mail_no=SF1234567890", url);
+
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, http.getResponseCode());
+        String html = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("SF1234567890") && html.contains(order.orderNo));
     }
 
     @Test
