@@ -2,6 +2,13 @@ package backend;
 
 import app.util.MarginUtils;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -13,6 +20,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
+
+import javax.imageio.ImageIO;
 
 /**
  * The auction side of the server's state: rooms, their items (lots), bids, proxy ("trust") bids,
@@ -314,8 +323,8 @@ public final class AuctionCatalog {
         it.retailPrice = high;
         it.endTime = end;
         it.cover = "i" + id + "/t1.png";
-        it.subCovers.add("i" + id + "/t1.png");
         it.subCovers.add("i" + id + "b/t1.png");
+        it.subCovers.add("i" + id + "c/t1.png");
         items.put(id, it);
         room.itemIds.add(id);
         return it;
@@ -325,6 +334,31 @@ public final class AuctionCatalog {
         Section s = new Section(id, pageId, type, title);
         sections.add(s);
         return s;
+    }
+
+    // ------------------------------------------------------------------ pictures
+
+    /**
+     * Answers a GET of an image path the server hands out (files/&lt;company&gt;/image/item|room|layout/
+     * &lt;identifier&gt;/&lt;cover&gt;, any size variant): a PNG of one solid colour computed from
+     * the path, so each picture differs from the next.
+     */
+    static void servePicture(HttpExchange ex, String path) throws IOException {
+        float hue = (path.hashCode() & 0x7fffffff) % 360 / 360f;
+        int rgb = Color.HSBtoRGB(hue, 0.45f, 0.85f);
+        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream out = ex.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     // ------------------------------------------------------------------ reading

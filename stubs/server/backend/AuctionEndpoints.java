@@ -442,7 +442,9 @@ final class AuctionEndpoints {
         o.addProperty("item_id", String.valueOf(it.id));
         o.addProperty("item_identifier", it.identifier);
         o.addProperty("item_name", it.name);
-        o.addProperty("item_cover", it.cover);
+        // The lists load item_cover as the picture's whole address.
+        o.addProperty("item_cover", server.baseUrl() + "files/" + ServerState.COMPANY_IDENTIFIER + "/image/item/"
+                + it.identifier + "/" + it.cover);
         o.addProperty("appraise_lower_price", String.valueOf((long) it.estimateLow));
         o.addProperty("appraise_high_price", String.valueOf((long) it.estimateHigh));
         o.addProperty("reserve_price", "0");

@@ -183,6 +183,10 @@ public final class ReplacementServer {
                 serveDocument(ex, path.substring("h5/doc/".length()));
                 return;
             }
+            if ("GET".equals(ex.getRequestMethod()) && path.startsWith("files/" + ServerState.COMPANY_IDENTIFIER + "/image/")) {
+                AuctionCatalog.servePicture(ex, path);
+                return;
+            }
             Route route = routes.get(path);
             if (route == null) {
                 send(ex, 404, "text/plain; charset=utf-8", "no such call: " + path);
