@@ -125,6 +125,8 @@ public final class AuctionCatalog {
         public final String lot;
         public String cover;
         public List<String> subCovers = new ArrayList<>();
+        /** Shown under the room page's "recommended" range. */
+        public boolean recommended;
         /** Estimate; low -1 = no estimate. */
         public double estimateLow;
         public double estimateHigh;
@@ -262,25 +264,25 @@ public final class AuctionCatalog {
         long day = 24 * hour;
 
         Room porcelain = room(101, "Spring Porcelain Sale", "B2026-101", now - 2 * hour, now + 3 * hour);
-        item(porcelain, 1001, "Blue and white vase", 800, 1500, 3000, now + 2 * hour);
+        item(porcelain, 1001, "Blue and white vase", 800, 1500, 3000, now + 2 * hour).recommended = true;
         item(porcelain, 1002, "Celadon tea bowl", 300, 500, 900, now + 2 * hour + 600);
-        item(porcelain, 1003, "Famille rose plate", 1200, 2000, 4000, now + 3 * hour);
+        item(porcelain, 1003, "Famille rose plate", 1200, 2000, 4000, now + 3 * hour).recommended = true;
         item(porcelain, 1004, "Pair of glazed cups", 150, 200, 400, now + 3 * hour);
 
         Room paintings = room(102, "Modern Paintings", "B2026-102", now - hour, now + 5 * hour);
         paintings.marginRate = 10L;
         paintings.marginUnit = 3000L;
-        item(paintings, 2001, "Harbour at dusk, oil on canvas", 20000, 30000, 60000, now + 4 * hour);
+        item(paintings, 2001, "Harbour at dusk, oil on canvas", 20000, 30000, 60000, now + 4 * hour).recommended = true;
         item(paintings, 2002, "Mountain study, ink on paper", 5000, 8000, 15000, now + 5 * hour);
         item(paintings, 2003, "Still life with lemons", 9500, 12000, 20000, now + 5 * hour);
 
         Room coins = room(103, "Autumn Coins Preview", "B2026-103", now + 2 * day, now + 3 * day);
         coins.preStartTime = now - day;
         item(coins, 3001, "Silver dollar, 1897", 1000, 1500, 2500, now + 3 * day);
-        item(coins, 3002, "Gold sovereign", 4000, 5000, 8000, now + 3 * day);
+        item(coins, 3002, "Gold sovereign", 4000, 5000, 8000, now + 3 * day).recommended = true;
 
         Room stamps = room(104, "Stamp Collection (closed)", "B2026-104", now - 3 * day, now - 2 * day);
-        item(stamps, 4001, "Block of four, 1950", 200, 300, 600, now - 2 * day);
+        item(stamps, 4001, "Block of four, 1950", 200, 300, 600, now - 2 * day).recommended = true;
         item(stamps, 4002, "First day cover", 100, 150, 300, now - 2 * day);
 
         Section banner = section(501, 1, 24, "Featured");

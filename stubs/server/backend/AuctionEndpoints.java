@@ -172,6 +172,7 @@ final class AuctionEndpoints {
         for (AuctionCatalog.Item it : catalog.itemsOfRoom(r.id)) {
             JsonObject io = itemJson(it);
             io.addProperty("aka", catalog.closingPrice(it) > 0 ? 1 : 0);
+            io.addProperty("recommended", it.recommended);
             ak.add(io);
         }
         o.add("ak", ak);
