@@ -6,6 +6,8 @@ import com.bravano.dcloudauction.welcome.WelcomeActivity;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
+import com.github.piasy.biv.BigImageViewer;
+import com.github.piasy.biv.loader.glide.GlideImageLoader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.utils.UMUtils;
@@ -47,6 +49,8 @@ public class DCloudApplication extends AppSession {
                 .restartActivity(WelcomeActivity.class).apply();
         // Every refresh layout of the app gets the load-more footer this factory builds.
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new RefreshFooterFactory());
+        // The image viewer's big image views load through Glide; they need the loader before use.
+        BigImageViewer.initialize(GlideImageLoader.with(this));
         dataManager = new SocketConnector();
         userConfig = new SocketMessageHandler();
         // appContext is assigned only after this call and initThirdParty, so getAppContext()
