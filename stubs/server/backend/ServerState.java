@@ -49,8 +49,16 @@ public final class ServerState {
         public String phone = "";
         public String account = "";
         public String verifyType = "0";
-        public String auctionVip = "0";
         public final String deviceToken;
+
+        /**
+         * user_auction_vip as the app reads it: "2" for a member, who pays a room's margin before
+         * bidding (the item page offers to pay or add margin); "1" for a guest, who has no margin
+         * (the room page hides its margin bar).
+         */
+        public String auctionVip() {
+            return type == USER_MEMBER ? "2" : "1";
+        }
 
         User(int id, String identifier, int type, String deviceToken) {
             this.id = id;

@@ -131,7 +131,7 @@ final class StartEndpoints {
         o.addProperty("user_pn", u.phone);
         o.addProperty("verify_type", u.verifyType);
         o.addProperty("user_account", u.account);
-        o.addProperty("user_auction_vip", u.auctionVip);
+        o.addProperty("user_auction_vip", u.auctionVip());
         return o;
     }
 }

@@ -182,7 +182,7 @@ public final class AppRun {
         ServerState.User user = ReplacementServer.shared().state().user(guest.getUserId());
         user.type = ServerState.USER_MEMBER;
         AppSession.getInstance().userLiveData.setValue(new UserInfo(user.id, user.identifier, 1, "", user.nickname,
-                1, "", 1, 0L, "acc" + user.id, user.auctionVip, user.verifyType));
+                1, "", 1, 0L, "acc" + user.id, user.auctionVip(), user.verifyType));
         return user;
     }
 
