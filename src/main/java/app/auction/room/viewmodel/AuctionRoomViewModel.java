@@ -390,9 +390,9 @@ public class AuctionRoomViewModel
     }
 
     public void postItemList(List<BidRecord> beans) {
-        disposables.add(Completable.create(emitter -> itemListData.postValue(beans))
-                .subscribeOn(Schedulers.io())
-                .subscribe());
+        // Posted from the caller's thread, so two socket updates in a row keep their order (each
+        // on its own io thread, the older list could land last).
+        itemListData.postValue(beans);
     }
 
     public void fetchMyAuctionInfo(Map<String, String> map, SocketResultListener onNetWorkCallBack) {
