@@ -8,6 +8,7 @@ import com.bravano.dcloudauction.response.AuctionRoomItemDetailResponse;
 import app.auction.detail.model.AuctionItem;
 import app.auction.detail.model.ItemStatus;
 import app.callback.SocketResultListener;
+import app.event.ArrayEvent;
 import app.event.DetailMapHolder;
 import app.event.EndTimeRoomEvent;
 import app.event.ReloadEvent;
@@ -80,6 +81,10 @@ public class ItemStatusCallback
             new DetailMapHolder(hashMap).post();
         }
         Logger.log("homeitemslog  ------------------------ " + list.size());
+        // The statuses gathered above go to the room page's setItemListAdapter(ArrayEvent).
+        ArrayEvent statusEvent = new ArrayEvent();
+        statusEvent.items = itemstatus;
+        EventBus.getDefault().post(statusEvent);
         // isRefresh decides whether the home items or the sorted items receive the merged list.
         if (isRefresh) {
             ItemDetailViewModel.homeItemsLiveDataOf(owner).postValue(list);
