@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import com.bravano.dcloudauction.activity.DcloudAuctionActivity;
 
 import com.bravano.dcloudauction.home.AppRun;
+import com.github.piasy.biv.view.BigImageView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -32,16 +34,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.List;
 
+import app.base.AppSession;
 import app.base.BaseActivity;
 import backend.AuctionCatalog;
+import backend.OrderBook;
 import backend.ReplacementServer;
 import backend.ServerState;
 import cn.touchv.auction.R;
 
 /**
- * Item detail opened from the home page as a user would: the item from itemInfo, bids and proxy
- * bids through the app's dialogs, refusals, live prices over the socket, favourites.
+ * Item detail opened from the home page (or a room's page) as a user would: the item from itemInfo,
+ * bids and proxy bids through the app's dialogs, refusals, live prices over the socket, favourites,
+ * the image viewer, paying a margin and setting a reminder.
  * Each test works on its own lot, since the server's state lasts for the whole run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +72,21 @@ public class ItemDetailFragmentTest {
     private static ItemDetailFragment openFromHome(DcloudAuctionActivity main, String name) throws Exception {
         View root = main.getWindow().getDecorView();
         click(scrollTo(main.findViewById(R.id.rv_tab_home), root, name));
+        settle(10);
+        ItemDetailFragment detail = (ItemDetailFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(BaseActivity.Tag.ITEM_DETAIL);
+        assertNotNull(detail);
+        await(() -> detail.myAuctionInfo != null && detail.tvUpPrice.getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    /** The app from its start with the lot opened from its room's page, as a home page room opens it. */
+    private static ItemDetailFragment openFromRoom(DcloudAuctionActivity main, String roomName, String name) throws Exception {
+        View root = main.getWindow().getDecorView();
+        click(scrollTo(main.findViewById(R.id.rv_tab_home), root, roomName));
+        settle(10);
+        View room = main.getSupportFragmentManager().findFragmentByTag(BaseActivity.Tag.ROOM_DETAIL).getView();
+        click(scrollTo(room.findViewById(R.id.rv_detail_room), room, name));
         settle(10);
         ItemDetailFragment detail = (ItemDetailFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(BaseActivity.Tag.ITEM_DETAIL);
@@ -218,6 +239,64 @@ public class ItemDetailFragmentTest {
         click(detail.ivFav);
         assertTrue(await(() -> !catalog.isFavourite(me.id, 1001)));
         assertFalse(catalog.favourites(me.id).contains(catalog.item(1001)));
+    }
+
+    @Test
+    public void aTappedPictureOpensTheViewerWhichPagesThroughTheLotsPictures() throws Exception {
+        DcloudAuctionActivity main = startMain();
+        ItemDetailFragment detail = openFromHome(main, "Famille rose plate");
+        assertTrue(await(() -> detail.bannerAdapter.getItemCount() == 3));
+
+        click(detail.banner.findViewById(R.id.iv_banner_detail_item));
+        settle(5);
+        ImagePhotoViewFragment viewer = (ImagePhotoViewFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(BaseActivity.Tag.IMAGE_VIEWER);
+        assertNotNull(viewer);
+        assertEquals(detail.itemDetail.getOriCoverList(), viewer.coverList);
+        assertEquals("1/3", viewer.tvIndicator.getText().toString());
+        BigImageView first = viewer.getView().findViewById(R.id.iv_banner_detail_item);
+        assertTrue("the server answers the picture", await(() -> first.getCurrentImageFile() != null));
+
+        viewer.banner.getViewPager2().setCurrentItem(2, false);
+        settle(5);
+        assertEquals("3/3", viewer.tvIndicator.getText().toString());
+        assertEquals("the item page follows the viewer", 2, detail.banner.getCurrentPager());
+    }
+
+    @Test
+    public void aMemberWhoMustPayAMarginPaysItFromTheItemPage() throws Exception {
+        DcloudAuctionActivity main = startMain();
+        // Verified by real name: the margin sheet asks for a nickname.
+        server.state().user(AppSession.getInstance().getUserInfo().getUserId()).nickname = "Lin Mei";
+        ServerState.User me = becomeMember();
+        ItemDetailFragment detail = openFromRoom(main, "Modern Paintings", "Harbour at dusk");
+        assertEquals(main.getString(R.string.pay_for_est), detail.tvUpPrice.getText().toString());
+
+        Dialog sheet = openSheet(detail.tvUpPrice);
+        assertEquals("3000", ((TextView) sheet.findViewById(R.id.current_margin)).getText().toString());
+        sheet.findViewById(R.id.check_layout).performClick();
+        Dialog pay = openSheet(sheet.findViewById(R.id.margin_add_query));
+        ((CompoundButton) pay.findViewById(R.id.ali_paycheck)).setChecked(true);
+        pay.findViewById(R.id.order_immediate_payment).performClick();
+        assertTrue(await(() -> main.getString(R.string.payment_failed).equals(ShadowToast.getTextOfLatestToast())));
+
+        List<OrderBook.Margin> asked = OrderBook.of(server).margins(me.id);
+        assertEquals(1, asked.size());
+        assertEquals(102, asked.get(0).roomId);
+        assertEquals(3000, asked.get(0).amount);
+        assertEquals("the payment stand-in never pays", 0, catalog.margin(me.id, 102));
+    }
+
+    @Test
+    public void aReminderIsSetForALotInPreview() throws Exception {
+        DcloudAuctionActivity main = startMain();
+        ServerState.User me = becomeMember();
+        ItemDetailFragment detail = openFromRoom(main, "Autumn Coins Preview", "Silver dollar, 1897");
+        assertEquals(View.VISIBLE, detail.groupAlert.getVisibility());
+
+        click(detail.ivAlert);
+        assertTrue(await(() -> catalog.hasReminder(me.id, 3001)));
+        assertTrue(await(() -> detail.tvAlert.getText().toString().equals(main.getString(R.string.alert_select))));
     }
 
     private static int count(String path) {
