@@ -32,7 +32,7 @@ import cn.touchv.auction.R;
 
 /**
  * The home and auctioning tabs as a new user sees them: sections, rooms and items come from the
- * server's page data; a section's "more" list and a room open from there.
+ * server's page data; a section's "more" list and a room open from there; a room's recommended lots.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -71,6 +71,21 @@ public class HomeFragmentTest {
         assertNotNull(text(tab.getView(), "All sales"));
         RecyclerView list = tab.getView().findViewById(R.id.rv_tab_home);
         assertNotNull(scrollTo(list, tab.getView(), "Stamp Collection (closed)"));
+    }
+
+    @Test
+    public void recommendedRangeOfARoomShowsItsRecommendedLots() throws Exception {
+        DcloudAuctionActivity main = startMain();
+        click(text(main.getWindow().getDecorView(), "Spring Porcelain Sale"));
+        settle(10);
+        RoomDetailFragment room = (RoomDetailFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(BaseActivity.Tag.ROOM_DETAIL);
+        assertTrue(AppRun.await(() -> room.itemListAdapter != null && room.itemListAdapter.getData().size() == 4));
+
+        click(room.tvRangeRec);
+        assertTrue(AppRun.await(() -> room.itemListAdapter.getData().size() == 2));
+        assertEquals("Blue and white vase", room.itemListAdapter.getData().get(0).getName());
+        assertEquals("Famille rose plate", room.itemListAdapter.getData().get(1).getName());
     }
 
     @Test
