@@ -140,7 +140,8 @@ public class ItemDetailFragmentTest {
         long offered = Long.parseLong(price.getText().toString());
         assertTrue(offered >= plate.minimumNextBid());
         sheet.findViewById(R.id.query_offer).performClick();
-        await(() -> plate.leaderId() == me.id);
+        // The server takes the bid before the app has its reply (and shows the toast).
+        await(() -> plate.leaderId() == me.id && ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals(me.id, plate.leaderId());
         assertEquals(offered, plate.currentPrice());
