@@ -2,6 +2,13 @@ package backend;
 
 import app.util.MarginUtils;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -13,6 +20,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
+
+import javax.imageio.ImageIO;
 
 /**
  * The auction side of the server's state: rooms, their items (lots), bids, proxy ("trust") bids,
@@ -116,6 +125,8 @@ public final class AuctionCatalog {
         public final String lot;
         public String cover;
         public List<String> subCovers = new ArrayList<>();
+        /** Shown under the room page's "recommended" range. */
+        public boolean recommended;
         /** Estimate; low -1 = no estimate. */
         public double estimateLow;
         public double estimateHigh;
@@ -253,25 +264,25 @@ public final class AuctionCatalog {
         long day = 24 * hour;
 
         Room porcelain = room(101, "Spring Porcelain Sale", "B2026-101", now - 2 * hour, now + 3 * hour);
-        item(porcelain, 1001, "Blue and white vase", 800, 1500, 3000, now + 2 * hour);
+        item(porcelain, 1001, "Blue and white vase", 800, 1500, 3000, now + 2 * hour).recommended = true;
         item(porcelain, 1002, "Celadon tea bowl", 300, 500, 900, now + 2 * hour + 600);
-        item(porcelain, 1003, "Famille rose plate", 1200, 2000, 4000, now + 3 * hour);
+        item(porcelain, 1003, "Famille rose plate", 1200, 2000, 4000, now + 3 * hour).recommended = true;
         item(porcelain, 1004, "Pair of glazed cups", 150, 200, 400, now + 3 * hour);
 
         Room paintings = room(102, "Modern Paintings", "B2026-102", now - hour, now + 5 * hour);
         paintings.marginRate = 10L;
         paintings.marginUnit = 3000L;
-        item(paintings, 2001, "Harbour at dusk, oil on canvas", 20000, 30000, 60000, now + 4 * hour);
+        item(paintings, 2001, "Harbour at dusk, oil on canvas", 20000, 30000, 60000, now + 4 * hour).recommended = true;
         item(paintings, 2002, "Mountain study, ink on paper", 5000, 8000, 15000, now + 5 * hour);
         item(paintings, 2003, "Still life with lemons", 9500, 12000, 20000, now + 5 * hour);
 
         Room coins = room(103, "Autumn Coins Preview", "B2026-103", now + 2 * day, now + 3 * day);
         coins.preStartTime = now - day;
         item(coins, 3001, "Silver dollar, 1897", 1000, 1500, 2500, now + 3 * day);
-        item(coins, 3002, "Gold sovereign", 4000, 5000, 8000, now + 3 * day);
+        item(coins, 3002, "Gold sovereign", 4000, 5000, 8000, now + 3 * day).recommended = true;
 
         Room stamps = room(104, "Stamp Collection (closed)", "B2026-104", now - 3 * day, now - 2 * day);
-        item(stamps, 4001, "Block of four, 1950", 200, 300, 600, now - 2 * day);
+        item(stamps, 4001, "Block of four, 1950", 200, 300, 600, now - 2 * day).recommended = true;
         item(stamps, 4002, "First day cover", 100, 150, 300, now - 2 * day);
 
         Section banner = section(501, 1, 24, "Featured");
@@ -314,8 +325,8 @@ public final class AuctionCatalog {
         it.retailPrice = high;
         it.endTime = end;
         it.cover = "i" + id + "/t1.png";
-        it.subCovers.add("i" + id + "/t1.png");
         it.subCovers.add("i" + id + "b/t1.png");
+        it.subCovers.add("i" + id + "c/t1.png");
         items.put(id, it);
         room.itemIds.add(id);
         return it;
@@ -325,6 +336,31 @@ public final class AuctionCatalog {
         Section s = new Section(id, pageId, type, title);
         sections.add(s);
         return s;
+    }
+
+    // ------------------------------------------------------------------ pictures
+
+    /**
+     * Answers a GET of an image path the server hands out (files/&lt;company&gt;/image/item|room|layout/
+     * &lt;identifier&gt;/&lt;cover&gt;, any size variant): a PNG of one solid colour computed from
+     * the path, so each picture differs from the next.
+     */
+    static void servePicture(HttpExchange ex, String path) throws IOException {
+        float hue = (path.hashCode() & 0x7fffffff) % 360 / 360f;
+        int rgb = Color.HSBtoRGB(hue, 0.45f, 0.85f);
+        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream out = ex.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     // ------------------------------------------------------------------ reading

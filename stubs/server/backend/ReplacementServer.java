@@ -192,6 +192,10 @@ public final class ReplacementServer {
                 send(ex, page == null ? 404 : 200, "text/html; charset=utf-8", page == null ? "no such mail number" : page);
                 return;
             }
+            if ("GET".equals(ex.getRequestMethod()) && path.startsWith("files/" + ServerState.COMPANY_IDENTIFIER + "/image/")) {
+                AuctionCatalog.servePicture(ex, path);
+                return;
+            }
             Route route = routes.get(path);
             if (route == null) {
                 send(ex, 404, "text/plain; charset=utf-8", "no such call: " + path);
