@@ -45,29 +45,15 @@ public class CrashScreenJobTest {
     }
 
     @Test
-    @SuppressWarnings("removal")
     public void crashOpensTheCrashScreen() throws Exception {
         AppHost.startProviders();
         Thread crashing = new Thread(() -> {
             throw new IllegalStateException("boom");
         });
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
+        DefaultErrorActivityTest.withExitRefused(() -> {
             crashing.start();
             crashing.join();
-        } finally {
-            System.setSecurityManager(before);
-        }
+        });
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DefaultErrorActivity.class.getName(), next.getComponent().getClassName());

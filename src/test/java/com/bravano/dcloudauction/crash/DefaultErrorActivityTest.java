@@ -40,10 +40,14 @@ public class DefaultErrorActivityTest {
         return Robolectric.buildActivity(DefaultErrorActivity.class, intent).setup().get();
     }
 
-    /** Presses the crash screen's main button with process exit refused. */
+    /** A step of a test that may end the process. */
+    interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs the step with process exit refused, so the test can look at what happened before. */
     @SuppressWarnings("removal")
-    private static void pressMainButton(DefaultErrorActivity activity) {
-        Button button = activity.findViewById(R.id.customactivityoncrash_error_activity_restart_button);
+    static void withExitRefused(Step step) throws Exception {
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -56,7 +60,7 @@ public class DefaultErrorActivityTest {
             }
         });
         try {
-            button.performClick();
+            step.run();
         } catch (SecurityException expected) {
             // the process would end here
         } finally {
@@ -64,8 +68,14 @@ public class DefaultErrorActivityTest {
         }
     }
 
+    /** Presses the crash screen's main button with process exit refused. */
+    private static void pressMainButton(DefaultErrorActivity activity) throws Exception {
+        Button button = activity.findViewById(R.id.customactivityoncrash_error_activity_restart_button);
+        withExitRefused(button::performClick);
+    }
+
     @Test
-    public void restartOpensTheWelcomeScreen() {
+    public void restartOpensTheWelcomeScreen() throws Exception {
         DefaultErrorActivity activity = crashScreen(true);
         Button button = activity.findViewById(R.id.customactivityoncrash_error_activity_restart_button);
         assertEquals(activity.getString(R.string.customactivityoncrash_error_activity_restart_app), button.getText().toString());
@@ -76,7 +86,7 @@ public class DefaultErrorActivityTest {
     }
 
     @Test
-    public void closeOnlyCloses() {
+    public void closeOnlyCloses() throws Exception {
         DefaultErrorActivity activity = crashScreen(false);
         pressMainButton(activity);
         assertTrue(activity.isFinishing());

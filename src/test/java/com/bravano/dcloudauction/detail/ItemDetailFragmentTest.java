@@ -83,23 +83,21 @@ public class ItemDetailFragmentTest {
 
     /** The app from its start, signed in, with the lot opened from the home page. */
     private static ItemDetailFragment openFromHome(DcloudAuctionActivity main, String name) throws Exception {
-        View root = main.getWindow().getDecorView();
-        click(scrollTo(main.findViewById(R.id.rv_tab_home), root, name));
-        settle(10);
-        ItemDetailFragment detail = (ItemDetailFragment) main.getSupportFragmentManager()
-                .findFragmentByTag(BaseActivity.Tag.ITEM_DETAIL);
-        assertNotNull(detail);
-        await(() -> detail.myAuctionInfo != null && detail.tvUpPrice.getVisibility() == View.VISIBLE);
-        return detail;
+        click(scrollTo(main.findViewById(R.id.rv_tab_home), main.getWindow().getDecorView(), name));
+        return openedDetail(main);
     }
 
     /** The app from its start with the lot opened from its room's page, as a home page room opens it. */
     private static ItemDetailFragment openFromRoom(DcloudAuctionActivity main, String roomName, String name) throws Exception {
-        View root = main.getWindow().getDecorView();
-        click(scrollTo(main.findViewById(R.id.rv_tab_home), root, roomName));
+        click(scrollTo(main.findViewById(R.id.rv_tab_home), main.getWindow().getDecorView(), roomName));
         settle(10);
         View room = main.getSupportFragmentManager().findFragmentByTag(BaseActivity.Tag.ROOM_DETAIL).getView();
         click(scrollTo(room.findViewById(R.id.rv_detail_room), room, name));
+        return openedDetail(main);
+    }
+
+    /** The item page the last tap opened, once it shows the item and its action button. */
+    private static ItemDetailFragment openedDetail(DcloudAuctionActivity main) throws Exception {
         settle(10);
         ItemDetailFragment detail = (ItemDetailFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(BaseActivity.Tag.ITEM_DETAIL);
