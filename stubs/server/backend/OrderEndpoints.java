@@ -52,6 +52,15 @@ final class OrderEndpoints {
         return AuctionCatalog.of(state);
     }
 
+    /** The lists load item_cover and series_cover_url as the picture's whole address. */
+    private String picture(String kind, String identifier, String cover) {
+        return server.baseUrl() + "files/" + ServerState.COMPANY_IDENTIFIER + "/image/" + kind + "/" + identifier + "/" + cover;
+    }
+
+    private String itemCover(AuctionCatalog.Item it) {
+        return picture("item", it.identifier, it.cover);
+    }
+
     private ServerState.User user(ApiRequest req) throws ApiError {
         server.requireDevice(req);
         return server.requireUser(req);
@@ -268,7 +277,7 @@ final class OrderEndpoints {
             o.addProperty("room_name", room.name);
             o.addProperty("item_name", it.name);
             o.addProperty("number", it.lot);
-            o.addProperty("item_cover", it.cover);
+            o.addProperty("item_cover", itemCover(it));
             o.addProperty("closing_price", String.valueOf(closing));
             o.addProperty("commission_rate", String.valueOf(OrderBook.COMMISSION_RATE));
             o.addProperty("premium", String.valueOf(OrderBook.PREMIUM));
@@ -318,7 +327,7 @@ final class OrderEndpoints {
                 JsonObject io = new JsonObject();
                 io.addProperty("item_name", it.name);
                 io.addProperty("number", it.lot);
-                io.addProperty("item_cover", it.cover);
+                io.addProperty("item_cover", itemCover(it));
                 io.addProperty("balance_amount", String.valueOf(book().lotTotal(it) - it.itemMargin));
                 items.add(io);
             }
@@ -379,7 +388,7 @@ final class OrderEndpoints {
             JsonObject l = new JsonObject();
             l.addProperty("item_name", it.name);
             l.addProperty("number", it.lot);
-            l.addProperty("item_cover", it.cover);
+            l.addProperty("item_cover", itemCover(it));
             l.addProperty("closing_price", String.valueOf(closing));
             l.addProperty("commission_amount", String.valueOf(Math.round(closing * OrderBook.COMMISSION_RATE / 100.0)));
             l.addProperty("insurance_amount", String.valueOf(OrderBook.PREMIUM));
@@ -558,9 +567,9 @@ final class OrderEndpoints {
         d.addProperty("deduction_time", String.valueOf(m.deductionTime));
         d.addProperty("cut_off_amount", "0");
         d.addProperty("series_name", room.name);
-        d.addProperty("series_cover_url", room.cover);
+        d.addProperty("series_cover_url", picture("room", room.identifier, room.cover));
         d.addProperty("item_id", m.itemId == 0 ? "0" : String.valueOf(m.itemId));
-        d.addProperty("item_cover", m.itemId == 0 ? "" : catalog().item(m.itemId).cover);
+        d.addProperty("item_cover", m.itemId == 0 ? "" : itemCover(catalog().item(m.itemId)));
         d.addProperty("item_name", m.itemId == 0 ? "" : catalog().item(m.itemId).name);
         JsonObject out = ok();
         out.add("data", d);

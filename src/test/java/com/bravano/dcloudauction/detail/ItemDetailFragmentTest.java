@@ -283,6 +283,8 @@ public class ItemDetailFragmentTest {
         ServerState.User me = becomeMember();
         ItemDetailFragment detail = openFromRoom(main, "Modern Paintings", "Harbour at dusk");
         assertEquals(main.getString(R.string.pay_for_est), detail.tvUpPrice.getText().toString());
+        assertTrue(await(() -> detail.leadText.getVisibility() == View.VISIBLE));
+        assertEquals("no lead shown before a bid", "", detail.leadText.getText().toString());
 
         Dialog sheet = openSheet(detail.tvUpPrice);
         assertEquals("3000", ((TextView) sheet.findViewById(R.id.current_margin)).getText().toString());

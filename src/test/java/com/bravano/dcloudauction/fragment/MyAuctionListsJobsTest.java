@@ -86,8 +86,12 @@ public class MyAuctionListsJobsTest {
         ServerState.User me = becomeMember();
         AuctionCatalog.Item study = catalog.item(2002);
         catalog.setFavourite(me.id, study.id, true);
+        AuctionCatalog.Item sovereign = catalog.item(3002);
+        catalog.setFavourite(me.id, sovereign.id, true);
 
         View list = openFromMyPage(main, true);
         assertTrue(await(() -> text(list, study.lot + " " + study.name) != null));
+        assertTrue(await(() -> text(list, sovereign.lot + " " + sovereign.name) != null));
+        assertNotNull("a lot in preview reads its start time", text(list, "Start time"));
     }
 }
