@@ -1,6 +1,7 @@
 package adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -54,6 +55,9 @@ public class OrderConfirmationAdapter extends BaseQuickAdapter<OrderDetailInfoRe
         OrderDialogs.calcOrderTotal(item, 0d);
         helper.setText(R.id.order_confirmation_tips, AppContext.getString2(R.string.hammer_price_detail) + AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(item.getClosingLongPrice()))));
         TextView item_status = helper.getView(R.id.item_status);
+        if (item_status.getTag(R.id.item_status) == null) {
+            item_status.setTag(R.id.item_status, item_status.getTextColors());
+        }
         helper.setVisible(R.id.item_status, true);
         String delivery_way = item.getDelivery_way();
         // For any other delivery_way the status text and listener are not set here. The view is
@@ -64,8 +68,11 @@ public class OrderConfirmationAdapter extends BaseQuickAdapter<OrderDetailInfoRe
             if (TextUtils.isEmpty(item.getLogistics_number())) {
                 helper.setText(R.id.item_status, getContext().getString(R.string.goods_is_packing));
                 helper.setTextColor(R.id.item_status, Color.parseColor("#B7B7B7"));
+                item_status.setOnClickListener(null);
+                item_status.setClickable(false);
             } else {
                 helper.setText(R.id.item_status, getContext().getString(R.string.view_logistics));
+                item_status.setTextColor((ColorStateList) item_status.getTag(R.id.item_status));
                 item_status.setOnClickListener(new LogisticsClickListener(this, item));
             }
         }
