@@ -91,10 +91,16 @@ public class PaymentOrderAdapter2 extends BaseQuickAdapter<PaymentOrderResponse.
         // seconds, so 1700 minus 1100 gives a 600,000 ms timer.
         String countDownTime = String.valueOf(Long.valueOf(item.getCount_down_time())
                 - Long.valueOf(item.getTime()));
+        Object previousTimer = helper.itemView.getTag(R.id.item_payment_tips);
+        if (previousTimer instanceof PaymentCountDownTimer) {
+            ((PaymentCountDownTimer) previousTimer).cancel();
+            helper.itemView.setTag(R.id.item_payment_tips, null);
+        }
         // Only a positive remainder starts a timer. Zero or less just clears the payment tip.
         if (countDownTime != null && !"null".equals(countDownTime) && Long.valueOf(countDownTime) > 0) {
             PaymentCountDownTimer paymentCountDownTimer =
                     new PaymentCountDownTimer(this, Long.valueOf(countDownTime) * 1000, 1000, helper, item);
+            helper.itemView.setTag(R.id.item_payment_tips, paymentCountDownTimer);
             paymentCountDownTimer.start();
         } else {
             helper.setText(R.id.item_payment_tips, "");
