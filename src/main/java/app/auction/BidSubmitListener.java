@@ -37,6 +37,10 @@ public class BidSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (AuctionGoodFragment.getPriceInput(fragment).getText().toString().trim().isEmpty()) {
+            ToastUtils.show(ResUtils.getString(R.string.trust_must_greater_than_zero));
+            return;
+        }
         // Parsing as double and rounding turns a typed 100.6 into 101.
         long bidNum = Math.round(Double.valueOf(AuctionGoodFragment.getPriceInput(fragment).getText().toString()));
         long step = MarginUtils.getStep(bidNum);
@@ -80,7 +84,7 @@ public class BidSubmitListener implements View.OnClickListener {
 
         // an offer off the step grid is only accepted when it equals a non-zero start price
         if (isTrust) {
-            if ((Long.valueOf(AuctionGoodFragment.getPriceInput(fragment).getText().toString()) == AuctionGoodFragment.getGoodDetail(fragment).getStartPrice() || AuctionGoodFragment.getGoodDetail(fragment).getStartPrice() == 0) || MarginUtils.isOnStep(bidNum, step)) {
+            if ((Double.valueOf(AuctionGoodFragment.getPriceInput(fragment).getText().toString()) == AuctionGoodFragment.getGoodDetail(fragment).getStartPrice() || AuctionGoodFragment.getGoodDetail(fragment).getStartPrice() == 0) || MarginUtils.isOnStep(bidNum, step)) {
 
             } else {
                 AuctionDialogs.showFinalPriceResetDialog(fragment.getActivity(), bidNum, step, AuctionGoodFragment.getPriceInput(fragment));
