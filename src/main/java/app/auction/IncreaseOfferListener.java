@@ -27,7 +27,7 @@ public class IncreaseOfferListener implements View.OnClickListener {
                 priceNum += step;
                 AuctionGoodFragment.getPriceInput(fragment).setText(String.valueOf(MarginUtils.alignUp(priceNum, step)));
             } else {
-                String strPrice = String.valueOf(MarginUtils.alignDown(priceNum, step));
+                String strPrice = String.valueOf(MarginUtils.alignUp(priceNum, step));
                 AuctionGoodFragment.getPriceInput(fragment).setText(String.valueOf(strPrice));
             }
         }

@@ -20,10 +20,10 @@ public class BidIncreaseListener implements View.OnClickListener {
     public void onClick(View view) {
         final long myOffer = Long.valueOf(ItemDetailFragment.getCurrentPriceEdit(fragment).getText().toString()); // 我的出价
         long stepPrice = MarginUtils.getStep(myOffer); // 出价所在的步点
-        // An off-step non-zero offer is only aligned down on this click; the next click adds the
+        // An off-step non-zero offer is only aligned up on this click; the next click adds the
         // step.
         if (!MarginUtils.isAligned(myOffer, stepPrice) && myOffer != 0) {
-            ItemDetailFragment.getCurrentPriceEdit(fragment).setText(String.valueOf(String.valueOf(MarginUtils.alignDown(myOffer, stepPrice))));
+            ItemDetailFragment.getCurrentPriceEdit(fragment).setText(String.valueOf(String.valueOf(MarginUtils.alignUp(myOffer, stepPrice))));
             return;
         }
         long price = myOffer + stepPrice;

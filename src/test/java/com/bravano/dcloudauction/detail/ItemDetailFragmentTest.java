@@ -148,7 +148,12 @@ public class ItemDetailFragmentTest {
         assertEquals(main.getString(R.string.pay_imme), detail.tvUpPrice.getText().toString());
         Dialog sheet = openSheet(detail.tvUpPrice);
         EditText price = sheet.findViewById(R.id.current_price);
+        // Plus lifts an off-step price onto the step grid, never below what was typed.
+        long typed = Long.parseLong(price.getText().toString()) + 1;
+        price.setText(String.valueOf(typed));
+        sheet.findViewById(R.id.bid_right).performClick();
         long offered = Long.parseLong(price.getText().toString());
+        assertTrue(offered > typed);
         assertTrue(offered >= plate.minimumNextBid());
         sheet.findViewById(R.id.query_offer).performClick();
         // The server takes the bid before the app has its reply (and shows the toast).
