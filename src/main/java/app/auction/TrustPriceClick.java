@@ -97,7 +97,7 @@ public class TrustPriceClick implements View.OnClickListener {
         // In proxy mode the step check is skipped only when the input equals a nonzero start
         // price. An off-step price opens a reset dialog.
         if (isProxy) {//代理出价输入价格匹配加减
-            if (Long.valueOf(input) != AuctionGoodFragment.getGoodBean(fragment).getStartPrice()
+            if (Double.parseDouble(input) != AuctionGoodFragment.getGoodBean(fragment).getStartPrice()
                     && AuctionGoodFragment.getGoodBean(fragment).getStartPrice() != 0 && !MarginUtils.isValidStep(trustPrice, step)
                     || AuctionGoodFragment.getGoodBean(fragment).getStartPrice() == 0 && !MarginUtils.isValidStep(trustPrice, step)) {
                 AuctionDialogs.showFinalPriceResetDialog(fragment.getContext(), trustPrice, step, priceInput);
