@@ -134,8 +134,23 @@ public class ImagePicker {
 
     public final File compress(Uri source) throws IOException {
         Bitmap bitmap;
+        BitmapFactory.Options opts = new BitmapFactory.Options();
+        if (outputWidth > 0 && outputHeight > 0) {
+            opts.inJustDecodeBounds = true;
+            try (InputStream in = activity.getContentResolver().openInputStream(source)) {
+                BitmapFactory.decodeStream(in, null, opts);
+            }
+            opts.inJustDecodeBounds = false;
+            int sample = 1;
+            while (opts.outWidth / (sample * 2) >= outputWidth && opts.outHeight / (sample * 2) >= outputHeight) {
+                sample *= 2;
+            }
+            opts.inSampleSize = sample;
+        }
         try (InputStream in = activity.getContentResolver().openInputStream(source)) {
-            bitmap = BitmapFactory.decodeStream(in);
+            bitmap = BitmapFactory.decodeStream(in, null, opts);
+        } catch (OutOfMemoryError e) {
+            throw new IOException("cannot decode " + source, e);
         }
         if (bitmap == null) {
             throw new IOException("cannot decode " + source);
