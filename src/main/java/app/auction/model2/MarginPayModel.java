@@ -19,6 +19,7 @@ import app.util.Logger;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONException;
@@ -106,9 +107,9 @@ public class MarginPayModel extends BaseViewModel implements MarginPayContract {
     }
 
     /**
-     * Returns whatever the reference holds when subscribing returns. No scheduler is applied, and
-     * only a response that passes respOK() is stored, so a failed, null or not-yet-delivered
-     * response yields null. Exceptions from building the parameters propagate to the caller, and
+     * Waits for the call to finish and returns whatever the reference holds. No scheduler is applied,
+     * and only a response that passes respOK() is stored, so a failed or null response yields null.
+     * Exceptions from building the parameters propagate to the caller, and
      * stream errors are only logged.
      */
     @Override
@@ -117,13 +118,16 @@ public class MarginPayModel extends BaseViewModel implements MarginPayContract {
         final AtomicReference<PaymentWxResponse> paymentWxResponse = new AtomicReference<>();
         Log.e("JOHNDOE", "PayMarginModel__roomMarginPayWX: " + params.toString());
         HashMap<String, String> finalParam = RequestParams.buildSpecUserParams("00000024", (HashMap<String, String>) params);
+        final CountDownLatch done = new CountDownLatch(1);
         disposables.add(api.payRoomMargin(finalParam)
+                .doFinally(done::countDown)
                 .subscribe(body -> {
                     PaymentWxResponse response = ResponseParser.parseResponseWithKick(body, finalParam, PaymentWxResponse.class);
                     if (null != response && response.respOK()) {
                         paymentWxResponse.set(response);
                     }
                 }, Logger::logError));
+        awaitQuietly(done);
         return paymentWxResponse.get();
     }
 
@@ -138,13 +142,16 @@ public class MarginPayModel extends BaseViewModel implements MarginPayContract {
         Log.e("JOHNDOE", "PayMarginModel__roomMarginPayUnPay: " + params.toString());
         HashMap<String, String> finalParam =
                 RequestParams.buildSpecUserParams("00000024", (HashMap<String, String>) params);
+        final CountDownLatch done = new CountDownLatch(1);
         disposables.add(api.payRoomMarginAgain(finalParam)
+                .doFinally(done::countDown)
                 .subscribe(body -> {
                     UnPayInfoResponse response = ResponseParser.parseResponseWithKick(body, finalParam, UnPayInfoResponse.class);
                     if (null != response && response.respOK()) {
                         unPayInfoResponse.set(response);
                     }
                 }, Logger::logError));
+        awaitQuietly(done);
         return unPayInfoResponse.get();
     }
 
@@ -159,14 +166,25 @@ public class MarginPayModel extends BaseViewModel implements MarginPayContract {
         Log.e("JOHNDOE", "PayMarginModel__roomMarginPayAli: " + params.toString());
         HashMap<String, String> finalParam =
                 RequestParams.buildSpecUserParams("00000024", (HashMap<String, String>) params);
+        final CountDownLatch done = new CountDownLatch(1);
         disposables.add(api.payRoomMarginAgain(finalParam)
+                .doFinally(done::countDown)
                 .subscribe(body -> {
                     PaymentAliReponse response = ResponseParser.parseResponseWithKick(body, finalParam, PaymentAliReponse.class);
                     if (null != response && response.respOK()) {
                         paymentAliReponse.set(response);
                     }
                 }, Logger::logError));
+        awaitQuietly(done);
         return paymentAliReponse.get();
+    }
+
+    private static void awaitQuietly(CountDownLatch latch) {
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**
