@@ -67,7 +67,7 @@ public class OrderPayModel extends BaseViewModel implements OrderPayContract {
 
     /**
      * Unlike the add methods, exceptions from parameter building reach the caller. Stream errors
-     * go only to Logger, so the listener hears nothing on a network failure.
+     * are logged and passed to the listener's onError.
      */
     @Override
     public void fetchUnPayOrderInfo(Map<String, String> params, SocketResultListener callBack)
@@ -85,7 +85,10 @@ public class OrderPayModel extends BaseViewModel implements OrderPayContract {
                         return;
                     }
                     callBack.onError(response.getMessage());
-                }, Logger::logError));
+                }, throwable -> {
+                    Logger.logError(throwable);
+                    callBack.onError(throwable.getMessage());
+                }));
     }
 
     @Override
