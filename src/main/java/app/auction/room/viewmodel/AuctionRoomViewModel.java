@@ -410,9 +410,9 @@ public class AuctionRoomViewModel
                         } else {
                             onNetWorkCallBack.onError(resp.getMessage());
                         }
-                        // Runs after the callback whatever the outcome. AuctionListStubOne is
-                        // posted unless end_status is exactly "1".
-                        if (TextUtils.isEmpty(resp.getData().getEnd_status()) || !"1".equals(resp.getData().getEnd_status())) {
+                        // Runs after the callback whatever the outcome. When data is present,
+                        // AuctionListStubOne is posted unless end_status is exactly "1".
+                        if (resp.getData() != null && (TextUtils.isEmpty(resp.getData().getEnd_status()) || !"1".equals(resp.getData().getEnd_status()))) {
                             EventBus.getDefault().post(new AuctionListStubOne());
                         }
                     }, throwable -> onNetWorkCallBack.onError(throwable.getMessage())));
