@@ -457,8 +457,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showWebAuctionRule(final AuctionRuleEvent event){
-        final String url=AuctionApp.getInstance().getStatus().getAgreementAuction();
-        openWebFragment(url,"BROWSER",AppContext.getString(R.string.auction_rule));
+        if(ActivityUtils.getTopActivity()==this) {
+            final AppInfo appInfo=AuctionApp.getInstance().getStatus();
+            if(appInfo!=null) {
+                final String url=appInfo.getAgreementAuction();
+                openWebFragment(url,"BROWSER",AppContext.getString(R.string.auction_rule));
+            }
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
