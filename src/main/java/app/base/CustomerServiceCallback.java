@@ -23,7 +23,8 @@ public class CustomerServiceCallback implements SocketResultListener {
         // Clears the loading state that requestCustomerService started. This runs on both result
         // and error.
         activity.onOpen();
-        if (((LiaisonCustomerResponse)response).getData() != null) {
+        if (((LiaisonCustomerResponse)response).getData() != null
+                && ((LiaisonCustomerResponse)response).getData().getService_phone() != null) {
             LiaisonCustomerResponse.DataBean data = ((LiaisonCustomerResponse)response).getData();
             // The phone field must be non-null here, or contains() throws.
             String servicePhone = data.getService_phone();
