@@ -76,7 +76,7 @@ public class BidClickListener implements View.OnClickListener {
         ItemDetailFragment.getBidAdapter(fragment).getData();
         // 出价必须同阶梯对齐
         if (showDialog) {
-            if ((Long.valueOf(ItemDetailFragment.getCurrentPriceEdit(fragment).getText().toString()) != (ItemDetailFragment.getItemDetail(fragment).getOpPrice())) && ItemDetailFragment.getItemDetail(fragment).getOpPrice() != 0 && !MarginUtils.isAligned(finalOfferPrice, finalStep)
+            if ((Double.valueOf(ItemDetailFragment.getCurrentPriceEdit(fragment).getText().toString()) != (ItemDetailFragment.getItemDetail(fragment).getOpPrice())) && ItemDetailFragment.getItemDetail(fragment).getOpPrice() != 0 && !MarginUtils.isAligned(finalOfferPrice, finalStep)
                     || (ItemDetailFragment.getItemDetail(fragment).getOpPrice() == 0 && !MarginUtils.isAligned(finalOfferPrice, finalStep))) {
                 AuctionDialogs.showFinalPriceResetDialog(fragment.getContext(), finalOfferPrice, finalStep, ItemDetailFragment.getCurrentPriceEdit(fragment));
                 return;
