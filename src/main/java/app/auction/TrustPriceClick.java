@@ -128,7 +128,7 @@ public class TrustPriceClick implements View.OnClickListener {
         params.put("user_auction_vip", InvoiceStorage.getToken());
         params.put("batch_number", AuctionGoodFragment.getGoodBean(fragment).getBatch_number());
 
-        Log.e("jm.Hart", "AuctionGoodFragment onClick:" + params.toString());
+        Log.e("jm.Hart", "AuctionGoodFragment onClick:" + params.get("item_id"));
         // The dialog is closed before the reply arrives, so failures are reported only by toast.
         dialog.dismiss();
         dialog.dismiss();

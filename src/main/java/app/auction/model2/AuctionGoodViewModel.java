@@ -106,7 +106,7 @@ public class AuctionGoodViewModel extends BaseViewModel implements AuctionGoodRe
 
     @Override
     public void submitOffer(Map<String, String> params, SocketResultListener callBack) {
-        Log.e("map", "AuctionGoodModelImpl__offerPrice: "+ params.toString());
+        Log.e("map", "AuctionGoodModelImpl__offerPrice: "+ params.get("item_id"));
         try {
             HashMap<String, String> param = RequestParams.buildSpecUserParams("00000028", (HashMap<String, String>) params);
             disposables.add(api.bid(param)
@@ -141,7 +141,7 @@ public class AuctionGoodViewModel extends BaseViewModel implements AuctionGoodRe
 
     @Override
     public void submitProxyBid(Map<String, String> params, SocketResultListener callBack) {
-        Log.e("map", "AuctionGoodModelImpl___trustBid: 代理出价"+ params.toString());
+        Log.e("map", "AuctionGoodModelImpl___trustBid: 代理出价"+ params.get("item_id"));
     try {
         HashMap<String, String> param = RequestParams.buildSpecUserParams("00000029", (HashMap<String, String>) params);
         disposables.add(api.trustBid(param)

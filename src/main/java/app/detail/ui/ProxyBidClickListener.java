@@ -99,7 +99,7 @@ public class ProxyBidClickListener implements View.OnClickListener {
                 if (showDialog) {
                     // With showDialog, an offer equal to a non-zero opening price is accepted even
                     // off-step; otherwise it must align to its tier step.
-                    if ((Long.valueOf(proxyInput) != (ItemDetailFragment.getItemDetail(fragment).getOpPrice())) && ItemDetailFragment.getItemDetail(fragment).getOpPrice() != 0 && !MarginUtils.isAligned(finalOfferPrice, finalStep)
+                    if ((Double.parseDouble(proxyInput) != (ItemDetailFragment.getItemDetail(fragment).getOpPrice())) && ItemDetailFragment.getItemDetail(fragment).getOpPrice() != 0 && !MarginUtils.isAligned(finalOfferPrice, finalStep)
                             || (ItemDetailFragment.getItemDetail(fragment).getOpPrice() == 0 && !MarginUtils.isAligned(finalOfferPrice, finalStep))) {
                         AuctionDialogs.showFinalPriceResetDialog(fragment.getContext(), finalOfferPrice, finalStep, priceInput);
                         return;
@@ -120,7 +120,7 @@ public class ProxyBidClickListener implements View.OnClickListener {
                 map.put("user_account", InvoiceStorage.getTenantId());
                 map.put("user_auction_vip", InvoiceStorage.getToken());
                 map.put("batch_number", String.valueOf(ItemDetailFragment.getItemDetail(fragment).getBatchNumber()));
-                Log.e("auction.debug", " ItemDetailFragment__onClick: 委托代理！！" + map.toString());
+                Log.e("auction.debug", " ItemDetailFragment__onClick: 委托代理！！" + map.get("item_id"));
                 // The dialog closes before the request, whatever the reply.
                 dialog.dismiss();
                 ItemDetailFragment.getViewModel(fragment).requestRoomEnter(map, new ProxyBidResponseHandler(this, proxyInput, map));

@@ -291,8 +291,9 @@ public final class RequestParams
         for (Map.Entry<String, String> kv : specParam.entrySet()) {
             jsonObj.put(kv.getKey(), kv.getValue());
         }
-        // only the extra parameters are logged, the device token stays out of the log
-        Log.e("MySendParam", "genSpecUserParam: " + specParam);
+        // only the keys of the extra parameters are logged, so session and device tokens stay out
+        // of the log
+        Log.e("MySendParam", "genSpecUserParam: " + specParam.keySet());
         return buildApiParamsJson(fingerPrint, jsonObj);
     }
 
