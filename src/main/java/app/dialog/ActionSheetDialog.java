@@ -222,6 +222,7 @@ public class ActionSheetDialog {
      */
     public void show() {
         applyTitleStyle();
+        contentLayout.removeAllViews();
         addItemViews();
         dialog.show();
     }
