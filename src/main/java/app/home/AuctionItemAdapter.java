@@ -78,6 +78,8 @@ public class AuctionItemAdapter extends ChildRoomTimerAdapter {
         if (isTimerEnabled) {
             //处理实时底部价格
             HomeRoom2 room = getRoom(holder);
+            holder.setGone(R.id.bid_01,true);
+            holder.setGone(R.id.imageView,true);
             if (room != null) {
                 int status = TimeUtil.getTimeStatus(room.getPreStartTimeMillis(), room.getStartTimeMillis(), item.getEndTimeMillis());
                 // With live pricing on, every item must be an AuctionItem, or this cast throws.
