@@ -110,6 +110,9 @@ public class ResponseParser {
         }
         Gson gson = new Gson();
         T r = gson.fromJson(body, clz);
+        if (r == null) {
+            throw new IOException("service err");
+        }
         // On a system error this returns null without syncing time, so callers must handle null.
         if (r.sysErr()) {
             EventBus.getDefault().post(new ErrorUrlEvent(r.getErrUrl()));
@@ -129,6 +132,9 @@ public class ResponseParser {
         T r = gson.fromJson(body, clz);
         if (!ObjectUtils.isEmpty(LoadingDialog.getInstance())) {
             LoadingDialog.getInstance().setFinished(true);
+        }
+        if (r == null) {
+            throw new IOException("service err");
         }
         // Kick is checked before system error. Both return null and skip the time sync.
         if (r.respKick()) {
