@@ -267,8 +267,12 @@ final class OrderEndpoints {
     JsonObject pendingPaymentList(ApiRequest req) throws ApiError {
         ServerState.User user = user(req);
         AuctionCatalog cat = catalog();
+        int pageSize = intOr(req.dataString("page_size"), Integer.MAX_VALUE);
+        int offset = Math.max(0, intOr(req.dataString("offset"), 0));
+        List<AuctionCatalog.Item> lots = book().pendingLots(user.id);
         JsonArray list = new JsonArray();
-        for (AuctionCatalog.Item it : book().pendingLots(user.id)) {
+        for (int i = offset; i < lots.size() && i - offset < pageSize; i++) {
+            AuctionCatalog.Item it = lots.get(i);
             AuctionCatalog.Room room = cat.room(it.roomId);
             long closing = it.currentPrice();
             JsonObject o = new JsonObject();

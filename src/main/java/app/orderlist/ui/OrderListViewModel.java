@@ -98,6 +98,9 @@ public class OrderListViewModel extends BaseViewModel {
         disposables.add(
                 io.reactivex.Completable.create(emitter -> {
                     HashMap params = new HashMap();
+                    params.put("page_size", pageSize);
+                    params.put("offset", offset);
+                    params.put("condition", condition);
                     List<OrderPaymentItemBean> listBeans = repository.loadPaymentOrders(disposables, params);
                     paymentOrders.postValue(listBeans);
                 }).subscribeOn(Schedulers.io())
@@ -113,6 +116,9 @@ public class OrderListViewModel extends BaseViewModel {
         disposables.add(
                 io.reactivex.Completable.create(emitter -> {
                     HashMap params = new HashMap();
+                    params.put("page_size", pageSize);
+                    params.put("offset", offset);
+                    params.put("condition", condition);
                     List<OrderPaymentItemBean> listBeans = repository.loadPaymentOrders(disposables, params);
                     morePaymentOrders.postValue(listBeans);
                 }).subscribeOn(Schedulers.io())
