@@ -26,6 +26,10 @@ public class MarginAliPayRunnable implements Runnable {
     @Override
     public void run() {
         PaymentAliReponse.DataBean payEntity = response.getData();
+        if (payEntity == null) {
+            EventBus.getDefault().post(new PayCancelEvent());
+            return;
+        }
         String orderInfo = "";
         // For RSA, sign and sign_type are appended in quotes. Example: paramStr a=1 becomes
         // a=1&sign="S"&sign_type="RSA". RSA2 uses paramStr as is. Any other or null sign_type
