@@ -17,8 +17,13 @@ public class MarginDecreaseListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Empty or non-digit text throws NumberFormatException when parsed.
-        long curMargin = Long.valueOf(marginInput.getText().toString());
+        // Empty or non-digit text leaves the click without effect.
+        long curMargin;
+        try {
+            curMargin = Long.valueOf(marginInput.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         long stepPrice = marginInfo.getMarginLong();
         // Steps down only while strictly above one step, so the value never drops below one step.
         // For example, with a step of 500, 1500 becomes 1000 and 1000 stays 1000.
