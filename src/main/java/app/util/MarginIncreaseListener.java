@@ -17,8 +17,13 @@ public class MarginIncreaseListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Empty or non-digit text throws NumberFormatException when parsed.
-        long curMargin = Long.valueOf(marginInput.getText().toString());
+        // Empty or non-digit text leaves the click without effect.
+        long curMargin;
+        try {
+            curMargin = Long.valueOf(marginInput.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         long stepPrice = marginInfo.getMarginLong();
         // Adds one step with no upper bound. For example, with a step of 500, 1000 becomes 1500.
         curMargin += stepPrice;
