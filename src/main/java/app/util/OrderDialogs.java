@@ -118,6 +118,7 @@ public class OrderDialogs {
         if (orderTotal >= 0) {
             finalPayment = calcOrderTotal(listBean, 0);
         }
+        pay_way_txt.setText(AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(new BigDecimal(finalPayment))));
 
         bottomSheetDialog.setContentView(view);
         bottomSheetDialog.show();
