@@ -35,9 +35,14 @@ public class PayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String curMargin = marginInput.getText().toString();
-        // The input is parsed as a base-10 long. Empty or non-digit text throws
-        // NumberFormatException here.
-        Long curMarginLong = Long.valueOf(curMargin);
+        // The input is parsed as a base-10 long. Empty or non-digit text leaves
+        // the click without effect.
+        Long curMarginLong;
+        try {
+            curMarginLong = Long.valueOf(curMargin);
+        } catch (NumberFormatException e) {
+            return;
+        }
         // No amount check happens until a payment option is ticked. Until then, only a prompt
         // toast is shown.
         if (payWayBox.isChecked()) {
