@@ -48,8 +48,7 @@ public class PaymentViewModel extends androidx.lifecycle.ViewModel {
      * @param activity 所属 Activity
      */
     public static PaymentViewModel getInstance(Activity activity) {
-        // The Activity only matters on the first call. Later calls return the existing instance,
-        // which keeps the first Activity.
+        // Later calls return the existing instance, which is switched to the caller's Activity.
         if (INSTANCE == null) {
             synchronized (PaymentViewModel.class) {
                 if (INSTANCE == null) {
@@ -57,6 +56,7 @@ public class PaymentViewModel extends androidx.lifecycle.ViewModel {
                 }
             }
         }
+        INSTANCE.activity = activity;
 
         return INSTANCE;
     }
