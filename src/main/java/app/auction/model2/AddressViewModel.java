@@ -25,9 +25,9 @@ public class AddressViewModel extends BaseViewModel {
     public final ApiService api = ServiceFactory.getInstance().getService(ApiService.class);
 
     /**
-     * Loads the address list through api.saveAddress with request code "00000034".
+     * Saves an address through api.saveAddress with request code "00000034".
      */
-    public void fetchAddressList(HashMap<String, String> params, SocketResultListener callBack) {
+    public void addAddress(HashMap<String, String> params, SocketResultListener callBack) {
         HashMap<String, String> param = null;
         try {
             param = RequestParams.buildSpecUserParams("00000034", params);

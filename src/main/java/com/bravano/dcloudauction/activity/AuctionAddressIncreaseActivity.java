@@ -81,7 +81,7 @@ public class AuctionAddressIncreaseActivity extends SimpleBaseActivity {
                 onClose();
                 // The callback keeps this activity and the bean; the bean's parameter map must be
                 // a HashMap for this cast.
-                presenter2.fetchAddressList((HashMap) bean.getMapParams(), iOnNetWorkCallBack);
+                presenter2.addAddress((HashMap) bean.getMapParams(), iOnNetWorkCallBack);
 
 
 

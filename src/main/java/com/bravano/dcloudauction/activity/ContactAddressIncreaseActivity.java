@@ -124,7 +124,7 @@ public class ContactAddressIncreaseActivity extends SimpleBaseActivity {
                 SocketResultListener callback = new AddAddressCallback(this, ads);
                 showLoading();
                 // ads.getMapParams() is cast to a raw HashMap because addAddress takes one.
-                addressModel.fetchAddressList((HashMap) ads.getMapParams(), callback);
+                addressModel.addAddress((HashMap) ads.getMapParams(), callback);
                 break;
             }
         }
