@@ -556,7 +556,9 @@ public class DcloudAuctionActivity extends BaseActivity
             }
         }
         HomeItem2 fromItem = findItemById(event.getItemId());
-        EventBus.getDefault().post(new ItemDetailEvent(fromItem));
+        if (fromItem != null) {
+            EventBus.getDefault().post(new ItemDetailEvent(fromItem));
+        }
     }
 
     public final HomeItem2 findItemById(String itemId) {
