@@ -168,8 +168,10 @@ public class MarginDetailActivity extends SimpleBaseActivity implements SocketRe
 
         order_total_payment_num.setText(dateFormat.format(new Date(Long.valueOf(mData.getPayment_time()) * 1000)));
         order_buyer_msg_input.setText(mData.getPayment_serial_no());
-        // This overwrites the refund amount written to the same view in the refunded branch above.
-        about_amount_money_detail.setText(AppContext.getFormattedString(R.string.rmb_str,AppConstants.DECIMAL_FORMAT.format(new BigDecimal(Double.valueOf(mData.getPayment_amount()) > 0 ? Double.valueOf(mData.getPayment_amount()) : 0))));
+        // The refunded branch above keeps the refund amount in this view.
+        if (!"9430".equals(mData.getMargin_status())) {
+            about_amount_money_detail.setText(AppContext.getFormattedString(R.string.rmb_str,AppConstants.DECIMAL_FORMAT.format(new BigDecimal(Double.valueOf(mData.getPayment_amount()) > 0 ? Double.valueOf(mData.getPayment_amount()) : 0))));
+        }
 
         item_auctiongood_price.setText(getString(R.string.margin_amountof_deposit)+ AppContext.getFormattedString(R.string.rmb_str,
                 AppConstants.DECIMAL_FORMAT.format(new BigDecimal(Double.valueOf(mData.getPayment_amount()) > 0 ? Double.valueOf(mData.getPayment_amount()) : 0 ))));
@@ -204,7 +206,7 @@ public class MarginDetailActivity extends SimpleBaseActivity implements SocketRe
 
     @Override
     public void onError(String errCode) {
-
+        hideLoading();
     }
 
     /**
