@@ -178,7 +178,8 @@ public class PaySingleMarginActivity extends BaseActivity<MarginPayPresenter> im
         // rounding. The room amount below uses the String form instead.
         needtopay_amountof_money.setText(AppConstants.DECIMAL_FORMAT.format(new BigDecimal(Double.valueOf(bean.getItem_margin_amount()))));
         room_margin_info.setText(AppContext.getFormattedString(R.string.rmb_str
-                ,AppConstants.DECIMAL_FORMAT.format(new BigDecimal(bean.getRoom_margin_amount()))));
+                ,AppConstants.DECIMAL_FORMAT.format(TextUtils.isEmpty(bean.getRoom_margin_amount())
+                        ?BigDecimal.ZERO:new BigDecimal(bean.getRoom_margin_amount()))));
     }
     @Subscribe
     public void onPaySuccessEvent(PaySuccessEvent event){
