@@ -250,6 +250,9 @@ public class ItemDetailFragment extends DetailBaseFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onNetworkState(NetworkStateEvent networkChangeEvent) {
+        if (itemDetail == null) {
+            return;
+        }
         int timeStatus = TimeUtil.getTimeStatus(itemDetail.getRoomPreStartMillis(), itemDetail.getRoomStartMillis(), itemDetail.getEndMillis());
         if (networkChangeEvent.isNetworkNormal()) {
             if (layoutCaveat.getVisibility() == View.VISIBLE) {
@@ -326,7 +329,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
             // Index 0 of the bid list is treated as the current top price everywhere in this
             // class. If that price is at or below the user's proxy ceiling, the proxy still covers
             // it, so no re-bid prompt is shown.
-            boolean isBiger = bidAdapter.getData().get(0).getPrice() <= Double.valueOf(myAuctionInfo.getMyTrustBid());
+            boolean isBiger = bidAdapter.getData().get(0).getPrice() <= parseAmount(myAuctionInfo.getMyTrustBid());
             if (!TextUtils.isEmpty(myAuctionInfo.getMyTrustBid()) && isBiger){
                 return;
             }
@@ -481,7 +484,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
                             // If both my bid and my proxy are 0, or the list is empty, the user is
                             // offered a first bid. Otherwise index 0 decides whether the user is
                             // leading or behind.
-                            if ((Double.valueOf(myAuctionInfo.getMyBid()) == 0 && Double.valueOf(myAuctionInfo.getMyTrustBid()) == 0) || bidAdapter.getData() == null || bidAdapter.getData().size() == 0) {
+                            if ((parseAmount(myAuctionInfo.getMyBid()) == 0 && parseAmount(myAuctionInfo.getMyTrustBid()) == 0) || bidAdapter.getData() == null || bidAdapter.getData().size() == 0) {
                                 tvUpPrice.setVisibility(View.VISIBLE);
                                 tvUpPrice.setText(R.string.pay_imme);
                                 tvProxyPrice.setVisibility(View.VISIBLE);
@@ -612,6 +615,10 @@ public class ItemDetailFragment extends DetailBaseFragment {
                 }
                 break;
         }
+    }
+
+    private static double parseAmount(String value) {
+        return TextUtils.isEmpty(value) ? 0 : Double.parseDouble(value);
     }
 
     public final void renderViewState(AuctionRoomViewModel.ViewState detailItemState) {
@@ -1292,9 +1299,9 @@ public class ItemDetailFragment extends DetailBaseFragment {
         rule_see.setOnClickListener(new DialogDismissListener(this, bottomSheetDialog));
         // An existing proxy bid (myTrustBid > 0) shows the previous proxy, the current price and
         // the cancel button, which are hidden by default above.
-        if (Long.valueOf(myAuctionInfo.getMyTrustBid()) > 0) {
-            long myTrustbid = Long.valueOf(myAuctionInfo.getMyTrustBid());
-            long myPrice = Long.valueOf(myAuctionInfo.getMyBid());
+        if (parseAmount(myAuctionInfo.getMyTrustBid()) > 0) {
+            long myTrustbid = (long) parseAmount(myAuctionInfo.getMyTrustBid());
+            long myPrice = (long) parseAmount(myAuctionInfo.getMyBid());
             long currentPrice = Long.valueOf(price);
             // The proxy is treated as still useful only when myTrustbid >= myPrice and
             // currentPrice <= myPrice. Example with step 100: myBid 1000, trust 1500 and current
