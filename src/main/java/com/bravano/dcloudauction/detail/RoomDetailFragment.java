@@ -284,14 +284,13 @@ public class RoomDetailFragment extends DetailBaseFragment {
     public void onNetworkState(NetworkStateEvent networkChangeEvent) {
         // A caveat is shown only when disconnected and the time status is 1. In any other status
         // the current visibility is kept.
-        int timeStatus = TimeUtil.getTimeStatus(roomDetail.getPreStartTimeMillis(), roomDetail.getStartTimeMillis(), roomDetail.getTimeMillis());
         if (networkChangeEvent.isNetworkNormal()) {
             // connection is back: reload if the warning was showing
             if (layoutCaveat.getVisibility() == View.VISIBLE) {
                 viewModel.loadRoomDetail(roomId, roomIdentifier);
             }
             layoutCaveat.setVisibility(View.GONE);
-        } else if (timeStatus == 1) {
+        } else if (roomDetail != null && TimeUtil.getTimeStatus(roomDetail.getPreStartTimeMillis(), roomDetail.getStartTimeMillis(), roomDetail.getTimeMillis()) == 1) {
             layoutCaveat.setVisibility(View.VISIBLE);
         }
     }
@@ -663,9 +662,11 @@ public class RoomDetailFragment extends DetailBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void socketMessageRefreshEvent(SocketDataEvent socketData) {
-        // Socket updates are merged into the adapter's current items before a full reload. This
-        // needs itemListAdapter to be bound already.
-        viewModel.mergeSocketData(socketData.getSocketDataList(), itemListAdapter.getData());
+        // Socket updates are merged into the adapter's current items before a full reload. The
+        // merge is skipped while itemListAdapter is not bound yet.
+        if (itemListAdapter != null) {
+            viewModel.mergeSocketData(socketData.getSocketDataList(), itemListAdapter.getData());
+        }
         //刷新页面数据
         viewModel.loadRoomDetail(roomId, roomIdentifier);
     }
