@@ -82,6 +82,7 @@ public class AuctionCollectionGoodFragment extends BaseFragment<AuctionBidPresen
         ClickBinder.bind(this::onViewBound, new View[]{titlebar_btn_back});
 
         // The order added here is the page order. Each page starts with an empty list.
+        pageFragments.clear();
         pageFragments.add(CollectionAuctionPageFragment.newInstance(new ArrayList<>()));
         pageFragments.add(PreviewCollectionListFragment.newInstance(new ArrayList<>()));
         pageFragments.add(CollectionAuctionListFragment.newInstance(new ArrayList<>()));
