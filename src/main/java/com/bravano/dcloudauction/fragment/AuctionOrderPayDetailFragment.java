@@ -747,7 +747,7 @@ public class AuctionOrderPayDetailFragment extends BaseFragment<OrderPayPresente
                 }
             }
 
-            String room_margin_amount = listBean.getRoom_margin_amount();
+            String room_margin_amount = listBean.getRoom_margin_amount() != null ? listBean.getRoom_margin_amount() : "0";
             long roomMargin = Math.round(Double.valueOf(room_margin_amount));
             int dif = 0;
             // dif is non-zero only when the room margin is larger than what is still owed after
