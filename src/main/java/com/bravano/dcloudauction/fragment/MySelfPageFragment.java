@@ -331,13 +331,22 @@ public class MySelfPageFragment extends BaseFragment<AuctionCountPresenter> impl
         return R.layout.fragment_myself_page;
     }
 
+    private LoadingDialog loadingDialog;
+
     @Override
     public void onClose() {
-        LoadingDialog.create(getActivity()).show();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = LoadingDialog.create(getActivity());
+        loadingDialog.show();
     }
 
     @Override
     public void onOpen() {
-        LoadingDialog.create(getActivity()).dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
     }
 }
