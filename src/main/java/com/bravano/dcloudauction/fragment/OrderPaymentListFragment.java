@@ -146,6 +146,7 @@ public class OrderPaymentListFragment extends BaseFragment {
             price_txt.setText(AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(0L)));
         } else {
             super.statusLayoutManager.restoreContent();
+            selectedList = new ArrayList<>();totalPrice=0;payablePrice=0;
             adapter.setList(listBeans);
             settlement_btn.setText(AppContext.getString(R.string.settlement));
             price_txt.setText(AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format(0L)));
