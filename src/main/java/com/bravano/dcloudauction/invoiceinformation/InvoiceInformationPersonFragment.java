@@ -73,6 +73,10 @@ public class InvoiceInformationPersonFragment extends BaseFragment {
         super.initListeners();
         titleBarLayout.setTitle(R.string.invoice_information);
         titleBarLayout.setCallback(new PersonToolbarListener(this));
+        InvoiceHolder pendingHolder = EventBus.getDefault().getStickyEvent(InvoiceHolder.class);
+        if (pendingHolder != null) {
+            updateInvoiceInfo(pendingHolder);
+        }
     }
 
     @Override
