@@ -65,7 +65,9 @@ public class InvoiceInformationSoftFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Registration comes after view binding, because a pending sticky event is delivered here
         // and touches the views. It is undone in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         viewModel = new ViewModelProvider(this).get(InvoiceViewModel.class);
         // The observers are bound to the view lifecycle, so results that arrive after the view is
         // destroyed are not applied.
