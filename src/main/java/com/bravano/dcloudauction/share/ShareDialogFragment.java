@@ -263,6 +263,7 @@ public class ShareDialogFragment extends DialogFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShareFail(ShareStubOne event) {
+        sending = false;
         showShareFail();
     }
 
