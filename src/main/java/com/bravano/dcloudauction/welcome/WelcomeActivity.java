@@ -113,9 +113,9 @@ public class WelcomeActivity extends BaseActivity {
         Logger.log("appInfo 更新完成\n" + appInfo2);
         super.onAppInfoChanged(appInfo2);
 
-        // The agreement is shown only when appInfo2 asks for it and the flag check passes;
+        // The agreement is shown only when appInfo2 asks for it, gives a URL and the flag check passes;
         // otherwise the main screen opens after the delay.
-        if (appInfo2.isAgreementPrivacyEnabled() && SPUtils.getInstance("BasicInfo").getBoolean("Amumu", true)) {
+        if (appInfo2.isAgreementPrivacyEnabled() && !TextUtils.isEmpty(appInfo2.getAgreementPrivacyUrl()) && SPUtils.getInstance("BasicInfo").getBoolean("Amumu", true)) {
             showAgreement2(appInfo2.getAgreementPrivacyUrl());
         } else {
             enterMainAfterDelay();
@@ -167,6 +167,7 @@ public class WelcomeActivity extends BaseActivity {
         // and the main screen opens without waiting.
         final long ts = 2000L > temp ? 2000L - temp : 0;
 
+        if (disposable != null) disposable.dispose();
         disposable = Observable.timer(ts, TimeUnit.MILLISECONDS).subscribe(aLong -> {
             Intent intent = new Intent();
             intent.setClass(WelcomeActivity.this, DcloudAuctionActivity.class);
