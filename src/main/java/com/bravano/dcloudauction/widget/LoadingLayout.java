@@ -33,13 +33,14 @@ public class LoadingLayout extends ConstraintLayout {
 
     public final void initView(Context context) {
         inflate(context, R.layout.layout_loading, this);
+        progressView = findViewById(R.id.ivProgress);
     }
 
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        // onFinishInflate runs only when this view is inflated from XML; created in code,
-        // progressView stays null.
+        // onFinishInflate runs only when this view is inflated from XML; initView already
+        // sets progressView in every case.
         progressView = findViewById(R.id.ivProgress);
     }
 
