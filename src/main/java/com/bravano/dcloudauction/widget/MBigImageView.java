@@ -39,7 +39,9 @@ public class MBigImageView extends BigImageView {
         // On detach the callback is dropped and the spinner hidden, so no load result reaches a
         // detached view.
         setImageLoaderCallback(null);
-        stopLoading();
+        if (loadingLayout != null) {
+            stopLoading();
+        }
     }
 
     public void setLoadingLayout(LoadingLayout loadingLayout) {
