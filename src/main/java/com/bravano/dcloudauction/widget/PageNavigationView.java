@@ -104,6 +104,9 @@ public class PageNavigationView extends FrameLayout {
             removeAllViews();
             addView(layout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             controller = new BottomSheetSelector(layout, layout);
+            if (pager != null) {
+                controller.setOnItemClickListener(new PageNavigationListener(PageNavigationView.this));
+            }
             if (!items.isEmpty()) {
                 layout.select(keep >= 0 && keep < items.size() ? keep : 0, false);
             }
