@@ -280,12 +280,15 @@ public class AccountRepository {
 
         if (remote) {
             Logger.log("Get Remote AppInfo");
-            appInfo = fetchRemoteAppInfo(compositeDisposable);
-            // The timestamp is saved only after a non-null remote result, so a failed fetch does
+            AppInfo remoteInfo = fetchRemoteAppInfo(compositeDisposable);
+            // The timestamp is saved only after a successful remote result, so a failed fetch does
             // not push back the next retry by an hour.
-            if (appInfo != null) {
+            if (remoteInfo != null && remoteInfo.respOK()) {
                 Logger.log("请求到 appInfo 更新时间");
                 apiTimeDaoImpl.insert(apiTime);
+                appInfo = remoteInfo;
+            } else if (appInfo == null) {
+                appInfo = remoteInfo;
             }
         }
 
