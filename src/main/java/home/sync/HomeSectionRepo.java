@@ -57,6 +57,8 @@ public class HomeSectionRepo {
      */
     public int tempRoomId = 1010;
     public List<HomeRoom2> roomList = new ArrayList<>();
+    /** The rooms of each page's last response, so that a page rebuilds from its own rooms. */
+    public final Map<Integer, List<HomeRoom2>> pageRooms = new HashMap<>();
 
     public HomeSectionRepo() {
         api = ServiceFactory.getInstance().getService(ApiService.class);
@@ -230,13 +232,14 @@ public class HomeSectionRepo {
         List<HomeRoom2> NewRoomList = new ArrayList<>();
         List<Integer> NewRoomIdList = new ArrayList<>(); // 新房间集合
         // Restores the response rooms first, so identifier lookups below see them rather than the
-        // set written at the end of an earlier build.
-        if (pageId == 1) {
+        // set written at the end of an earlier build. Without a response for this page, as after a
+        // restart, the rooms of the earlier build stay.
+        if (pageId == 1 && pageRooms.containsKey(1)) {
             roomDao.deleteAll();
-            roomDao.insertAll(this.roomList);
-        } else if (pageId == 3) {
+            roomDao.insertAll(pageRooms.get(1));
+        } else if (pageId == 3 && pageRooms.containsKey(3)) {
             roomDao.deleteAll();
-            roomDao.insertAll(this.roomList);
+            roomDao.insertAll(pageRooms.get(3));
         }
         for (int i = 0; i < sectionList.size(); i++) {
             HomeSection2 homeSection = sectionList.get(i);
@@ -339,6 +342,10 @@ public class HomeSectionRepo {
                     } else if (NewRoomIdList.size() == 0) {
                         int insetId = relSectionRoom.getIdentifier();
                         List<HomeRoom2> roomList = roomDao.getRoomsByIdentiflier(insetId);  //根据 identifier 找到对应的 Room
+                        // An identifier with no room row adds nothing to the section.
+                        if (roomList.size() == 0) {
+                            continue;
+                        }
                         HomeRoom2 homeRoomtest = new HomeRoom2(roomList.get(0).getId(), roomList.get(0).getRoomId(), roomList.get(0).getIdentifier(), roomList.get(0).getCompanyId(), roomList.get(0).getCompanyIdentifier(), roomList.get(0).getName(), roomList.get(0).getType(), roomList.get(0).getStartTime(), roomList.get(0).getEndTime(),
                                 roomList.get(0).getPreStartTime(), roomList.get(0).getLastItemEnd(), roomList.get(0).getLastItemDelayTime(), roomList.get(0).getLastItemDelayMaxCount(), roomList.get(0).getSectionCover(), roomList.get(0).getSectionName(), roomList.get(0).getSectionClickType(), roomList.get(0).getSectionClickUrl(), roomList.get(0).getItemList());
 
@@ -422,6 +429,7 @@ public class HomeSectionRepo {
         // Must be set before buildSectionsFromDb runs, because that method reinserts these rooms
         // on pages 1 and 3.
         roomList = resp.getRooms();
+        pageRooms.put(pageId, roomList);
 
         HomeSaveTask task = new HomeSaveTask(db, pageId, homeSectionList, homeRoomList, homeItemList, relSectionRoomList2, relRoomItemList, relSectionImageList);
         // Uses the lists from the same response both for the write task and for roomList.

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravano.dcloudauction.activity.DcloudAuctionActivity;
+import com.bravano.dcloudauction.base.BaseDatabase;
 import com.bravano.dcloudauction.detail.RoomDetailFragment;
 
 import org.junit.After;
@@ -26,9 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+import java.util.concurrent.Executors;
+
 import app.base.BaseActivity;
+import app.home.model.HomeSection2;
 import backend.ReplacementServer;
 import cn.touchv.auction.R;
+import home.sync.HomeSectionRepo;
 
 /**
  * The home and auctioning tabs as a new user sees them: sections, rooms and items come from the
@@ -57,6 +63,11 @@ public class HomeFragmentTest {
         RecyclerView list = main.findViewById(R.id.rv_tab_home);
         assertNotNull("the item section of room 101", scrollTo(list, root, "Celadon tea bowl"));
         assertNull("page 3's section is not on page 1", text(root, "All sales"));
+
+        // After a restart no response is held in memory; the stored page keeps its rooms.
+        List<HomeSection2> stored = Executors.newSingleThreadExecutor().submit(
+                () -> new HomeSectionRepo().loadSectionsLocal(1, BaseDatabase.getInstance(main))).get();
+        assertTrue(stored.stream().anyMatch(section -> section.getRooms() != null && !section.getRooms().isEmpty()));
     }
 
     @Test
