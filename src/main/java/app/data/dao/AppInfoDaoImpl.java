@@ -189,8 +189,9 @@ public final class AppInfoDaoImpl implements AppInfoDao
     }
     
     /**
-     * c() runs before the try and e() runs in finally, so e() follows every c() even when the
-     * insert throws. p() is reached only when the adapter returns normally.
+     * beginTransaction() runs before the try and endTransaction() runs in finally, so the two pair
+     * up even when the insert throws. setTransactionSuccessful() is reached only when the adapter
+     * returns normally.
      */
     public void insert(final AppInfo data)
     {

@@ -50,8 +50,8 @@ public final class UserDaoImpl implements UserDao
     }
     
     /**
-     * Removes all userType 2 rows. The statement is taken before c() and handed back in finally
-     * after e(), so it is returned even when the delete throws.
+     * Removes all userType 2 rows. The statement is taken before beginTransaction() and handed back
+     * in finally after endTransaction(), so it is returned even when the delete throws.
      */
     public void deleteVisitors()
     {
@@ -231,7 +231,7 @@ public final class UserDaoImpl implements UserDao
     
     /**
      * Inserts one user. The adapter's OR REPLACE overwrites a row that clashes on a key instead of
-     * failing. e() in finally follows c() on every path.
+     * failing. endTransaction() in finally follows beginTransaction() on every path.
      */
     public void insert(final UserInfo user)
     {
@@ -249,8 +249,8 @@ public final class UserDaoImpl implements UserDao
     }
     
     /**
-     * Sets every loginStatus 1 row to 2. The statement is handed back in finally, after e(), even
-     * when the update throws.
+     * Sets every loginStatus 1 row to 2. The statement is handed back in finally, after
+     * endTransaction(), even when the update throws.
      */
     public void resetLoginStatus()
     {

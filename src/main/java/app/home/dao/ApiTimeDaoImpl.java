@@ -24,7 +24,7 @@ public final class ApiTimeDaoImpl implements ApiTimeDao {
     }
 
     /**
-     * The single insert runs inside the c/p/e bracket, and db.e() runs even if binding or
+     * The single insert runs inside a transaction, and db.endTransaction() runs even if binding or
      * inserting throws.
      */
     public void insert(ApiTime apiTime) {

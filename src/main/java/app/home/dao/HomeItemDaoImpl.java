@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * The columns read here must match those HomeItemInsertionAdapter writes. A renamed column has to
- * change in d(), getHomeItem and homeItemFromCursor together.
+ * change in createQuery(), getHomeItem and homeItemFromCursor together.
  */
 public final class HomeItemDaoImpl implements HomeItemDao {
     public final RoomDatabase db;
@@ -32,8 +32,8 @@ public final class HomeItemDaoImpl implements HomeItemDao {
     }
 
     /**
-     * All items go in under one c/p/e bracket. If any bind or insert throws, db.p() is skipped for
-     * the whole batch.
+     * All items go in under one transaction. If any bind or insert throws,
+     * db.setTransactionSuccessful() is skipped for the whole batch.
      */
     public void insert(List<HomeItem2> itemList) {
         db.assertNotSuspendingTransaction();

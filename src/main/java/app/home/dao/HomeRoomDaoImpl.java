@@ -17,8 +17,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Reads and writes HomeRoom rows on the M given to the constructor; all three statement helpers
- * share that same M.
+ * Reads and writes HomeRoom rows on the RoomDatabase given to the constructor; all three statement
+ * helpers share that same database.
  */
 public final class HomeRoomDaoImpl implements HomeRoomDao {
   public final RoomDatabase __db;
@@ -36,8 +36,9 @@ public final class HomeRoomDaoImpl implements HomeRoomDao {
   }
 
   /**
-   * p() is reached only when the insert returns without throwing; e() runs on both paths. An
-   * exception therefore skips p() and still reaches e().
+   * setTransactionSuccessful() is reached only when the insert returns without throwing;
+   * endTransaction() runs on both paths. An exception therefore skips setTransactionSuccessful()
+   * and still reaches endTransaction().
    */
   public void insertAll(List<HomeRoom2> roomList) {
     this.__db.assertNotSuspendingTransaction();
@@ -51,8 +52,8 @@ public final class HomeRoomDaoImpl implements HomeRoomDao {
   }
 
   /**
-   * The statement is taken before c() and handed back through a(_stmt) in the finally block, even
-   * when the delete throws.
+   * The statement is taken before beginTransaction() and handed back through release(_stmt) in the
+   * finally block, even when the delete throws.
    */
   public void deleteAll() {
     this.__db.assertNotSuspendingTransaction();
@@ -141,7 +142,7 @@ public final class HomeRoomDaoImpl implements HomeRoomDao {
       }
       return _result;
     } finally {
-      // The cursor is closed and c() is called on the statement even if reading a row throws.
+      // The cursor is closed and the statement released even if reading a row throws.
       _cursor.close();
       _statement.release();
     }

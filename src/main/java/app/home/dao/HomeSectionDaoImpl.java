@@ -34,7 +34,8 @@ public final class HomeSectionDaoImpl implements HomeSectionDao {
   }
 
   /**
-   * p() is reached only when the insert did not throw; e() runs in every case.
+   * setTransactionSuccessful() is reached only when the insert did not throw; endTransaction()
+   * runs in every case.
    */
   public void insertAll(List<HomeSection2> data) {
     this.__db.assertNotSuspendingTransaction();
@@ -48,8 +49,8 @@ public final class HomeSectionDaoImpl implements HomeSectionDao {
   }
 
   /**
-   * The page id is bound before c() is called. The statement goes back through a(_stmt) even when
-   * the delete fails.
+   * The page id is bound before beginTransaction() is called. The statement goes back through
+   * release(_stmt) even when the delete fails.
    */
   public void deleteByPage(int pageId) {
     this.__db.assertNotSuspendingTransaction();
@@ -136,7 +137,7 @@ public final class HomeSectionDaoImpl implements HomeSectionDao {
       }
       return _result;
     } finally {
-      // The cursor is closed and c() is called even if reading a row throws.
+      // The cursor is closed and the statement released even if reading a row throws.
       _cursor.close();
       _statement.release();
     }

@@ -29,7 +29,8 @@ public final class RelRoomItemDaoImpl implements RelRoomItemDao {
   }
 
   /**
-   * p() is reached only if the insert returns normally; e() runs on both paths.
+   * setTransactionSuccessful() is reached only if the insert returns normally; endTransaction()
+   * runs on both paths.
    */
   public void insertAll(List<HomeCounter> relRoomItemList) {
     this.__db.assertNotSuspendingTransaction();
@@ -43,7 +44,7 @@ public final class RelRoomItemDaoImpl implements RelRoomItemDao {
   }
 
   /**
-   * The statement is handed back through a(_stmt) in the finally block, even after a failed
+   * The statement is handed back through release(_stmt) in the finally block, even after a failed
    * delete.
    */
   public void deleteByRoom(int roomId) {

@@ -30,7 +30,8 @@ public final class RelSectionImageDaoImpl implements RelSectionImageDao {
   }
 
   /**
-   * p() is reached only when the insert did not throw; e() runs either way.
+   * setTransactionSuccessful() is reached only when the insert did not throw; endTransaction()
+   * runs either way.
    */
   public void insertAll(List<HomeImage> data) {
     this.__db.assertNotSuspendingTransaction();
@@ -44,7 +45,8 @@ public final class RelSectionImageDaoImpl implements RelSectionImageDao {
   }
 
   /**
-   * The statement is taken before c() and returned in the finally block even if the delete throws.
+   * The statement is taken before beginTransaction() and returned in the finally block even if the
+   * delete throws.
    */
   public void deleteAll() {
     this.__db.assertNotSuspendingTransaction();
@@ -108,7 +110,7 @@ public final class RelSectionImageDaoImpl implements RelSectionImageDao {
       }
       return _result;
     } finally {
-      // The cursor is closed and c() is called even if a row fails to read.
+      // The cursor is closed and the statement released even if a row fails to read.
       _cursor.close();
       _statement.release();
     }

@@ -19,8 +19,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Reads and writes RelSectionRoom rows. Every write runs between db.c() and db.e(), and db.p() is
- * reached only when the write finished without throwing.
+ * Reads and writes RelSectionRoom rows. Every write runs between db.beginTransaction() and
+ * db.endTransaction(), and db.setTransactionSuccessful() is reached only when the write finished
+ * without throwing.
  */
 public final class RelSectionRoomDaoImpl implements RelSectionRoomDao {
     public final RoomDatabase db;
@@ -36,8 +37,9 @@ public final class RelSectionRoomDaoImpl implements RelSectionRoomDao {
     }
 
     /**
-     * The whole list is written inside one c/p/e bracket, so an exception partway through skips
-     * db.p() for every row. An empty list still opens and closes the bracket.
+     * The whole list is written inside one transaction, so an exception partway through skips
+     * db.setTransactionSuccessful() for every row. An empty list still opens and closes the
+     * transaction.
      */
     public void insert(List<RelSectionRoom2> _entityList) {
         db.assertNotSuspendingTransaction();
@@ -52,8 +54,8 @@ public final class RelSectionRoomDaoImpl implements RelSectionRoomDao {
 
     public void deleteBySectionId(int sectionId) {
         db.assertNotSuspendingTransaction();
-        // The statement is bound before db.c() and handed back to deleteStatement in the finally,
-        // after db.e(), so it is returned even when the delete throws.
+        // The statement is bound before db.beginTransaction() and handed back to deleteStatement in
+        // the finally, after db.endTransaction(), so it is returned even when the delete throws.
         final SupportSQLiteStatement _stmt = deleteStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, sectionId);
