@@ -31,8 +31,8 @@ public class AuctionGoodAdapter2 extends BaseQuickAdapter<PPIAuctionGoodDetailBe
 
     // 供点击监听器获取Context
     public static Context getAdapterContext(AuctionGoodAdapter2 adapter) {
-        // Both accessors return the same c() value. The click listeners use them to reach it from
-        // outside the adapter.
+        // Both accessors return the same getContext() value. The click listeners use them to reach
+        // it from outside the adapter.
         return adapter.getContext();
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
 public class PayedOrderAdapter2 extends BaseQuickAdapter<PayedOrderListResponse.DataBean.ListBean, BaseViewHolder> {
 
     /**
-     * Returns the adapter's c() as a Context. getHostContext returns exactly the same value.
+     * Returns the adapter's getContext(). getHostContext returns exactly the same value.
      */
     public static Context getAdapterContext(PayedOrderAdapter2 adapter) {
         return adapter.getContext();

@@ -53,7 +53,7 @@ public class PaymentCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Clears both texts before d_2.b().a receives a LoginEvent.
+        // Clears both texts before EventBus.getDefault().post receives a LoginEvent.
         holder.setText(R.id.item_payment_tips, "");
         holder.setText(R.id.pay_time_limit, "");
 

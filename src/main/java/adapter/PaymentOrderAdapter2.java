@@ -145,8 +145,8 @@ public class PaymentOrderAdapter2 extends BaseQuickAdapter<PaymentOrderResponse.
     }
 
     /**
-     * Sets only the item's flag and hands an OrderItemHolder to d_2.b().a. The row is not redrawn
-     * here.
+     * Sets only the item's flag and hands an OrderItemHolder to EventBus.getDefault().post. The row
+     * is not redrawn here.
      */
     public void setItemChecked(PaymentOrderResponse.DataBean.ListBean item, boolean checked) {
         item.setChecked(checked);

@@ -11,7 +11,7 @@ import app.event.CommissionEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * CommissionEvent is passed to d_2.b().a before the dialog is dismissed.
+ * CommissionEvent is passed to EventBus.getDefault().post before the dialog is dismissed.
  */
 public class CloseDialogListener implements View.OnClickListener {
 

@@ -14,8 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.bravano.dcloudauction.fragment.AuctionGoodFragment;
 
 /**
- * b builds a bold 14sp text view in colorPrimary from tab.e() and hands it to tab.a; c hands tab.a
- * null instead.
+ * onTabSelected builds a bold 14sp text view in colorPrimary from tab.getText() and hands it to
+ * tab.setCustomView; onTabUnselected hands it null instead.
  */
 public class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
@@ -38,8 +38,8 @@ public class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        // The View cast selects the tab.a overload that takes a View, since a bare null could
-        // match more than one.
+        // The View cast selects the setCustomView overload that takes a View, since a bare null
+        // could match more than one.
         tab.setCustomView((View) null);
     }
 

@@ -139,7 +139,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
-        // Paired with e(this) at the start of onDestroy.
+        // Paired with unregister(this) at the start of onDestroy.
         EventBus.getDefault().register(this);
         initViews();
         initListeners();

@@ -7,7 +7,7 @@ import app.home.model.HomeSection2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
- * Binds nothing for a section. The layout returned by e() is shown as inflated.
+ * Binds nothing for a section. The layout returned by getLayoutId() is shown as inflated.
  */
 public class InvalidSectionProvider extends com.chad.library.adapter.base.provider.BaseItemProvider<HomeSection2> {
 

@@ -14,7 +14,7 @@ public class DetailMapHolder {
     }
 
     /**
-     * Passes this holder to d_2.b().a, the call also used for other events.
+     * Passes this holder to EventBus.getDefault().post, the call also used for other events.
      */
     public void post(){
         EventBus.getDefault().post(this);

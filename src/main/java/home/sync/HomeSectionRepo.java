@@ -83,9 +83,9 @@ public class HomeSectionRepo {
 
     /**
      * Goes to the network when isReload is set, when no timestamp row exists for (1, pageId), or
-     * when the stored time is over an hour old. Otherwise only the first call on this instance
-     * goes to the network. The timestamp is stored only after g_2.b accepts the remote result. On
-     * failure the old time stays, so the next call tries the network again.
+     * when the stored time is over an hour old. Otherwise only the first call on this instance goes
+     * to the network. The timestamp is stored only after CollectionUtils.isNotEmpty accepts the
+     * remote result. On failure the old time stays, so the next call tries the network again.
      */
     public List<HomeSection2> loadSections(CompositeDisposable compositeDisposable, int pageId, boolean isReload) throws UnsupportedEncodingException, JSONException {
         BaseDatabase db = BaseDatabase.getInstance(AppContext.getContext());

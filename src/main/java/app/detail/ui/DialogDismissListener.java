@@ -19,7 +19,7 @@ public class DialogDismissListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        // The CommissionEvent goes to d_2.b().a before the dialog is dismissed.
+        // The CommissionEvent goes to EventBus.getDefault().post before the dialog is dismissed.
         EventBus.getDefault().post(new CommissionEvent());
         dialog.dismiss();
     }

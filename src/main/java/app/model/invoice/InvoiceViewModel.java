@@ -56,8 +56,8 @@ public class InvoiceViewModel extends BaseViewModel {
                 .subscribe(() -> {
 
                 }, throwable -> {
-                    // Failures are logged and wrapped in an ErrorEvent for d_2.b(); no result
-                    // field is set on this path.
+                    // Failures are logged and wrapped in an ErrorEvent for EventBus.getDefault();
+                    // no result field is set on this path.
                     Logger.error(throwable);
                     EventBus.getDefault().post(new ErrorEvent(throwable));
                 }));

@@ -66,7 +66,7 @@ public class ItemDetail2 extends HomeItem2 {
     /**
      * Builds thumbnail ("/t1.") and original ("/t0.") URL lists in the same order, so index i of
      * one matches index i of the other. The main cover is always at index 0; sub covers follow
-     * only when the g_2.b check on itemSubCoverList passes.
+     * only when CollectionUtils.isNotEmpty(itemSubCoverList) holds.
      */
     public void loadCoverLists() {
         ArrayList<String> thumbUrls = new ArrayList<>();

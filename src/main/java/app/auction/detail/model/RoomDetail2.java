@@ -51,8 +51,8 @@ public class RoomDetail2 extends HomeRoom2 {
 
 
     /**
-     * Always returns a new list, empty when the g_2.b check fails, so changing it leaves the
-     * source list untouched.
+     * Always returns a new list, empty when CollectionUtils.isNotEmpty fails, so changing it leaves
+     * the source list untouched.
      */
     public static List<HomeItem2> copyItems(List<AuctionItem> detailItemList) {
         if (CollectionUtils.isNotEmpty(detailItemList)) {

@@ -48,7 +48,7 @@ public class AuctionGoodListViewModel extends BaseViewModel {
     }
 
     /**
-     * Runs on the scheduler from b_2.b(). The params map always carries page_size, offset and
+     * Runs on Schedulers.io(). The params map always carries page_size, offset and
      * condition.
      */
     public void loadFeaturedGoods(int pageSize, int offset, String condition) {
@@ -66,8 +66,8 @@ public class AuctionGoodListViewModel extends BaseViewModel {
                 .subscribe(() -> {
 
                 }, throwable -> {
-                    // Failures are logged and also posted through k.a.a.d_2.b() as an ErrorEvent
-                    // so other listeners can react.
+                    // Failures are logged and also posted through EventBus.getDefault() as an
+                    // ErrorEvent so other listeners can react.
                     Logger.logError(throwable);
 
                     EventBus.getDefault().post(new ErrorEvent(throwable));

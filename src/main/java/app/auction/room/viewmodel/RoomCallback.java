@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles the bid-price response. It rebuilds the owner's bid list, then hands that list to
- * itemListData inside a Completable on Schedulers.b().
+ * itemListData inside a Completable on Schedulers.io().
  */
 public class RoomCallback
         implements SocketResultListener {

@@ -67,8 +67,8 @@ public class UserInfoFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // requireNonNull throws a NullPointerException here when k() returns null. SettingFragment
-        // skips that case instead.
+        // requireNonNull throws a NullPointerException here when getActivity() returns null.
+        // SettingFragment skips that case instead.
         viewModel = new ViewModelProvider(Objects.requireNonNull(getActivity())).get(UserViewModel.class);
         // showUser runs again for every value the user live data emits.
         viewModel.getUserLiveData().observe(getViewLifecycleOwner(), this::showUser);

@@ -130,14 +130,14 @@ public class BaseAuctionCollectionListFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteAuctionItemEvent(DeleteAuctionItemEvent event) {
-        // Reloads from offset 0, sized by adapter.d().size().
+        // Reloads from offset 0, sized by adapter.getData().size().
         collectionViewModel.loadHotGoods(adapter.getData().size(), 0, category);
     }
 
     @Override
     public void initListeners() {
         // EventBus throws if this subscriber is registered twice, so this must stay paired with
-        // the unregister in aa().
+        // the unregister in onDestroyView().
         EventBus.getDefault().register(this);
         refreshLayout.setOnRefreshListener(new CollectionRefreshListener(this));
         refreshLayout.setOnLoadMoreListener(new CollectionLoadMoreListener(this));

@@ -52,8 +52,8 @@ public class BaseAuctionListFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Registered here rather than in initListeners. aa() unregisters, and EventBus throws on a
-        // second register without that.
+        // Registered here rather than in initListeners. onDestroyView() unregisters, and EventBus
+        // throws on a second register without that.
         EventBus.getDefault().register(this);
         viewModel = new AuctionGoodListViewModel();
         // Observers are attached before the first load. Newest results feed onLoadMoreResult, and
@@ -131,7 +131,7 @@ public class BaseAuctionListFragment extends BaseFragment {
                 .compose(bindToLifecycle())
                 .subscribe(tick -> {
                     Logger.log(new Object[]{"mItemDetail--------------------------轮询api 15s"});
-                    // The reload starts at offset 0 and is sized by adapter.d().size().
+                    // The reload starts at offset 0 and is sized by adapter.getData().size().
                     viewModel.loadFeaturedGoods(adapter.getData().size(), 0, category);
                 });
     }

@@ -76,7 +76,7 @@ public class AuctionCollectionGoodFragment extends BaseFragment<AuctionBidPresen
 
     @Override
     public void initListeners() {
-        // Paired with d_2.b().e(this) in aa().
+        // Paired with EventBus.getDefault().unregister(this) in onDestroyView().
         EventBus.getDefault().register(this);
 
         ClickBinder.bind(this::onViewBound, new View[]{titlebar_btn_back});
@@ -115,7 +115,7 @@ public class AuctionCollectionGoodFragment extends BaseFragment<AuctionBidPresen
     public ViewPager2 viewPager;
     public FragmentStateAdapter pagerAdapter;
     /**
-     * Only initListeners adds to this list, and aa() does not clear it.
+     * initListeners refills this list, and onDestroyView() does not clear it.
      */
     public List<Fragment> pageFragments = new ArrayList<>();
 

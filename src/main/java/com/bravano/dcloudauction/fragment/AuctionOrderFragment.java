@@ -47,8 +47,8 @@ public class AuctionOrderFragment extends BaseFragment<ItemDetailPresenter> impl
     public void onViewBound(View v) {
         switch (v.getId()) {
             case R.id.titlebar_btn_back:
-                // Back calls finish() on k() here, not goBackAndNotify() as the collection screen
-                // does.
+                // Back calls finish() on getActivity() here, not goBackAndNotify() as the
+                // collection screen does.
                 getActivity().finish();
                 break;
         }

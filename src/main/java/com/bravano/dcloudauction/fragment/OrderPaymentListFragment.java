@@ -192,7 +192,7 @@ public class OrderPaymentListFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        // Paired with d_2.b().e(this) in aa().
+        // Paired with EventBus.getDefault().unregister(this) in onDestroyView().
         EventBus.getDefault().register(this);
 
         this.refreshLayout.setOnRefreshListener(new OrderPaymentRefreshListener(this));

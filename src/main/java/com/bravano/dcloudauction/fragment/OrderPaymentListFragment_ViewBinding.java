@@ -15,8 +15,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import butterknife.internal.Utils;
 
 /**
- * Binds the six views of fragment_opil into the fragment's public fields. a() nulls them and may
- * run only once.
+ * Binds the six views of fragment_opil into the fragment's public fields. unbind() nulls them and
+ * may run only once.
  */
 public class OrderPaymentListFragment_ViewBinding implements Unbinder {
 
@@ -36,7 +36,8 @@ public class OrderPaymentListFragment_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         OrderPaymentListFragment fragment = this.fragment;
-        // A second a() throws instead of touching a fragment whose bindings are already cleared.
+        // A second unbind() throws instead of touching a fragment whose bindings are already
+        // cleared.
         if (fragment == null) throw new IllegalStateException("Bindings already cleared.");
         this.fragment = null;
 

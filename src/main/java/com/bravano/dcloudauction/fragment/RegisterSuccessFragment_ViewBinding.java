@@ -19,7 +19,7 @@ import app.auction.RegisterSuccessBackListener2;
 
 /**
  * Binds the views and attaches the two click listeners. The clicked Views are kept in fields so
- * that a() can detach the listeners.
+ * that unbind() can detach the listeners.
  */
 public class RegisterSuccessFragment_ViewBinding implements Unbinder {
 
@@ -48,7 +48,7 @@ public class RegisterSuccessFragment_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         RegisterSuccessFragment fragment = this.fragment;
-        // A second a() throws rather than clearing an already released fragment.
+        // A second unbind() throws rather than clearing an already released fragment.
         if (fragment == null) throw new IllegalStateException("Bindings already cleared.");
         this.fragment = null;
 

@@ -169,8 +169,8 @@ public class InvoiceInformationPersonFragment extends BaseFragment {
         InvoiceResponse.DataBean.IndiBean invoice = invoiceHolder.getIndi();
         hideLoading();
         invoiceDetailLayout.setVisibility(View.VISIBLE);
-        // When x.a(invoice) is false, the saved header is shown read-only along with its change
-        // time; otherwise the screen is set up for adding.
+        // When ObjectUtils.isEmpty(invoice) is false, the saved header is shown read-only along
+        // with its change time; otherwise the screen is set up for adding.
         if (!ObjectUtils.isEmpty(invoice)) {
             titleBarLayout.setTitle(R.string.invoice_information);
             queryResetBtn.setVisibility(View.VISIBLE);

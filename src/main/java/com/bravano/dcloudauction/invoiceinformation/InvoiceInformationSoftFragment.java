@@ -195,9 +195,9 @@ public class InvoiceInformationSoftFragment extends BaseFragment {
         InvoiceResponse.DataBean.EntBean info = event.getEnt();
         hideLoading();
         invoiceDetailLayout.setVisibility(View.VISIBLE);
-        // A non-empty record (x.a(info) false) is shown read-only with its modification time and
-        // the delete and reset buttons. Otherwise the screen switches to add mode and only the
-        // save button is shown.
+        // A non-empty record (ObjectUtils.isEmpty(info) false) is shown read-only with its
+        // modification time and the delete and reset buttons. Otherwise the screen switches to add
+        // mode and only the save button is shown.
         if (!ObjectUtils.isEmpty(info)) {
             titleBarLayout.setTitle(R.string.invoice_information);
             queryResetBtn.setVisibility(View.VISIBLE);

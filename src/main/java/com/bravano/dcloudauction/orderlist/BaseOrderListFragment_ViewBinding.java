@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import butterknife.internal.Utils;
 
 /**
- * Binds refreshLayout and recyclerView onto the fragment, and a() nulls them again.
+ * Binds refreshLayout and recyclerView onto the fragment, and unbind() nulls them again.
  */
 public class BaseOrderListFragment_ViewBinding implements Unbinder {
 

@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Search screen. When the keyboard's search action fires it runs a keyword search through the view
  * model and lists the results. Tapping a result posts an ItemDetailEvent with that item through
- * d_2.b().
+ * EventBus.getDefault().
  */
 public class SearchFragment extends BaseFragment {
 
@@ -155,7 +155,7 @@ public class SearchFragment extends BaseFragment {
     public final void showSearchResults(List<SearchItem> searchResultItems) {
         et.clearFocus();
         // The keyword is set before the list is handed over, so rows bind against the current
-        // search. Results that fail g_2.b show the empty state instead.
+        // search. Results that fail CollectionUtils.isNotEmpty show the empty state instead.
         if (CollectionUtils.isNotEmpty(searchResultItems)) {
             showContent();
             adapter.applyKeyword(viewModel.getKeyword());

@@ -30,7 +30,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.et = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et'", EditText.class);
         target.rv = Utils.findRequiredViewAsType(source, R.id.rv_search, "field 'rv'", BaseRecyclerView.class);
         target.clToolbar = Utils.findRequiredViewAsType(source, R.id.title_bar_layout, "field 'clToolbar'", ViewGroup.class);
-        // The clicked view is kept in a field only so a() can remove its listener.
+        // The clicked view is kept in a field only so unbind() can remove its listener.
         view = Utils.findRequiredView(source, R.id.tv_toolbar_search, "method 'onCancelClick'");
         viewTvToolbarSearch = view;
         view.setOnClickListener(new SearchCancelListener(this, target));
@@ -39,7 +39,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         SearchFragment target = this.target;
-        // a() may run once per binding. A second call throws, and after the first call the
+        // unbind() may run once per binding. A second call throws, and after the first call the
         // target's view fields are null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -92,7 +92,8 @@ public class ShareDialogFragment extends DialogFragment {
 
     public int shareType;
     /**
-     * Once set by sendRequest, a later sendRequest call sends nothing and calls ua() instead.
+     * Set by sendRequest and cleared when a share fails. While set, a later sendRequest call sends
+     * nothing and calls dismiss() instead.
      */
     public boolean sending = false;
 
@@ -159,8 +160,7 @@ public class ShareDialogFragment extends DialogFragment {
 
     @Override
     public void onDestroyView() {
-        // Undoes the c(this) registration and the ButterKnife binding made in the view-creating
-        // a(...).
+        // Undoes the register(this) and the ButterKnife binding made in onCreateView(...).
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
         super.onDestroyView();
@@ -199,8 +199,8 @@ public class ShareDialogFragment extends DialogFragment {
         if (window == null) {
             return;
         }
-        // The sheet spans the full width at height i_2.a(180.0F) and is pinned to the bottom. The
-        // window is looked up only after super.ea().
+        // The sheet spans the full width at height ConvertUtils.dp2px(180.0F) and is pinned to the
+        // bottom. The window is looked up only after super.onStart().
         int height = ConvertUtils.dp2px(180.0F);
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, height);
@@ -241,8 +241,8 @@ public class ShareDialogFragment extends DialogFragment {
 
     public void shareByType() {
         if (shareType == SHARE_COPY_LINK) {
-            // Objects.requireNonNull throws if k() returns null. Copy-link closes the sheet at
-            // once, while WX shares close only on ShareSuccessEvent.
+            // Objects.requireNonNull throws if getActivity() returns null. Copy-link closes the
+            // sheet at once, while WX shares close only on ShareSuccessEvent.
             ClipboardManager cmb = (ClipboardManager) Objects.requireNonNull(getActivity()).getSystemService(Context.CLIPBOARD_SERVICE);
             if (cmb != null) {
                 cmb.setPrimaryClip(ClipData.newPlainText(getResources().getString(R.string.copy_link), shareUrl));
@@ -268,7 +268,7 @@ public class ShareDialogFragment extends DialogFragment {
     }
 
     public final void shareWebpage(int shareType, String shareUrl) {
-        // wxApi is non-null here only because c() returned early whenever WX was disabled or
+        // wxApi is non-null here only because onCreate() returned early whenever WX was disabled or
         // content was missing.
         if (!wxApi.isWXAppInstalled()) {
             ToastUtils.show(R.string.wx_not_exist);
