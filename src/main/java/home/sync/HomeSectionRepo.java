@@ -268,7 +268,7 @@ public class HomeSectionRepo {
                         if (countOccurrences(NewRoomIdList).get(relSectionRoom.getIdentifier()) != null) {
                             int insetId = relSectionRoom.getIdentifier();
 
-                            List<HomeRoom2> roomList = roomDao.getRoomsByIdentiflier(insetId);  //根据 identifier 找到对应的 Room
+                            List<HomeRoom2> roomList = roomDao.getRoomsByRoomId(insetId);  //根据 identifier 找到对应的 Room
                             // The copy gets its own id, for example 1011 for the first copy. All
                             // other fields are copied from the first matching row and then
                             // overridden by the relation row.
@@ -308,7 +308,7 @@ public class HomeSectionRepo {
                             homeSection.setRooms(AddRoomList);
                         } else if (countOccurrences(NewRoomIdList).get(relSectionRoom.getIdentifier()) == null) {
                             int insetId = relSectionRoom.getIdentifier();
-                            List<HomeRoom2> roomList = roomDao.getRoomsByIdentiflier(insetId);  //根据 identifier 找到对应的 Room
+                            List<HomeRoom2> roomList = roomDao.getRoomsByRoomId(insetId);  //根据 identifier 找到对应的 Room
                             // An identifier with no room row adds nothing to the section.
                             if (roomList.size() > 0) {
                                 HomeRoom2 homeRoomtest = new HomeRoom2(roomList.get(0).getId(), roomList.get(0).getRoomId(), roomList.get(0).getIdentifier(),
@@ -341,7 +341,7 @@ public class HomeSectionRepo {
                         }
                     } else if (NewRoomIdList.size() == 0) {
                         int insetId = relSectionRoom.getIdentifier();
-                        List<HomeRoom2> roomList = roomDao.getRoomsByIdentiflier(insetId);  //根据 identifier 找到对应的 Room
+                        List<HomeRoom2> roomList = roomDao.getRoomsByRoomId(insetId);  //根据 identifier 找到对应的 Room
                         // An identifier with no room row adds nothing to the section.
                         if (roomList.size() == 0) {
                             continue;

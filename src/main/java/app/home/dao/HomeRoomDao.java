@@ -12,5 +12,5 @@ public interface HomeRoomDao {
 
   void deleteAll();
 
-  List<HomeRoom2> getRoomsByIdentiflier(int roomId);
+  List<HomeRoom2> getRoomsByRoomId(int roomId);
 }

@@ -71,7 +71,7 @@ public final class HomeRoomDaoImpl implements HomeRoomDao {
   /**
    * Returns every room whose roomId matches, or an empty list when none do. It never returns null.
    */
-  public List<HomeRoom2> getRoomsByIdentiflier(int roomId) {
+  public List<HomeRoom2> getRoomsByRoomId(int roomId) {
     RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM HomeRoom WHERE roomId = ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, roomId);
