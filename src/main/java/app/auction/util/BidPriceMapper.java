@@ -98,7 +98,7 @@ public class BidPriceMapper {
         }
         ((List) newDataResource).addAll(oBeans);
         Log.d("itemprice", String.valueOf(newDataResource.size()));
-        return (List<BidRecord>) (List) newDataResource;
+        return newDataResource;
     }
 
 
@@ -112,7 +112,7 @@ public class BidPriceMapper {
         Gson gson = new Gson();
         List<BidRecord> newDataResource = new ArrayList<>();// 准备新的数据源
         if (temp == null){
-            return (List<BidRecord>) (List) newDataResource;
+            return newDataResource;
         }
         int size = temp.size();
         for (int i = 0; i < size; i++) {
@@ -145,7 +145,7 @@ public class BidPriceMapper {
         if (newDataResource.size()!=0){
             Logger.log("轮询----------------------------"+((BidRecord) newDataResource.get(0)).getPriceTime());
         }
-        return (List<BidRecord>) (List) newDataResource;
+        return newDataResource;
     }
 
 }

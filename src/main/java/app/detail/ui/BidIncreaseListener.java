@@ -23,7 +23,7 @@ public class BidIncreaseListener implements View.OnClickListener {
         // An off-step non-zero offer is only aligned up on this click; the next click adds the
         // step.
         if (!MarginUtils.isAligned(myOffer, stepPrice) && myOffer != 0) {
-            ItemDetailFragment.getCurrentPriceEdit(fragment).setText(String.valueOf(String.valueOf(MarginUtils.alignUp(myOffer, stepPrice))));
+            ItemDetailFragment.getCurrentPriceEdit(fragment).setText(String.valueOf(MarginUtils.alignUp(myOffer, stepPrice)));
             return;
         }
         long price = myOffer + stepPrice;

@@ -52,7 +52,7 @@ public class ProxyBidClickListener implements View.OnClickListener {
                 // The input is parsed as a double and rounded, e.g. "1234.5" becomes 1235;
                 // non-numeric text throws NumberFormatException here.
                 long finalOfferPrice = Math.round(Double.valueOf(proxyInput)); // 最终的出价
-                List<BidRecord> data = (List<BidRecord>) (List) ItemDetailFragment.getBidAdapter(fragment).getData();
+                List<BidRecord> data = ItemDetailFragment.getBidAdapter(fragment).getData();
                 // The opening price check below rounds the difference, so up to 0.5 under still
                 // passes: opening 100, input 99.5 gives round(-0.5) = 0.
                 double itemOpPrice = ItemDetailFragment.getItemDetail(fragment).getOpPrice();

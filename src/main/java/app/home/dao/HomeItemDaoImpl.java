@@ -152,7 +152,7 @@ public final class HomeItemDaoImpl implements HomeItemDao {
                 // the list is typed with the data-layer entity; model rows are added untyped
                 ((List) _result).add((Object) _item);
             }
-            return (List<HomeItem2>) (List) _result;
+            return _result;
         } finally {
             _cursor.close();
         }

@@ -122,7 +122,7 @@ public final class RelSectionRoomDaoImpl implements RelSectionRoomDao {
                 // the list is typed with the data-layer entity; model rows are added untyped
                 ((List) _result).add((Object) _item);
             }
-            return (List<RelSectionRoom2>) (List) _result;
+            return _result;
         } finally {
             _cursor.close();
             _statement.release();

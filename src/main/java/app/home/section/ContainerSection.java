@@ -75,15 +75,15 @@ public class ContainerSection extends BaseItemProvider<HomeSection2> {
 
             // The same list is treated as RelSectionImage here and as HomeImage when handed to the
             // adapter.
-            List<HomeImage> imageList = (List<HomeImage>) (List) item.getImages();
+            List<HomeImage> imageList = item.getImages();
             int lineCount = item.getLineCount();
             // Shows at most lineCount images: 5 images with lineCount 3 show the first 3. subList
             // is a view onto the section's list, not a copy.
             if (imageList.size() > lineCount) {
                 List<HomeImage> relSectionImages = imageList.subList(0, lineCount);
-                adapter.setNewInstance((List<HomeImage>) (List) relSectionImages);
+                adapter.setNewInstance(relSectionImages);
             } else {
-                adapter.setNewInstance((List<HomeImage>) (List) imageList);
+                adapter.setNewInstance(imageList);
             }
         }
     }

@@ -105,7 +105,7 @@ public abstract class GridSectionBase extends BaseItemProvider<HomeSection2> {
                 ((BaseRoomAdapter) adapter).setSection(section);
             }
 
-            List<HomeRoom2> roomList = (List<HomeRoom2>) (List) section.getRooms();
+            List<HomeRoom2> roomList = section.getRooms();
             int lineCount = section.getLineCount();
             // The cap counts cells: 2 columns with lineCount 3 allow at most 6 entries.
             int total = getSpanCount() * lineCount;
@@ -113,7 +113,7 @@ public abstract class GridSectionBase extends BaseItemProvider<HomeSection2> {
                 if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(roomList)) {
                     // Only the first room is used; its item list fills the grid.
                     HomeRoom2 homeRoom = (HomeRoom2) roomList.get(0);
-                    List<HomeItem2> itemList = (List<HomeItem2>) (List) homeRoom.getItemList();
+                    List<HomeItem2> itemList = homeRoom.getItemList();
                     if (adapter instanceof HomeItemAdapter) {
                         ((HomeItemAdapter) adapter).setRoom(homeRoom);
                         if (itemList.size() > total) {

@@ -37,7 +37,7 @@ public class Room2Section extends GridSectionBase {
         // fewer items sends no event.
         roomSectionAdapter.setOnItemChildClickListener((com.chad.library.adapter.base.listener.OnItemChildClickListener) (adapter, view, position) -> {
             HomeRoom2 homeRoom = (HomeRoom2) adapter.getItem(position);
-            List<HomeItem2> itemList = (List<HomeItem2>) (List) homeRoom.getItemList();
+            List<HomeItem2> itemList = homeRoom.getItemList();
             int size = itemList.size();
             HomeItem2 homeItem = null;
             switch (view.getId()) {

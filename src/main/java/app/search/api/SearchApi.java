@@ -56,9 +56,9 @@ public class SearchApi {
                     if (resp != null && resp.respOK()) {
                         // The elements stay SearchItem; the raw casts only change the declared
                         // list type.
-                        List<SearchItem> searchResultList = (List<SearchItem>) (List) resp.getItems();
+                        List<SearchItem> searchResultList = resp.getItems();
                         if (CollectionUtils.isNotEmpty(searchResultList)) {
-                            for (SearchItem searchResultItem : (List<SearchItem>) (List) searchResultList) {
+                            for (SearchItem searchResultItem : searchResultList) {
                                 // Each item builds its highlight here, so the returned items carry
                                 // spans for this keyword.
                                 searchResultItem.setKeyword(keyword);
@@ -72,7 +72,7 @@ public class SearchApi {
 
                 Logger::log));
 
-        return (List<SearchItem>) (List) result.get();
+        return result.get();
     }
 
 

@@ -66,7 +66,7 @@ public class ItemDetailService {
         task.add(api.getItemInfo(page).subscribe(responseBody -> {
             ItemDetailHolder jsonObject = ResponseParser.parseResponseWithKick(responseBody, page, ItemDetailHolder.class);
             if (jsonObject != null && jsonObject.respOK()) {
-                ((AtomicReference) ad).set(jsonObject.getDetail());
+                ad.set(jsonObject.getDetail());
             }
         }, Logger::logError));
         return (ItemDetail2) ad.get();

@@ -258,10 +258,10 @@ public class DcloudAuctionActivity extends BaseActivity
 
     public final void initBottomTab(AppInfo appInfo) {
         PageNavigationView.MaterialBuilder material = page_bottomTab.material();
-        List<PageInfo> appBottomBtnList = (List<PageInfo>) (List) appInfo.getPageList();
+        List<PageInfo> appBottomBtnList = appInfo.getPageList();
         // Buttons are added in list order, and a type other than 1, 3, 6 or 4 adds no tab. A
         // skipped button therefore moves every later tab to a lower position.
-        for (PageInfo appBottomBtn : (List<PageInfo>) (List) appBottomBtnList) {
+        for (PageInfo appBottomBtn : appBottomBtnList) {
             if (appBottomBtn.getType() == 1) {
                 material.addItem(R.drawable.home_page_btn, R.drawable.home_page_btn_selected, appBottomBtn.getName());
             } else if (appBottomBtn.getType() == 3) {

@@ -713,7 +713,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
     public void itemDetailRefresh(OrderListEvent event) {
         // The list is reinterpreted through a raw List. Its elements are later cast to BidRecord,
         // so the event must actually carry BidRecord instances.
-        List<BidRecord> itemBidPrices = (List<BidRecord>) (List) event.getOrderList();
+        List<BidRecord> itemBidPrices = event.getOrderList();
         viewModel.getItemListData().setValue(itemBidPrices);
         if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(itemBidPrices)) {
             bidAdapter.setList(itemBidPrices);
@@ -1330,7 +1330,7 @@ public class ItemDetailFragment extends DetailBaseFragment {
             price_show_layout.setVisibility(View.VISIBLE);
             view_line.setVisibility(View.VISIBLE);
             proxy_cancel.setVisibility(View.VISIBLE);
-            List<BidRecord> data = (List<BidRecord>) (List) bidAdapter.getData();
+            List<BidRecord> data = bidAdapter.getData();
             if (data != null && data.size() != 0) {
                 // The (int) cast truncates the top price, whereas other paths round it.
                 proxyCurrentPriceTxt.setText(AppContext.getFormattedString(R.string.rmb_str, AppConstants.DECIMAL_FORMAT.format((int) ((BidRecord) (Object) data.get(0)).getPrice())));

@@ -107,7 +107,7 @@ public class MoreFragment extends BaseFragment {
         if (homeSection.isSpecialType()) {
             // The cast goes through a raw List, so element types are not checked here. A
             // mismatched element would fail later when the adapter uses it.
-            List<HomeImage> imageList = (List<HomeImage>) (List) homeSection.getImages();
+            List<HomeImage> imageList = homeSection.getImages();
             if (CollectionUtils.isNotEmpty(imageList)) {
                 ImageSectionAdapter adapter = new ImageSectionAdapter();
                 adapter.setHomeSection(homeSection);
@@ -118,20 +118,20 @@ public class MoreFragment extends BaseFragment {
                     EventBus.getDefault().post(new SectionEvent(homeImage, homeSection.getTitle(), homeImage.buildCoverUrl(homeSection)));
                 });
                 rv.setAdapter(adapter);
-                adapter.setNewInstance((List<HomeImage>) (List) imageList);
+                adapter.setNewInstance(imageList);
 
                 showContentState();
             }else {
                 showEmptyState();
             }
         }else {
-            List<HomeRoom2> roomList = (List<HomeRoom2>) (List) homeSection.getRooms();
+            List<HomeRoom2> roomList = homeSection.getRooms();
             // With viewType 2, only the first room's items are listed, and item clicks report that
             // room's id. Either an empty room list or an empty item list gives the empty state.
             if (viewType == 2) {
                 if (CollectionUtils.isNotEmpty(roomList)) {
                     HomeRoom2 homeRoom = (HomeRoom2) roomList.get(0);
-                    List<HomeItem2> itemList = (List<HomeItem2>) (List) homeRoom.getItemList();
+                    List<HomeItem2> itemList = homeRoom.getItemList();
                     if (CollectionUtils.isNotEmpty(itemList)) {
                         AuctionItemAdapter adapter = new AuctionItemAdapter(R.layout.layout_list_item, homeRoom, true, false);
                         rv.setAdapter(adapter);
@@ -139,7 +139,7 @@ public class MoreFragment extends BaseFragment {
                             HomeItem2 item = adapter.getItem(position);
                             EventBus.getDefault().post(new ItemDetailEvent(item, homeRoom.getRoomId()));
                         });
-                        adapter.setNewInstance((List<HomeItem2>) (List) itemList);
+                        adapter.setNewInstance(itemList);
                         showContentState();
                     }else {
                         showEmptyState();
@@ -156,7 +156,7 @@ public class MoreFragment extends BaseFragment {
                         EventBus.getDefault().post(new RoomEvent(homeRoom));
                     });
                     rv.setAdapter(adapter);
-                    adapter.setNewInstance((List<HomeRoom2>) (List) roomList);
+                    adapter.setNewInstance(roomList);
 
                     showContentState();
                 }else {

@@ -116,7 +116,7 @@ public class AccountRepository {
 
             compositeDisposable.add(api.setToken(param).subscribe(responseBody -> {
                 AccessToken newValue = ResponseParser.parseResponse(responseBody, param, AccessToken.class);
-                ((AtomicReference) info).set(newValue);
+                info.set(newValue);
                 // Nothing is persisted unless the parse produced a token and the server reported
                 // success, so a failed call leaves prefs empty and the next call retries remotely.
                 if (info.get() != null && ((AccessToken) info.get()).respOK()) {
@@ -149,7 +149,7 @@ public class AccountRepository {
             // The local path only reads the database; it returns null if no row was saved under
             // this app id, even though prefs hold a cipher text.
             final AccessToken appDeviceInfo = deviceInfoDaoImpl.findByAppId(1587365345);
-            ((AtomicReference) info).set(appDeviceInfo);
+            info.set(appDeviceInfo);
         }
 
         return (AccessToken) info.get();
@@ -216,7 +216,7 @@ public class AccountRepository {
         compositeDisposable.add(api.getGuestUserId(param).subscribe(responseBody -> {
             UserBean resp = ResponseParser.parseResponseWithKick(responseBody, param, UserBean.class);
             if (resp.respOK()) {
-                ((AtomicReference) user).set(resp.getUser());
+                user.set(resp.getUser());
 
                 UserDao userDao = BaseDatabase.getDatabase(AppContext.getContext()).getUserDao();
                 UserDaoImpl userDaoImpl = (UserDaoImpl) userDao;
@@ -314,7 +314,7 @@ public class AccountRepository {
         final HashMap<String, String> param = RequestParams.buildApiParams("00000002");
         compositeDisposable.add(api.getAppInfo(param).subscribe(responseBody -> {
             AppInfo newValue = ResponseParser.parseResponseWithKick(responseBody, param, AppInfo.class);
-            ((AtomicReference) appInfo).set(newValue);
+            appInfo.set(newValue);
             // The app info row and the button table are written only on success. On failure the
             // previous rows stay in place.
             if (newValue.respOK()) {
@@ -330,9 +330,9 @@ public class AccountRepository {
                 btnDaoImpl.deleteAll();
 
                 List<PageInfo> appBottomBtnList =
-                        (List<PageInfo>) (List) ((AppInfo) appInfo.get()).getPageList();
+                        ((AppInfo) appInfo.get()).getPageList();
                 // 按 pageId 设置底部按钮的顺序
-                for (PageInfo appBottomBtn : (List<PageInfo>) (List) appBottomBtnList) {
+                for (PageInfo appBottomBtn : appBottomBtnList) {
                     // The order is fixed by page id: 1→1, 3→2, 6→3, 4→4. Any other page is stored
                     // with order -1. These ids must stay in step with getBottomBtnIds.
                     switch (appBottomBtn.getPageId()) {
@@ -376,7 +376,7 @@ public class AccountRepository {
         if (appInfo != null) {
             List<Integer> pageIds = getBottomBtnIds();
             List<PageInfo> appBottomBtns =
-                    (List<PageInfo>) (List) ((BottomBtnDaoImpl) bottomBtnDao).findByPageIds(pageIds);
+                    ((BottomBtnDaoImpl) bottomBtnDao).findByPageIds(pageIds);
             appInfo.setPageList((List) appBottomBtns);
         }
         return appInfo;
@@ -416,7 +416,7 @@ public class AccountRepository {
     public final void handleUserResponse(AtomicReference<UserBean> user, HashMap<String, String> param,
                                          ResponseBody responseBody) throws IOException {
         final UserBean resp = ResponseParser.parseResponseWithKick(responseBody, param, UserBean.class);
-        ((AtomicReference) user).set(resp);
+        user.set(resp);
         // Nothing is written to the database on failure, but the failed response is still stored
         // in the reference so the caller can read its status.
         if (resp.respOK()) {
@@ -556,7 +556,7 @@ public class AccountRepository {
         HashMap<String, String> param = RequestParams.buildUserApiParams("00000011");
         compositeDisposable.add(api.logout(param).subscribe(responseBody -> {
             CurrentUserRecord resp = ResponseParser.parseResponseWithKick(responseBody, param, CurrentUserRecord.class);
-            ((AtomicReference) logoutResp).set(resp);
+            logoutResp.set(resp);
 
             // On success the local login status is reset and the stored visitor is attached to the
             // response; it can be null if no visitor row exists.
@@ -603,7 +603,7 @@ public class AccountRepository {
         compositeDisposable.add(api.saveUserInfo(body, partMap).subscribe(responseBody -> {
             // The response is parsed against baseParam, the same map used to build the text parts.
             UserBean resp = ResponseParser.parseResponseWithKick(responseBody, baseParam, UserBean.class);
-            ((AtomicReference) user).set(resp);
+            user.set(resp);
             if (resp.respOK()) {
                 final UserInfo userObj = resp.getUser();
                 userObj.setLoginStatus(1);
@@ -672,7 +672,7 @@ public class AccountRepository {
 
         compositeDisposable.add(api.cancelUser(param).subscribe(responseBody -> {
             CurrentUserRecord resp = ResponseParser.parseResponse(responseBody, param, CurrentUserRecord.class);
-            ((AtomicReference) cancelUserResp).set(resp);
+            cancelUserResp.set(resp);
 
             // This does the same local clean-up as logout, but the response is parsed with
             // parseResponse rather than parseResponseWithKick.
