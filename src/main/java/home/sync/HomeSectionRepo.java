@@ -469,8 +469,10 @@ public class HomeSectionRepo {
         relRoomItemDao.insertAll(relRoomItemList);
 
         RelSectionImageDao relSectionImageDao = database.relSectionImageDao();
-        // Clears images for every page, not only pageId, before inserting this response's images.
-        relSectionImageDao.deleteAll();
+        // Clears only the incoming sections' images, so other pages keep theirs.
+        for (HomeSection2 section : (List<HomeSection2>) sectionList) {
+            relSectionImageDao.deleteBySectionId(section.getSectionId());
+        }
         relSectionImageDao.insertAll(relSectionImageList);
     }
 }

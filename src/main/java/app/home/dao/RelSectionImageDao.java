@@ -12,5 +12,7 @@ public interface RelSectionImageDao {
 
   void deleteAll();
 
+  void deleteBySectionId(int sectionId);
+
   List<HomeImage> getImagesBySectionId(int sectionId);
 }

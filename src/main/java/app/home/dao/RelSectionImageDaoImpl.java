@@ -23,10 +23,13 @@ public final class RelSectionImageDaoImpl implements RelSectionImageDao {
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
+  public final SharedSQLiteStatement __preparedStmtOfDeleteBySectionId;
+
   public RelSectionImageDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfHomeImage = new RelSectionImageInsertAdapter(this, __db);
     this.__preparedStmtOfDeleteAll = new RelSectionImageDeleteAllStatement(this, __db);
+    this.__preparedStmtOfDeleteBySectionId = new RelSectionImageDeleteBySectionStatement(this, __db);
   }
 
   /**
@@ -58,6 +61,23 @@ public final class RelSectionImageDaoImpl implements RelSectionImageDao {
     } finally {
       this.__db.endTransaction();
       this.__preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  /**
+   * Removes only the given section's images, so the images of other sections and pages stay.
+   */
+  public void deleteBySectionId(int sectionId) {
+    this.__db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteBySectionId.acquire();
+    _stmt.bindLong(1, sectionId);
+    this.__db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
+    } finally {
+      this.__db.endTransaction();
+      this.__preparedStmtOfDeleteBySectionId.release(_stmt);
     }
   }
 

@@ -27,10 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
 
 import app.base.BaseActivity;
+import app.home.dao.RelSectionImageDao;
+import app.home.model.HomeImage;
 import app.home.model.HomeSection2;
 import backend.ReplacementServer;
 import cn.touchv.auction.R;
@@ -74,6 +77,9 @@ public class HomeFragmentTest {
     public void auctioningTabShowsPage3() throws Exception {
         DcloudAuctionActivity main = startMain();
         View root = main.getWindow().getDecorView();
+        RelSectionImageDao images = BaseDatabase.getInstance(main).relSectionImageDao();
+        Executors.newSingleThreadExecutor().submit(
+                () -> images.insertAll(Collections.singletonList(new HomeImage(501, "u", "c", "1", 0)))).get();
         click(text(main.page_bottomTab, "Auctions"));
         settle(20);
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag("02");
@@ -82,6 +88,10 @@ public class HomeFragmentTest {
         assertNotNull(text(tab.getView(), "All sales"));
         RecyclerView list = tab.getView().findViewById(R.id.rv_tab_home);
         assertNotNull(scrollTo(list, tab.getView(), "Stamp Collection (closed)"));
+        // A pull to refresh saves page 3's response anew, which keeps the images of page 1's sections.
+        ((HomeFragment) tab).srl.autoRefresh();
+        settle(20);
+        assertEquals(1, Executors.newSingleThreadExecutor().submit(() -> images.getImagesBySectionId(501)).get().size());
     }
 
     @Test
